@@ -1,0 +1,51 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+import f.b.q;
+
+import java.util.HashMap;
+
+/**
+ * Every method wraps one api call in execute. The type argument is read only by loadArticleByType.
+ */
+public class ArticleRequests<T> extends RequestExecutor {
+
+    public void loadArticleByType(Context context, HashMap<String, String> param, int type, boolean useCommonParam,
+                                  boolean loading, q<T, T> transformer, ResponseCallback callback) {
+        // Only a type of exactly 1 selects getTypeOneArticles. 0, negatives and any other value go
+        // to getOtherTypeArticles.
+        if (type == 1) {
+            execute(context, ApiClient.getInstance().getApi().getTypeOneArticles(param), callback, transformer, useCommonParam, loading);
+        } else {
+            execute(context, ApiClient.getInstance().getApi().getOtherTypeArticles(param), callback, transformer, useCommonParam, loading);
+        }
+    }
+
+    /**
+     * Detail and related both pass param straight through to their api methods with the same
+     * flags.
+     */
+    public void loadArticleDetail(Context context, HashMap<String, String> param, boolean useCommonParam,
+                                  boolean loading, q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getArticleDetail(param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadArticleRelated(Context context, HashMap<String, String> param, boolean useCommonParam,
+                                  boolean loading, q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getRelatedArticles(param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadArticleCount(Context context, HashMap<String, String> param, boolean useCommonParam,
+                                   boolean loading, q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getCommentReplies(param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadArticleList(Context context, HashMap<String, String> param, boolean useCommonParam,
+                                boolean loading, q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getCommentThread(param), callback, transformer, useCommonParam, loading);
+    }
+}

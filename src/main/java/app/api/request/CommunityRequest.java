@@ -1,0 +1,101 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Community requests: a file upload through b, eight plain calls, and a type switch between F and
+ * T.
+ */
+public class CommunityRequest<T> extends RequestExecutor {
+    public void uploadCommunity(Context context, MultipartBody.Part file, HashMap<String, String> params,
+                                boolean showCallback, boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                ResponseCallback callback) {
+        // Same call as uploadAvatar and uploadComment; the caller builds the file part.
+        this.execute(context, ApiClient.getInstance().getApi().b(file, params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void communityFirst(Context context, HashMap<String, String> params, boolean showCallback,
+                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               ResponseCallback callback) {
+        // The callback precedes lifecycle in execute, and the flags pass through in order.
+        this.execute(context, ApiClient.getInstance().getApi().f0(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void communitySecond(Context context, HashMap<String, String> params, boolean showCallback,
+                                boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                ResponseCallback callback) {
+        // Unlike paramFirst, countFirst and favoriteFirst, j gets the HashMap uncast here, so Java
+        // may resolve it to another overload.
+        this.execute(context, ApiClient.getInstance().getApi().j(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void communityThird(Context context, HashMap<String, String> params, boolean showCallback,
+                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().u(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void communityFourth(Context context, HashMap<String, String> params, boolean showCallback,
+                                boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().Y(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void communityFifth(Context context, HashMap<String, String> params, boolean showCallback,
+                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().R(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void communitySixth(Context context, HashMap<String, String> params, boolean showCallback,
+                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().M(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void communitySeventh(Context context, HashMap<String, String> params, boolean showCallback,
+                                 boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                 ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().W(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void communityEighth(Context context, HashMap<String, String> params, boolean showCallback,
+                                boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().e0(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    /**
+     * type 1 calls F and type 2 calls T. Any other value sends nothing, so the callback is not
+     * invoked from here.
+     */
+    public void communityByType(Context context, HashMap<String, String> params, int type,
+                                boolean showCallback, boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                ResponseCallback callback) {
+        // Compare listByType, which sends every type other than 1 to U instead of dropping it.
+        if (type == 1) {
+            this.execute(context, ApiClient.getInstance().getApi().F(params), callback, lifecycle,
+                    showCallback, saveOnFailure);
+        } else if (type == 2) {
+            this.execute(context, ApiClient.getInstance().getApi().T(params), callback, lifecycle,
+                    showCallback, saveOnFailure);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Two favorite requests, both casting to Map so the Map overloads are chosen.
+ */
+public class FavoriteRequest<T> extends RequestExecutor {
+    /**
+     * favoriteFirst makes the same call as paramFirst and countFirst.
+     */
+    public void favoriteFirst(Context context, HashMap<String, String> params, boolean showCallback,
+                              boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                              ResponseCallback callback) {
+        // the cast selects the Map overload of the API method
+        this.execute(context, ApiClient.getInstance().getApi().j((Map) params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void favoriteSecond(Context context, HashMap<String, String> params, boolean showCallback,
+                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               ResponseCallback callback) {
+        // The cast selects g's Map overload, as in favoriteFirst for j.
+        this.execute(context, ApiClient.getInstance().getApi().g((Map) params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+}

@@ -1,0 +1,28 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+import f.b.q;
+
+import java.util.HashMap;
+
+/**
+ * Followers and following share one signature, so switching between them changes only the api
+ * endpoint. param is forwarded without changes.
+ */
+public class FollowRequests<T> extends RequestExecutor {
+
+    public void loadFollowers(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                              q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getFollowers(param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadFollowing(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                              q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getFollowing(param), callback, transformer, useCommonParam, loading);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+import f.b.q;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Both calls pass param through an unchecked raw Map cast, so the String entries reach the api as
+ * they are. loading and useCommonParam go to execute unchanged.
+ */
+public class HistoryRequests<T> extends RequestExecutor {
+
+    public void loadHistoryPage(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                             q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getLikeStatus((Map) param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadHistoryCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                                  q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getLikeUsers((Map) param), callback, transformer, useCommonParam, loading);
+    }
+}

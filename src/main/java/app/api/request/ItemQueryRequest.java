@@ -1,0 +1,30 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+
+/**
+ * Two item queries, wrapping N and i; neither reads nor changes params.
+ */
+public class ItemQueryRequest<T> extends RequestExecutor {
+    public void itemFirst(Context context, HashMap<String, String> params, boolean showCallback,
+                          boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                          ResponseCallback callback) {
+        // execute receives the callback before lifecycle, reversed from this signature; both
+        // booleans pass through in order.
+        this.execute(context, ApiClient.getInstance().getApi().N(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void itemSecond(Context context, HashMap<String, String> params, boolean showCallback,
+                           boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                           ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().i(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+}

@@ -1,0 +1,36 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+import f.b.q;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Every call here resolves the api through ApiClient.getInstance() at call time rather than
+ * holding a reference.
+ */
+public class LikeRequests<T> extends RequestExecutor {
+
+    public void loadLikeCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                                   q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().searchByFilter((Map) param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadLikeStatus(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                             q<T, T> transformer, ResponseCallback callback) {
+        // The status and users calls cast param to a raw Map. The cast is unchecked, so the String
+        // entries reach the api as they are.
+        execute(context, ApiClient.getInstance().getApi().getLikeStatus((Map) param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadLikeUsers(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                               q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getLikeUsers((Map) param), callback, transformer, useCommonParam, loading);
+    }
+
+}

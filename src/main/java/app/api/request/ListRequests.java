@@ -1,0 +1,27 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+import f.b.q;
+
+import java.util.HashMap;
+
+/**
+ * The page and count calls take the same param map unchanged. This class adds no paging keys of
+ * its own.
+ */
+public class ListRequests<T> extends RequestExecutor {
+
+    public void loadListPage(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                             q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getListPage(param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadListCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                              q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getListCount(param), callback, transformer, useCommonParam, loading);
+    }
+}

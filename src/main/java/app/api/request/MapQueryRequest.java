@@ -1,0 +1,31 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+
+/**
+ * Two map queries that differ only in the API method they call.
+ */
+public class MapQueryRequest<T> extends RequestExecutor {
+    public void loadMap(Context context, HashMap<String, String> params, boolean showCallback,
+                        boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                        ResponseCallback callback) {
+        // The callback goes before lifecycle in execute, the reverse of this method's parameter
+        // order.
+        this.execute(context, ApiClient.getInstance().getApi().m(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void loadMapAlt(Context context, HashMap<String, String> params, boolean showCallback,
+                           boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                           ResponseCallback callback) {
+        // Same shape as loadMap but calls I.
+        this.execute(context, ApiClient.getInstance().getApi().I(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+}

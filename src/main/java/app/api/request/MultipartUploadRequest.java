@@ -1,0 +1,26 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Sends one file part plus params through the API method a; params here are typed Object, not
+ * String.
+ */
+public class MultipartUploadRequest<T> extends RequestExecutor {
+    public void uploadWithParts(Context context, MultipartBody.Part file,
+                                HashMap<String, Object> params, boolean showCallback,
+                                boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                ResponseCallback callback) {
+        // execute takes the callback before lifecycle, the reverse of this method's parameters.
+        this.execute(context, ApiClient.getInstance().getApi().a(file, params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+}

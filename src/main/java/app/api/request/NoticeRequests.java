@@ -1,0 +1,35 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+import f.b.q;
+
+import java.util.HashMap;
+
+/**
+ * The unread, list and detail calls all take a String-valued param and forward it unchanged to
+ * their api methods through execute.
+ */
+public class NoticeRequests<T> extends RequestExecutor {
+
+    /**
+     * loading and useCommonParam are passed through untouched; execute decides what they do.
+     */
+    public void loadNoticeUnread(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                                 q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getUnreadNotices(param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadNoticeList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                               q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getNoticeList(param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadNoticeDetail(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                                 q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getNoticeDetail(param), callback, transformer, useCommonParam, loading);
+    }
+}

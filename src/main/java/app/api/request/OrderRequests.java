@@ -1,0 +1,41 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+import f.b.q;
+
+import java.util.HashMap;
+
+/**
+ * List, detail, status and total each forward param unchanged to one api method. None of them adds
+ * or checks keys.
+ */
+public class OrderRequests<T> extends RequestExecutor {
+
+    public void loadOrderList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+                              q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getOrderList(param), callback, transformer, useCommonParam, loading);
+    }
+
+    /**
+     * Every method here takes useCommonParam before loading. execute expects them in that same
+     * order.
+     */
+    public void loadOrderDetail(Context context, HashMap<String, String> param, boolean useCommonParam,
+                                boolean loading, q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getOrderDetail(param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadOrderStatus(Context context, HashMap<String, String> param, boolean useCommonParam,
+                                boolean loading, q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getOrderStatus(param), callback, transformer, useCommonParam, loading);
+    }
+
+    public void loadOrderTotal(Context context, HashMap<String, String> param, boolean useCommonParam,
+                                boolean loading, q<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getOrderTotal(param), callback, transformer, useCommonParam, loading);
+    }
+}

@@ -1,0 +1,30 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+
+/**
+ * Two paged queries, wrapping g0 and j0 respectively.
+ */
+public class PagedQueryRequest<T> extends RequestExecutor {
+    public void pagedFirst(Context context, HashMap<String, String> params, boolean showCallback,
+                           boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                           ResponseCallback callback) {
+        // The callback precedes lifecycle in execute; the flags keep their order and are passed
+        // unchanged.
+        this.execute(context, ApiClient.getInstance().getApi().g0(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void pagedSecond(Context context, HashMap<String, String> params, boolean showCallback,
+                            boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                            ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().j0(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+}

@@ -1,0 +1,35 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Two map requests that both use the Map cast to pick their overloads.
+ */
+public class ParamMapRequest<T> extends RequestExecutor {
+    /**
+     * paramFirst makes the same call as countFirst and favoriteFirst, so changes here do not reach
+     * those.
+     */
+    public void paramFirst(Context context, HashMap<String, String> params, boolean showCallback,
+                           boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                           ResponseCallback callback) {
+        // the cast selects the Map overload of the API method
+        this.execute(context, ApiClient.getInstance().getApi().j((Map) params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+
+    public void paramSecond(Context context, HashMap<String, String> params, boolean showCallback,
+                            boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                            ResponseCallback callback) {
+        // The cast selects b's Map overload; BasicRequest passes b an uncast HashMap instead.
+        this.execute(context, ApiClient.getInstance().getApi().b((Map) params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+}

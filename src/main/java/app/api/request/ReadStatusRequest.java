@@ -1,0 +1,22 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+
+/**
+ * Single read-status request wrapping v0; the callback precedes lifecycle in execute, and both
+ * flags pass through unchanged.
+ */
+public class ReadStatusRequest<T> extends RequestExecutor {
+    public void readStatusFirst(Context context, HashMap<String, String> params, boolean showCallback,
+                                boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().v0(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+}

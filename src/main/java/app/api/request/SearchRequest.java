@@ -1,0 +1,22 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+
+/**
+ * Single search request wrapping a0; params pass through unchanged, and the callback precedes
+ * lifecycle in execute.
+ */
+public class SearchRequest<T> extends RequestExecutor {
+    public void searchFirst(Context context, HashMap<String, String> params, boolean showCallback,
+                            boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                            ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().a0(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+}

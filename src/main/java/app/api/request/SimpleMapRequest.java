@@ -1,0 +1,23 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SimpleMapRequest<T> extends RequestExecutor {
+    /**
+     * Makes the same call as multiFirst; a change here does not reach that method.
+     */
+    public void simpleMap(Context context, HashMap<String, String> params, boolean showCallback,
+                          boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                          ResponseCallback callback) {
+        // the cast selects the Map overload of the API method
+        this.execute(context, ApiClient.getInstance().getApi().k((Map) params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+}

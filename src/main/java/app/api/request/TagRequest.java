@@ -1,0 +1,21 @@
+package app.api.request;
+
+import android.content.Context;
+
+import app.api.base.RequestExecutor;
+import app.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import java.util.HashMap;
+
+/**
+ * Single tag request wrapping m0; params, flags and lifecycle pass through unchanged to execute.
+ */
+public class TagRequest<T> extends RequestExecutor {
+    public void tagFirst(Context context, HashMap<String, String> params, boolean showCallback,
+                         boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                         ResponseCallback callback) {
+        this.execute(context, ApiClient.getInstance().getApi().m0(params), callback, lifecycle,
+                showCallback, saveOnFailure);
+    }
+}

@@ -1,0 +1,31 @@
+package app.contract;
+
+import app.api.base.BaseView;
+
+import com.ixleto.preread.bean.AttentionAuthorBean;
+import com.ixleto.preread.bean.AttentionNewsBean;
+import com.ixleto.preread.bean.FollowBean;
+import com.ixleto.preread.bean.SimpleBean;
+
+import f.b.q;
+
+public interface AttentionView extends BaseView {
+    /**
+     * Authors and news under attention arrive through separate callbacks.
+     */
+    void onAttentionAuthors(final AttentionAuthorBean attentionAuthorBean);
+    void  onAttentionNews(final AttentionNewsBean attentionNewsBean);
+    void onFollowChanged(final FollowBean followBean);
+    void onAttentionSimple(final SimpleBean simpleBean);
+
+    /**
+     * Follow, unfollow, block and cancel each have their own callback, and each receives the
+     * response body.
+     */
+    void onFollowSuccess(SimpleBean result);
+    void onUnfollowSuccess(SimpleBean result);
+    void onBlockSuccess(SimpleBean result);
+    void onCancelSuccess(SimpleBean result);
+
+    <T> q<T, T> provideTransformer();
+}

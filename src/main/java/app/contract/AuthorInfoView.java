@@ -1,0 +1,22 @@
+package app.contract;
+
+import app.api.base.BaseView;
+
+import com.ixleto.preread.bean.AuthorInfoBean;
+import com.ixleto.preread.bean.FollowBean;
+import com.ixleto.preread.bean.SimpleBean;
+
+import f.b.q;
+
+/**
+ * Receives author info, follow state and simple-action results for ThirdPartyLoginPresenter.
+ */
+public interface AuthorInfoView extends BaseView {
+    void onAuthorInfo(final AuthorInfoBean authorInfoBean);
+
+    void onFollowResult(final FollowBean followBean);
+
+    void onSimpleResult(final SimpleBean simpleBean);
+
+    <T> q<T, T> provideTransformer();
+}

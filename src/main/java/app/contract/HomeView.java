@@ -1,0 +1,24 @@
+package app.contract;
+
+import app.api.base.BaseView;
+import com.ixleto.preread.bean.BannerBean;
+import com.ixleto.preread.bean.LablesBean;
+import com.ixleto.preread.bean.NewsBean;
+import com.ixleto.preread.bean.SimpleBean;
+
+public interface HomeView extends BaseView {
+    /**
+     * Takes no bean, so the empty home state must be drawn without any response data, apart from
+     * the banner, label and news callbacks.
+     */
+    void showHomeEmpty();
+    void showBanners(BannerBean bannerBean);
+    void showLabels(LablesBean lablesBean);
+    void showNews(NewsBean newsBean);
+    void onHomeBannerClicked(SimpleBean simpleBean);
+    void onHomeLabelClicked(SimpleBean simpleBean);
+    void onHomeNewsLiked(SimpleBean simpleBean);
+    void onHomeNewsRead(SimpleBean simpleBean);
+
+    <T> f.b.q<T, T> bindLifecycle();
+}

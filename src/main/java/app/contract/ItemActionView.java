@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.api.base.BaseView;
+import com.ixleto.preread.bean.SimpleBean;
+
+public interface ItemActionView extends BaseView {
+    /**
+     * Every action answers with a plain SimpleBean; there is no typed result.
+     */
+    void onItemActionDone(SimpleBean simpleBean);
+    <T> f.b.q<T, T> bindLifecycle();
+
+}

@@ -1,0 +1,16 @@
+package app.contract;
+
+import app.api.base.BaseView;
+
+import com.ixleto.preread.bean.LablesBean;
+
+import f.b.q;
+
+public interface LabelsLoadView extends BaseView {
+    /**
+     * onLabelsEmpty is a separate callback from onLabels and carries no payload.
+     */
+    void onLabels(final LablesBean labelsBean);
+    void onLabelsEmpty();
+    <T> q<T, T> provideTransformer();
+}

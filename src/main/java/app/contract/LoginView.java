@@ -1,0 +1,19 @@
+package app.contract;
+
+import app.api.base.BaseView;
+
+import com.ixleto.preread.bean.LoginBean;
+import com.ixleto.preread.bean.PhoneCodeBean;
+
+import f.b.q;
+
+/**
+ * onLoginError receives only an int code and no response body.
+ */
+public interface LoginView extends BaseView {
+    void onPhoneCodeSent(final PhoneCodeBean phoneCodeBean);
+    void onLoginSuccess(final LoginBean loginBean);
+    void onRegisterSuccess(final LoginBean loginBean);
+    void onLoginError(int code);
+    <T> q<T, T> provideTransformer();
+}

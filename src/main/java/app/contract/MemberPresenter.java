@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.api.base.BasePresenter;
+
+import java.util.HashMap;
+
+public abstract class MemberPresenter extends BasePresenter<MemberView> {
+
+    /**
+     * Loads, updates or cancels membership, with results delivered to the attached MemberView.
+     */
+    public abstract void loadMember(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void updateMember(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void cancelMember(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+}

@@ -1,0 +1,18 @@
+package app.contract;
+
+import app.api.base.BaseView;
+
+import com.ixleto.preread.bean.MemberBean;
+import com.ixleto.preread.bean.SimpleBean;
+
+import f.b.q;
+
+/**
+ * There is one callback each for member info, update and cancel.
+ */
+public interface MemberView extends BaseView {
+    void onMemberInfo(final MemberBean memberBean);
+    void onMemberUpdated(final SimpleBean simpleBean);
+    void onMemberCancelled(final SimpleBean simpleBean);
+    <T> q<T, T> provideTransformer();
+}

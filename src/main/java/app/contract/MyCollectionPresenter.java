@@ -1,0 +1,14 @@
+package app.contract;
+
+import app.api.base.BasePresenter;
+import java.util.HashMap;
+
+public abstract class MyCollectionPresenter extends BasePresenter<MyCollectionView>{
+    /**
+     * Listing takes Object-valued parameters, while removing and clearing take only strings, so
+     * callers must build the matching map type.
+     */
+    public abstract void requestMyCollection(HashMap<String, Object> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestRemoveCollection(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestClearCollection(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+}

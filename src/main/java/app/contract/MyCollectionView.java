@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.api.base.BaseView;
+import com.ixleto.preread.bean.MyCollectionBean;
+import com.ixleto.preread.bean.SimpleBean;
+
+/**
+ * Removing one item and clearing all have separate callbacks, both taking SimpleBean.
+ */
+public interface MyCollectionView extends BaseView {
+    void showMyCollection(MyCollectionBean myCollectionBean);
+    void onCollectionRemoved(SimpleBean simpleBean);
+    void onCollectionCleared(SimpleBean simpleBean);
+    <T> f.b.q<T, T> bindLifecycle();
+}

@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.api.base.BaseView;
+import com.ixleto.preread.bean.MyCommnityBean;
+
+public interface MyCommunityView extends BaseView {
+
+    /**
+     * One callback taking the whole MyCommnityBean; there is no empty-state callback.
+     */
+    void showMyCommunity(MyCommnityBean myCommnityBean);
+    <T> f.b.q<T, T> bindLifecycle();
+}

@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.api.base.BaseView;
+import com.ixleto.preread.bean.MyWalletBean;
+
+/**
+ * One data callback only; there is no separate empty-state method here.
+ */
+public interface MyWalletView extends BaseView {
+    void showMyWallet(MyWalletBean myWalletBean);
+    <T> f.b.q<T, T> bindLifecycle();
+
+}

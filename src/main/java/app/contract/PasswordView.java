@@ -1,0 +1,17 @@
+package app.contract;
+
+import app.api.base.BaseView;
+
+import com.ixleto.preread.bean.PhoneCodeBean;
+import com.ixleto.preread.bean.SimpleBean;
+
+import f.b.q;
+
+public interface PasswordView extends BaseView {
+    /**
+     * One callback per PasswordPresenter request, plus a generic transformer supplier.
+     */
+    void onPhoneCodeSent(final PhoneCodeBean phoneCodeBean);
+    void onPasswordChanged(final SimpleBean simpleBean);
+    <T> q<T, T> provideTransformer();
+}

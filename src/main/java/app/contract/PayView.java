@@ -1,0 +1,31 @@
+package app.contract;
+
+import app.api.base.BaseView;
+import com.ixleto.preread.bean.AliAuthBean;
+import com.ixleto.preread.bean.AlipayBean;
+import com.ixleto.preread.bean.PayBackBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.ixleto.preread.bean.UploadPictureBean;
+import com.ixleto.preread.bean.WechatPayBean;
+
+/**
+ * Alipay and WeChat each have an order callback and a result callback sharing one bean type per
+ * provider; cancel, verify and record-delete return SimpleBean.
+ */
+public interface PayView extends BaseView{
+    void showPayBack(PayBackBean payBackBean);
+    void showPayProof(UploadPictureBean uploadPictureBean);
+    void showAlipayOrder(AlipayBean alipayBean);
+    void showWechatPayOrder(WechatPayBean wechatPayBean);
+    void showAlipayResult(AlipayBean alipayBean);
+    void showWechatPayResult(WechatPayBean wechatPayBean);
+    void showAliAuth(AliAuthBean aliAuthBean);
+    void onPayCancelled(SimpleBean simpleBean);
+    void onPayVerified(SimpleBean simpleBean);
+    void onPayRecordDeleted(SimpleBean simpleBean);
+
+    /**
+     * 绑定 Activity/Fragment 的生命周期
+     */
+    <T> f.b.q<T, T> bindLifecycle();
+}

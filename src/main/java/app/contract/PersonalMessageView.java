@@ -1,0 +1,28 @@
+package app.contract;
+
+import app.api.base.BaseView;
+
+import com.ixleto.preread.bean.PersonalMessageBean;
+import com.ixleto.preread.bean.SimpleBean;
+
+import f.b.q;
+
+/**
+ * View interface for personal message operations
+ */
+public interface PersonalMessageView extends BaseView {
+
+    /**
+     * Delete, mark-read and clear each report through their own callback, and each carries a
+     * SimpleBean.
+     */
+    void onPersonalMessages(final PersonalMessageBean personalMessageBean);
+
+    void onDeleteSuccess(final SimpleBean simpleBean);
+
+    void onMarkReadSuccess(final SimpleBean simpleBean);
+
+    void onClearSuccess(final SimpleBean simpleBean);
+
+    <T> q<T, T> provideTransformer();
+}

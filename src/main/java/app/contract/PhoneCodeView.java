@@ -1,0 +1,19 @@
+package app.contract;
+
+import app.api.base.BaseView;
+
+import com.ixleto.preread.bean.PhoneCodeBean;
+import com.ixleto.preread.bean.SimpleBean;
+
+import f.b.q;
+
+/**
+ * Callbacks for phone code and verification results, plus a generic transformer supplier.
+ */
+public interface PhoneCodeView extends BaseView {
+    void onPhoneCodeSuccess(final PhoneCodeBean phoneCodeBean);
+
+    void onSimpleSuccess(final SimpleBean simpleBean);
+
+    <T> q<T, T> provideTransformer();
+}

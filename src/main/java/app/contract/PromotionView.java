@@ -1,0 +1,17 @@
+package app.contract;
+
+import app.api.base.BaseView;
+
+import com.ixleto.preread.bean.PromotionBean;
+import com.ixleto.preread.bean.SimpleBean;
+
+import f.b.q;
+
+/**
+ * One callback for loaded promotion data and one for an update result.
+ */
+public interface PromotionView extends BaseView {
+    void onPromotion(final PromotionBean promotionBean);
+    void onPromotionSuccess(final SimpleBean simpleBean);
+    <T> q<T, T> provideTransformer();
+}

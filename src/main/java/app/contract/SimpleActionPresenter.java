@@ -1,0 +1,19 @@
+package app.contract;
+
+import app.api.base.BasePresenter;
+
+import java.util.HashMap;
+
+/**
+ * Contract for actions with a simple response
+ */
+public abstract class SimpleActionPresenter extends BasePresenter<SimpleActionView> {
+
+    /**
+     * Both methods take identical arguments, and only the implementation makes the silent variant
+     * differ.
+     */
+    public abstract void performAction(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+
+    public abstract void performActionSilently(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+}

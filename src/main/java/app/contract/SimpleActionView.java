@@ -1,0 +1,22 @@
+package app.contract;
+
+import app.api.base.BaseView;
+
+import com.ixleto.preread.bean.SimpleBean;
+
+import f.b.q;
+
+/**
+ * View interface for simple actions
+ */
+public interface SimpleActionView extends BaseView {
+
+    /**
+     * Success and failure both deliver a SimpleBean, so a failure still carries a response.
+     */
+    void onActionSuccess(final SimpleBean simpleBean);
+
+    void onActionFailed(final SimpleBean simpleBean);
+
+    <T> q<T, T> provideTransformer();
+}

@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.api.base.BaseView;
+import com.ixleto.preread.bean.TokenStoreBean;
+
+public interface TokenStoreView extends BaseView{
+    /**
+     * A single callback; no empty-state method beyond what BaseView declares.
+     */
+    void showTokenStore(TokenStoreBean tokenStoreBean);
+    <T> f.b.q<T, T> bindLifecycle();
+
+}

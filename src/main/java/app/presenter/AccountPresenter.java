@@ -1,0 +1,77 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.ixleto.preread.bean.LoginBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.HistoryRequests;
+import app.contract.LoginPresenter2;
+
+/**
+ * Account login presenter over HistoryRequests; both requests report failures as a handled
+ * message.
+ */
+public class AccountPresenter extends LoginPresenter2 {
+    public Context context;
+    public HistoryRequests repository = new HistoryRequests();
+
+    public AccountPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The caller's useCache and solid are ignored; both are always sent as true.
+     */
+    @Override
+    public void requestLogin(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadHistoryPage(context, params, true, true,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object bean) {
+                        if (getView() != null) {
+                            getView().showLoginResult((LoginBean) bean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                        // The message is passed on only while a view is attached.
+                        if (getView() != null) {
+                            e.c.a.a.i_2.a(ExceptionHandle.handle(e).message);
+                        }
+                    }
+                });
+
+    }
+
+
+
+    @Override
+    public void requestLoginCode(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadHistoryCount(context, params, true, true,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object bean) {
+                        if (getView() != null) {
+                            getView().showLogin((LoginBean) bean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                        if (getView() != null) {
+                            // The raw error code goes to the view before the handled message, so
+                            // the view can branch on it.
+                            getView().onLoginStatus(e.code);
+                            e.c.a.a.i_2.a(ExceptionHandle.handle(e).message);
+                        }
+                    }
+                });
+    }
+
+
+}

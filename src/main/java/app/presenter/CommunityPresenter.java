@@ -1,0 +1,203 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.FeedRequest;
+import app.contract.CommunityDetailsPresenter;
+import app.contract.CommunityDetailsView;
+
+import com.ixleto.preread.bean.CommunityDetailsBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for community operations.
+ */
+public class CommunityPresenter extends CommunityDetailsPresenter {
+    public Context context;
+    /**
+     * One request object, created with the presenter, shared by all eight calls.
+     */
+    public FeedRequest api = new FeedRequest<>();
+
+    public CommunityPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Every method here needs an attached CommunityDetailsView. Its transformer is read before the
+     * request is sent, so calling without a view throws before anything goes out.
+     */
+    @Override
+    public void requestCommunityList(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.feedFirst(context, params, isShowDialog, isCancelable,
+                ((CommunityDetailsView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        // The response is handed over only if the view is still attached. A
+                        // detached view means it is discarded.
+                        if (getView() != null) {
+                            getView().onCommunityLiked((SimpleBean) response);
+                        }
+                    }
+
+                    // Errors are swallowed in this method and in all the others below. The view
+                    // gets no failure callback.
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * Uses feedSecond. The response must cast to SimpleBean.
+     */
+    @Override
+    public void requestCommunityJoin(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.feedSecond(context, params, isShowDialog, isCancelable,
+                ((CommunityDetailsView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onCommunityLeft((SimpleBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * Uses feedThird. The response must cast to SimpleBean.
+     */
+    @Override
+    public void requestCommunityLike(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.feedThird(context, params, isShowDialog, isCancelable,
+                ((CommunityDetailsView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onCommunityReported((SimpleBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * The only call here whose response must be a CommunityDetailsBean. Any other type fails the
+     * cast in onNext with ClassCastException.
+     */
+    @Override
+    public void requestCommunityComment(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.feedFourth(context, params, isShowDialog, isCancelable,
+                ((CommunityDetailsView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().showCommunityDetails((CommunityDetailsBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * Uses feedFifth. The response must cast to SimpleBean.
+     */
+    @Override
+    public void requestCommunityShare(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.feedFifth(context, params, isShowDialog, isCancelable,
+                ((CommunityDetailsView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onCommunityDeleted((SimpleBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * Uses feedSixth. The response must cast to SimpleBean.
+     */
+    @Override
+    public void requestCommunityFollow(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.feedSixth(context, params, isShowDialog, isCancelable,
+                ((CommunityDetailsView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onCommunityInfoLoaded((SimpleBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * Uses feedSeventh. The response must cast to SimpleBean.
+     */
+    @Override
+    public void requestCommunityReport(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.feedSeventh(context, params, isShowDialog, isCancelable,
+                ((CommunityDetailsView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onCommunityShared((SimpleBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * Uses feedEighth. The response must cast to SimpleBean.
+     */
+    @Override
+    public void requestCommunityDelete(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.feedEighth(context, params, isShowDialog, isCancelable,
+                ((CommunityDetailsView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onCommunityJoined((SimpleBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+}

@@ -1,0 +1,92 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.LikeRequest;
+
+import com.ixleto.preread.bean.DynamicBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+/**
+ * Dynamic-feed presenter over a LikeRequest. Mapping: fetchStatus uses likeFirst and calls
+ * onDynamicCommented; fetchDynamics uses likeSecond and calls showDynamic. likeDynamic uses
+ * likeThird and calls onDynamicDeleted; commentDynamic uses likeFourth and calls onDynamicLiked.
+ * Follow this mapping, not the method names.
+ */
+public class DynamicPresenter extends app.contract.DynamicPresenter {
+    public LikeRequest model;
+    public Context context;
+
+    public DynamicPresenter(Context context) {
+        this.model = new LikeRequest<>();
+        this.context = context;
+    }
+
+    public void fetchStatus(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // Like every call here, this needs an attached view when invoked. Errors are dropped
+        // without notifying the view.
+        model.likeFirst(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().onDynamicCommented((SimpleBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    public void fetchDynamics(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // This is the only call here that returns feed data, as a DynamicBean; the other three
+        // return a SimpleBean.
+        model.likeSecond(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showDynamic((DynamicBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    public void likeDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        model.likeThird(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().onDynamicDeleted((SimpleBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    public void commentDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        model.likeFourth(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().onDynamicLiked((SimpleBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.ListRequests;
+
+import com.ixleto.preread.bean.FindCommunityBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+/**
+ * Find-community presenter over ListRequests. Both calls need an attached view and drop errors.
+ */
+public class FindCommunityPresenter extends app.contract.FindCommunityPresenter {
+
+    public ListRequests model;
+    public Context context;
+
+    public FindCommunityPresenter(Context context) {
+        this.model = new ListRequests<>();
+        this.context = context;
+    }
+
+    @Override
+    public void requestFindCommunity(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestFindCommunity uses loadListPage and answers with a SimpleBean through
+        // onFindCommunityJoined.
+        model.loadListPage(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().onFindCommunityJoined((SimpleBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void requestFindCommunityJoin(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestFindCommunityJoin uses loadListCount and delivers the FindCommunityBean through
+        // showFindCommunity. The list data therefore arrives on this call, not the one above.
+        model.loadListCount(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showFindCommunity((FindCommunityBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+}

@@ -1,0 +1,208 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.ListQueryRequest;
+import app.contract.AttentionView;
+import app.contract.FollowPresenterBase;
+
+import com.ixleto.preread.bean.AttentionAuthorBean;
+import com.ixleto.preread.bean.AttentionNewsBean;
+import com.ixleto.preread.bean.FollowBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for following authors and news.
+ */
+public class FollowPresenter extends FollowPresenterBase {
+    /**
+     * Context passed to every list request made by this presenter.
+     */
+    public Context context;
+    /**
+     * One request object, created with the presenter, shared by all eight calls.
+     */
+    public ListQueryRequest api = new ListQueryRequest<>();
+
+    public FollowPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Every method here needs an attached AttentionView. The transformer is taken from it before
+     * the request starts, so calling with no view throws immediately.
+     */
+    @Override
+    public void followUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.listFirst(context, params, isShowDialog, isCancelable,
+                ((AttentionView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        // The view may detach while the request runs. The result is then
+                        // discarded.
+                        if (getView() != null) {
+                            getView().onFollowSuccess((SimpleBean) response);
+                        }
+                    }
+
+                    // Failures are swallowed here and in every method below. No view callback runs
+                    // on error.
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * Uses listSecond. The response must be a SimpleBean.
+     */
+    @Override
+    public void unfollowUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.listSecond(context, params, isShowDialog, isCancelable,
+                ((AttentionView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onAttentionSimple((SimpleBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * The response must be a FollowBean. Any other type fails the cast in onNext with
+     * ClassCastException.
+     */
+    @Override
+    public void loadFollowers(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.listThird(context, params, isShowDialog, isCancelable,
+                ((AttentionView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onFollowChanged((FollowBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * The response must be an AttentionAuthorBean for the cast in onNext to succeed.
+     */
+    @Override
+    public void loadAttentionAuthors(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.listFourth(context, params, isShowDialog, isCancelable,
+                ((AttentionView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onAttentionAuthors((AttentionAuthorBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * The response must be an AttentionNewsBean for the cast in onNext to succeed.
+     */
+    @Override
+    public void loadAttentionNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.listFifth(context, params, isShowDialog, isCancelable,
+                ((AttentionView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onAttentionNews((AttentionNewsBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * Uses listSixth and expects a SimpleBean back.
+     */
+    @Override
+    public void blockUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.listSixth(context, params, isShowDialog, isCancelable,
+                ((AttentionView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onBlockSuccess((SimpleBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * Uses listSeventh and expects a SimpleBean back.
+     */
+    @Override
+    public void unblockUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        api.listSeventh(context, params, isShowDialog, isCancelable,
+                ((AttentionView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onCancelSuccess((SimpleBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+
+    /**
+     * type is passed unchanged to listByType. This method applies no range check to it.
+     */
+    @Override
+    public void setFollowStatus(HashMap<String, String> params, int type, boolean isShowDialog, boolean isCancelable) {
+        api.listByType(context, params, type, isShowDialog, isCancelable,
+                ((AttentionView) getView()).provideTransformer(),
+                new ResponseCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() != null) {
+                            getView().onUnfollowSuccess((SimpleBean) response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                    }
+                });
+    }
+}

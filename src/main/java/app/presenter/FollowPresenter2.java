@@ -1,0 +1,129 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.ixleto.preread.bean.FollowBean;
+import com.ixleto.preread.bean.MyFollowingorFansBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.ArticleRequests;
+
+/**
+ * Follow presenter over ArticleRequests; its contract base shares this simple name, so the base is
+ * written fully qualified.
+ */
+public class FollowPresenter2 extends app.contract.FollowPresenter2 {
+    public Context context;
+    public ArticleRequests repository = new ArticleRequests();
+
+    public FollowPresenter2(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * userId goes to the repository as its own argument, separate from params.
+     */
+    public void loadFollowingList(HashMap<String, String> params, int userId, boolean useCache, boolean solid) {
+        repository.loadArticleByType(context, params, userId, useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object myFollowingorFansBean) {
+                        if (getView() != null) {
+                            getView().showFansList((MyFollowingorFansBean) myFollowingorFansBean);
+                        }
+                    }
+
+                    // Only this request reports failure, and it does so as an empty state rather
+                    // than an error message, so a failed load looks like an empty list.
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                        if (getView() != null) {
+                            getView().onFollowEmpty();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Needs an attached view at call time; on failure the view gets no callback.
+     */
+    public void loadFansList(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadArticleDetail(context, params,  useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object myFollowingorFansBean) {
+                        if (getView() != null) {
+                            getView().showFollowingOrFans((MyFollowingorFansBean) myFollowingorFansBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+
+    public void followUser(HashMap<String, String> params,  boolean useCache, boolean solid) {
+        repository.loadArticleRelated(context, params,  useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object simpleBean) {
+                        // The result is dropped if the view detached before the response.
+                        if (getView() != null) {
+                            getView().onFollowRemoved((SimpleBean) simpleBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+
+    /**
+     * Cast to FollowBean; any other result type from the repository throws ClassCastException.
+     */
+    public void loadFollowStatus(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadArticleCount(context, params,  useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object followBean) {
+                        if (getView() != null) {
+                            getView().showFollow((FollowBean) followBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+
+    /**
+     * Same pattern as the others: an attached view is required at call time, the result is skipped
+     * after detach, and failure is not reported.
+     */
+    public void loadFollowSimple(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadArticleList(context, params,  useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object simpleBean) {
+                        if (getView() != null) {
+                            getView().onFollowChanged((SimpleBean) simpleBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+}

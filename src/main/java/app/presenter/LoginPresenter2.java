@@ -1,0 +1,102 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.ixleto.preread.bean.LoginBean;
+import com.ixleto.preread.bean.PhoneCodeBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.LikeRequests;
+import app.contract.LoginPresenter;
+
+/**
+ * Phone-code, login and register flows over LikeRequests; only login and register report failures.
+ */
+public class LoginPresenter2 extends LoginPresenter {
+    public Context context;
+    public LikeRequests repository = new LikeRequests();
+
+
+    public LoginPresenter2(Context context) {
+        this.context = context;
+    }
+
+
+    /**
+     * If the code request fails, the view receives no callback.
+     */
+    @Override
+    public void loadPhoneCode(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadLikeCount(context, params, useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object phoneCodeBean) {
+                        if (getView() != null) {
+                            getView().onPhoneCodeSent((PhoneCodeBean) phoneCodeBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+
+    }
+
+
+    /**
+     * The caller's useCache and solid are ignored; this request always runs with both set to true.
+     */
+    @Override
+    public void login(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadLikeStatus(context, params, true, true,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object loginBean) {
+                        if (getView() != null) {
+                            getView().onRegisterSuccess((LoginBean) loginBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                        // The handled error message is passed on only while a view is attached.
+                        if (getView() != null) {
+                            e.c.a.a.i_2.a(ExceptionHandle.handle(e).message);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * As in login, useCache and solid are forced to true.
+     */
+    @Override
+    public void register(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadLikeUsers(context, params, true, true,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object loginBean) {
+                        if (getView() != null) {
+                            getView().onLoginSuccess((LoginBean) loginBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+                        // The view gets the raw error code before the handled message is passed
+                        // on, so it can react by code.
+                        if (getView() != null) {
+                            getView().onLoginError(e.code);
+                            e.c.a.a.i_2.a(ExceptionHandle.handle(e).message);
+                        }
+                    }
+                });
+    }
+
+
+}

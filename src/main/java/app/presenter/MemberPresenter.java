@@ -1,0 +1,93 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.ixleto.preread.bean.MemberBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.NoticeRequests;
+
+/**
+ * Member presenter over NoticeRequests; its base class shares this simple name, so the base is
+ * written fully qualified.
+ */
+public class MemberPresenter extends app.contract.MemberPresenter {
+    public Context context;
+    public NoticeRequests repository = new NoticeRequests();
+
+    public MemberPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * A view must be attached when this is called; provideTransformer() is taken from it without a
+     * null check.
+     */
+    @Override
+    public void updateMemberInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadNoticeUnread(context, params, useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object bean) {
+                        // Results that arrive after the view detaches are discarded.
+                        if (getView() != null) {
+                            getView().onMemberUpdated((SimpleBean) bean);
+                        }
+                    }
+
+                    // Failures produce no view callback in any of the three member requests.
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+
+    /**
+     * The result is cast to MemberBean; if the repository delivers another type, the cast throws
+     * ClassCastException.
+     */
+    @Override
+    public void loadMemberInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadNoticeList(context, params, useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object bean) {
+                        if (getView() != null) {
+                            getView().onMemberInfo((MemberBean) bean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void loadMemberStatus(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadNoticeDetail(context, params, useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object bean) {
+                        if (getView() != null) {
+                            getView().onMemberCancelled((SimpleBean) bean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+
+
+
+
+}

@@ -1,0 +1,108 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.ixleto.preread.bean.OrderBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.OrderRequests;
+
+/**
+ * Order presenter over OrderRequests; the base shares the simple name and is written fully
+ * qualified. Each of the four requests has one view callback and no error reporting.
+ */
+public class OrderPresenter extends app.contract.OrderPresenter {
+    public Context context;
+    public OrderRequests repository = new OrderRequests();
+
+
+
+
+    public OrderPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Needs an attached view when called, for provideTransformer().
+     */
+    public void submitOrder(HashMap<String, String> params,  boolean useCache, boolean solid) {
+        repository.loadOrderList(context, params, useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object simpleBean) {
+                        // Guards against a view that detached while the request was pending.
+                        if (getView() != null) {
+                            getView().onOrderPaid((SimpleBean) simpleBean);
+                        }
+                    }
+
+                    // Failure is silent here and in the other three order requests.
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+
+    /**
+     * Cast to OrderBean; a different result type throws ClassCastException.
+     */
+    public void loadOrders(HashMap<String, String>  params,  boolean useCache, boolean solid) {
+        repository.loadOrderDetail(context,  params, useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object orderBean) {
+                        if (getView() != null) {
+                            getView().showOrder((OrderBean) orderBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+
+    /**
+     * useCache and solid pass through unchanged, as in every order request.
+     */
+    public void cancelOrder(HashMap<String, String> params, boolean useCache, boolean solid) {
+        repository.loadOrderStatus(context, params,  useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object simpleBean) {
+                        if (getView() != null) {
+                            getView().onOrderDeleted((SimpleBean) simpleBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+
+    public void refundOrder(HashMap<String, String> params,  boolean useCache, boolean solid) {
+        repository.loadOrderTotal(context, params,  useCache, solid,
+                getView().provideTransformer(), new ResponseCallback() {
+                    @Override
+                    public void onNext(Object simpleBean) {
+                        if (getView() != null) {
+                            getView().onOrderCancelled((SimpleBean) simpleBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeException e) {
+
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,209 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.CommunityRequest;
+
+import com.ixleto.preread.bean.AliAuthBean;
+import com.ixleto.preread.bean.AlipayBean;
+import com.ixleto.preread.bean.PayBackBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.ixleto.preread.bean.UploadPictureBean;
+import com.ixleto.preread.bean.WechatPayBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Payment presenter over a CommunityRequest. Every call needs an attached view, and errors never
+ * reach it. Each reply is cast to a fixed bean type, so a mismatched response throws in onNext.
+ */
+public class PayPresenter extends app.contract.PayPresenter {
+    public CommunityRequest model;
+    public Context context;
+
+    public PayPresenter(Context context) {
+        this.model = new CommunityRequest<>();
+        this.context = context;
+    }
+
+    @Override
+    public void uploadPayProof(MultipartBody.Part parame, HashMap<String, String> otherParams, boolean isShowLoading, boolean isInsertDb) {
+        // The proof image part goes out with otherParams through uploadCommunity. The result is an
+        // UploadPictureBean.
+        model.uploadCommunity(context, parame,otherParams,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showPayProof((UploadPictureBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void requestPayCancel(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestPayCancel goes through communityFirst and reports to onPayVerified.
+        model.communityFirst(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().onPayVerified((SimpleBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void requestPayRefund(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestPayRefund goes through communitySecond and reports to onPayCancelled.
+        model.communitySecond(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().onPayCancelled((SimpleBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void requestPayStatus(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestPayStatus goes through communityThird and reports to onPayRecordDeleted.
+        model.communityThird(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().onPayRecordDeleted((SimpleBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void requestPayConfirm(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestPayConfirm goes through communityFourth and delivers an AlipayBean to
+        // showAlipayResult. requestPayHistory also delivers an AlipayBean, so the view tells them
+        // apart only by callback.
+        model.communityFourth(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showAlipayResult((AlipayBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void requestPayQuery(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestPayQuery goes through communityFifth and delivers a WechatPayBean to
+        // showWechatPayOrder.
+        model.communityFifth(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showWechatPayOrder((WechatPayBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void requestPayHistory(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestPayHistory goes through communitySixth and delivers an AlipayBean to
+        // showAlipayOrder.
+        model.communitySixth(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showAlipayOrder((AlipayBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void requestPayDetail(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestPayDetail goes through communitySeventh and delivers a WechatPayBean to
+        // showWechatPayResult.
+        model.communitySeventh(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showWechatPayResult((WechatPayBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void requestPayWithType(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isInsertDb) {
+        // type is passed to communityByType unchanged. This is the only pay call with an extra
+        // selector, and its reply is a PayBackBean.
+        model.communityByType(context, parame,type,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showPayBack((PayBackBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void requestPay(HashMap<String, String> parame,boolean isShowLoading, boolean isInsertDb) {
+        // requestPay goes through communityEighth and delivers an AliAuthBean to showAliAuth.
+        model.communityEighth(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showAliAuth((AliAuthBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.ProfileRequests;
+
+import com.ixleto.preread.bean.SimpleBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+/**
+ * Performs one item action through ProfileRequests and reports a SimpleBean.
+ */
+public class ReportPresenter extends app.contract.ItemActionPresenter {
+    public ProfileRequests model;
+    public Context context;
+
+    public ReportPresenter(Context context) {
+        this.model = new ProfileRequests<>();
+        this.context = context;
+    }
+
+    @Override
+    public void requestItemAction(HashMap<String, Object> parame, boolean isShowLoading, boolean isInsertDb) {
+        // The Object-valued map goes to loadProfile without a cast. Needs an attached view at call
+        // time, and errors are ignored.
+        model.loadProfile(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().onItemActionDone((SimpleBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+}

@@ -1,0 +1,66 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.api.callback.ResponseCallback;
+import app.api.request.UploadRequests;
+
+import com.ixleto.preread.bean.UploadPictureBean;
+import com.ixleto.preread.bean.VerifiedBean;
+import com.ixleto.preread.utils.ExceptionHandle;
+
+import java.util.HashMap;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Verification presenter over UploadRequests, handling form submission and image upload. Errors
+ * are dropped.
+ */
+public class VerifiedPresenter extends app.contract.VerifiedPresenter {
+    public UploadRequests model;
+    public Context context;
+
+
+    public VerifiedPresenter(Context context) {
+        this.model = new UploadRequests<>();
+        this.context = context;
+    }
+
+
+    @Override
+    public void requestVerified(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // Form fields go through uploadForm, and the reply is a VerifiedBean. Needs an attached
+        // view at call time.
+        model.uploadForm(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showVerified((VerifiedBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+
+    @Override
+    public void uploadVerifiedImage(MultipartBody.Part parame, HashMap<String, String> otherParams,boolean isShowLoading, boolean isInsertDb) {
+        // The image part and otherParams go together through uploadPart. The UploadPictureBean
+        // result goes to showVerifiedPicture.
+        model.uploadPart(context, parame,otherParams ,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+            @Override
+            public void onNext(Object response) {
+                if (getView() != null) {
+                    getView().showVerifiedPicture((UploadPictureBean) response);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeException error) {
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package app.share.listener;
+
+import com.ixleto.preread.activity.H5HideCallback;
+
+/**
+ * When run, this only hides the owning activity's loadingView.
+ */
+public class HideLoadingRunnable implements Runnable {
+
+    public final H5HideCallback parent;
+
+    public HideLoadingRunnable(H5HideCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        parent.owner.activity.loadingView.hide();
+    }
+
+}

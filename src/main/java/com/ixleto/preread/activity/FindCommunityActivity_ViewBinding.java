@@ -1,0 +1,74 @@
+package com.ixleto.preread.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ixleto.preread.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.a.a_2;
+import d.a.b_2;
+
+/**
+ * Binds the views of FindCommunityActivity from its layout and wires the back button to
+ * onViewClicked.
+ */
+public class FindCommunityActivity_ViewBinding implements Unbinder {
+    public FindCommunityActivity target;
+
+    public View ivBackView;
+
+    @UiThread
+    public FindCommunityActivity_ViewBinding(final FindCommunityActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.statusbarutilFakeStatusBarView = b_2.a(source, R.id.statusbarutil_fake_status_bar_view, "field 'statusbarutilFakeStatusBarView'");
+        target.llStatus = b_2.b(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
+        view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        // Kept so that a() can detach the listener later.
+        ivBackView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.tvHeadtitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+        target.tvHeadfinish = b_2.b(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+        target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+        target.ryClass = b_2.b(source, R.id.ry_class, "field 'ryClass'", RecyclerView.class);
+        target.ryCommunity = b_2.b(source, R.id.ry_community, "field 'ryCommunity'", RecyclerView.class);
+        target.smFindCommunity = b_2.b(source, R.id.sm_find_community, "field 'smFindCommunity'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void a() {
+        FindCommunityActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.statusbarutilFakeStatusBarView = null;
+        target.llStatus = null;
+        target.ivBack = null;
+        target.tvHeadtitle = null;
+        target.tvHeadfinish = null;
+        target.rvHead = null;
+        target.ryClass = null;
+        target.ryCommunity = null;
+        target.smFindCommunity = null;
+
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+    }
+}

@@ -1,0 +1,253 @@
+package com.ixleto.preread.activity;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.ixleto.preread.R;
+import com.ixleto.preread.base.BaseActivity;
+import com.ixleto.preread.bean.MemberBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import app.common.tools.params.ParamsUtil;
+import app.image.loader.ImageLoader;
+import app.shared.core.contract.MemberPresenter;
+import app.contract.MemberView;
+import app.shared.core.presenter.MemberPresenterImpl;
+import e.i.a.b.b.i_2;
+import e.i.a.b.e.e_2;
+
+import f.b.q;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> implements MemberView {
+    public View statusbarutilFakeStatusBarView;
+    public LinearLayout llStatus;
+    public ImageView ivBack;
+    public TextView tvHeadtitle;
+    public TextView tvHeadfinish;
+    public RelativeLayout rvHead;
+    public RecyclerView ryMember;
+    public SmartRefreshLayout smMember;
+
+    public int pageNumber = 1;
+    public ArrayList<MemberBean.DataBean.UserListBean> memberList = new ArrayList<>();
+    public ArrayList<MemberBean.DataBean.WaitUserListBean> waitUserList = new ArrayList<>();
+    public WaitUserAdapter waitUserAdapter;
+    public MemberAdapter memberAdapter;
+    public int waitUserPosition;
+    public int deletePosition;
+    public View waitUserHeaderView;
+    public View titleHeaderView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_memberactivity;
+    }
+
+    @Override
+    public MemberPresenter createPresenter() {
+        return new MemberPresenterImpl(this);
+    }
+
+    @Override
+    public MemberView createView() {
+        return this;
+    }
+
+    @Override
+    public <T> q<T, T> bindUntilDestroy() {
+        return a(ActivityEvent.DESTROY);
+    }
+
+    @Override
+    public void onMemberInfo(MemberBean memberBean) {
+        if (smMember.getState() == RefreshState.Refreshing) {
+            waitUserList.clear();
+            memberList.clear();
+            smMember.d();
+        }
+        if (smMember.getState() == RefreshState.Loading) {
+            waitUserList.clear();
+            smMember.b();
+        }
+        //成员集合数据
+        if (memberBean.getData().getWaitUserList() != null && memberBean.getData().getWaitUserList().size() > 0) {
+            waitUserAdapter.addData(memberBean.getData().getWaitUserList());
+            if (memberAdapter.getHeaderLayoutCount() == 0) {
+                memberAdapter.addHeaderView(waitUserHeaderView);
+            }
+        }
+        if (titleHeaderView==null){
+            titleHeaderView = LayoutInflater.from(this).inflate(R.layout.layout_member_title,null);
+            memberAdapter.addHeaderView(titleHeaderView);
+        }
+        memberAdapter.addData(memberBean.getData().getUserList());
+    }
+
+    @Override
+    public void onMemberUpdated(SimpleBean simpleInfo) {
+        waitUserAdapter.remove(waitUserPosition);
+    }
+
+    @Override
+    public void onMemberCancelled(SimpleBean simpleInfo) {
+        memberAdapter.remove(deletePosition);
+    }
+
+    @Override
+    public void initData() {
+        //添加数据
+        tvHeadtitle.setText("成员列表");
+
+        waitUserAdapter = new WaitUserAdapter(R.layout.item_member_watuser, waitUserList);
+
+        memberAdapter = new MemberAdapter(R.layout.item_member, memberList);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        ryMember.setLayoutManager(linearLayoutManager);
+        ryMember.setAdapter(memberAdapter);
+
+        waitUserHeaderView = LayoutInflater.from(this).inflate(R.layout.layout_member_waituser, null);
+        RecyclerView rvWaitUser = waitUserHeaderView.findViewById(R.id.ry_member_newmember);
+        LinearLayoutManager managerWaitUser = new LinearLayoutManager(this);
+        managerWaitUser.setOrientation(LinearLayoutManager.VERTICAL);
+        rvWaitUser.setLayoutManager(managerWaitUser);
+        rvWaitUser.setAdapter(waitUserAdapter);
+
+        //同意或拒绝按钮点击事件
+        rvWaitUser.addOnItemTouchListener(new OnItemChildClickListener() {
+            @Override
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                waitUserPosition = position;
+                switch (view.getId()) {
+                    case R.id.tv_member_refuse:
+                        HashMap<String, String> paramsRefuse = new HashMap<>();
+                        ParamsUtil.putStored("userId", paramsRefuse, "userId");
+                        paramsRefuse.put("otherUserId", String.valueOf(waitUserList.get(position).getUserId()));
+                        paramsRefuse.put("communityId", String.valueOf(getIntent().getStringExtra("communityId")));
+                        paramsRefuse.put("type", "2");
+                        getPresenter().updateMemberInfo(paramsRefuse, true, true);
+                        break;
+                    case R.id.tv_member_accept:
+                        HashMap<String, String> paramsAccept = new HashMap<>();
+                        ParamsUtil.putStored("userId", paramsAccept, "userId");
+                        paramsAccept.put("otherUserId", String.valueOf(waitUserList.get(position).getUserId()));
+                        paramsAccept.put("communityId", String.valueOf(getIntent().getStringExtra("communityId")));
+                        paramsAccept.put("type", "1");
+                        getPresenter().updateMemberInfo(paramsAccept, true, true);
+                        break;
+                }
+            }
+        });
+
+        loadMembers();
+    }
+
+    @Override
+    public void initEvents() {
+        //删除按钮点击事件
+        ryMember.addOnItemTouchListener(new OnItemChildClickListener() {
+            @Override
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                deletePosition = position;
+                switch (view.getId()) {
+                    case R.id.iv_member_delete:
+                        HashMap<String, String> params = new HashMap<>();
+                        ParamsUtil.putStored("userId", params, "userId");
+                        params.put("otherUserId", String.valueOf(memberList.get(position).getUserId()));
+                        params.put("communityId", getIntent().getStringExtra("communityId"));
+                        getPresenter().loadMemberStatus(params, true, true);
+                        break;
+                }
+            }
+        });
+
+        smMember.a(new e_2() {
+            @Override
+            public void a(@NonNull i_2 refreshlayout) {
+                pageNumber = 1;
+                loadMembers();
+            }
+
+            @Override
+            public void b(@NonNull i_2 refreshlayout) {
+                pageNumber++;
+                loadMembers();
+            }
+        });
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+        }
+    }
+
+    public final void loadMembers() {
+        HashMap<String, String> params = new HashMap<>();
+        ParamsUtil.putStored("userId", params, "userId");
+        params.put("pageNumber", String.valueOf(pageNumber));
+        params.put("pageSize", "10");
+        params.put("communityId", getIntent().getStringExtra("communityId"));
+        getPresenter().loadMemberInfo(params, true, true);
+    }
+
+    public class MemberAdapter extends BaseQuickAdapter<MemberBean.DataBean.UserListBean, BaseViewHolder> {
+
+        public MemberAdapter(int layoutResId, @Nullable List<MemberBean.DataBean.UserListBean> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        public void convert(BaseViewHolder helper, MemberBean.DataBean.UserListBean item) {
+            if (item.getPower() == 1) {
+                helper.setGone(R.id.iv_member_delete, false);
+            } else {
+                helper.setGone(R.id.iv_member_delete, true);
+            }
+            helper.setText(R.id.tv_member_name, item.getNickName())
+                    .setText(R.id.tv_member_autograph, item.getAutograph());
+            ImageLoader.with(mContext).a_6(item.getUserUrl())
+                    .a_5(new e.d.a.s.e_2().c())
+                    .a((ImageView) helper.getView(R.id.iv_member_headimg));
+            helper.addOnClickListener(R.id.iv_member_delete);
+        }
+    }
+
+    public class WaitUserAdapter extends BaseQuickAdapter<MemberBean.DataBean.WaitUserListBean, BaseViewHolder> {
+
+        public WaitUserAdapter(int layoutResId, @Nullable List<MemberBean.DataBean.WaitUserListBean> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        public void convert(BaseViewHolder helper, MemberBean.DataBean.WaitUserListBean item) {
+            helper.setText(R.id.tv_member_name, item.getNickName())
+                    .setText(R.id.tv_member_autograph, item.getAutograph());
+            ImageLoader.with(mContext).a_6(item.getUserUrl())
+                    .a_5(new e.d.a.s.e_2().c())
+                    .a((ImageView) helper.getView(R.id.iv_member_headimg));
+            helper.addOnClickListener(R.id.tv_member_refuse,R.id.tv_member_accept);
+        }
+    }
+}

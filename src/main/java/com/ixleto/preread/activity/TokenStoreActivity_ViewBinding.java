@@ -1,0 +1,90 @@
+package com.ixleto.preread.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ixleto.preread.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.a.a_2;
+import d.a.b_2;
+
+/**
+ * Puts the views of activity_tokenstore into TokenStoreActivity's fields. Clicks on the back icon
+ * and the header action go to onViewClicked, which switches on the view id.
+ */
+public class TokenStoreActivity_ViewBinding implements Unbinder {
+  public TokenStoreActivity target;
+
+  /**
+   * These views are kept here so unbind can still remove their listeners after the activity's
+   * fields are nulled.
+   */
+  public View viewIvBack;
+
+  public View viewTvHeadfinish;
+
+  @UiThread
+  public TokenStoreActivity_ViewBinding(final TokenStoreActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.statusbarutilFakeStatusBarView = b_2.a(source, R.id.statusbarutil_fake_status_bar_view, "field 'statusbarutilFakeStatusBarView'");
+    target.llStatus = b_2.b(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
+    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    viewIvBack = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvHeadtitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+    view = b_2.a(source, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
+    target.tvHeadfinish = b_2.a(view, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+    viewTvHeadfinish = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+    target.ryTokenstore = b_2.b(source, R.id.ry_tokenstore, "field 'ryTokenstore'", RecyclerView.class);
+    target.smTokenstore = b_2.b(source, R.id.sm_tokenstore, "field 'smTokenstore'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TokenStoreActivity activity = target;
+    // unbind may run only once. A second call throws because target was cleared by the first.
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    activity.statusbarutilFakeStatusBarView = null;
+    activity.llStatus = null;
+    activity.ivBack = null;
+    activity.tvHeadtitle = null;
+    activity.tvHeadfinish = null;
+    activity.rvHead = null;
+    activity.ryTokenstore = null;
+    activity.smTokenstore = null;
+
+    // Removing the listeners drops the anonymous classes that capture the final target, so the
+    // views no longer reference the activity.
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvHeadfinish.setOnClickListener(null);
+    viewTvHeadfinish = null;
+  }
+}

@@ -1,0 +1,102 @@
+package com.ixleto.preread.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ixleto.preread.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.a.a_2;
+import d.a.b_2;
+
+/**
+ * Binds the fragment's views and sends clicks on the three bottom-bar buttons to onViewClicked,
+ * which dispatches on view id.
+ */
+public class MessageSubFragment_ViewBinding implements Unbinder {
+  public MessageSubFragment target;
+
+  /**
+   * The clickable views are kept so a() can detach their listeners.
+   */
+  public View viewSelectedall;
+
+  public View viewDeleteall;
+
+  public View viewReadall;
+
+  @UiThread
+  public MessageSubFragment_ViewBinding(final MessageSubFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mrecyclerview = b_2.b(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
+    target.msmartrefresh = b_2.b(source, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
+    target.ivDeleteall = b_2.b(source, R.id.iv_deleteall, "field 'ivDeleteall'", ImageView.class);
+    target.tvSeletedstatus = b_2.b(source, R.id.tv_seletedstatus, "field 'tvSeletedstatus'", TextView.class);
+    view = b_2.a(source, R.id.ll_selectedall, "field 'llSelectedall' and method 'onViewClicked'");
+    target.llSelectedall = b_2.a(view, R.id.ll_selectedall, "field 'llSelectedall'", LinearLayout.class);
+    viewSelectedall = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = b_2.a(source, R.id.ll_deleteall, "field 'llDeleteall' and method 'onViewClicked'");
+    target.llDeleteall = b_2.a(view, R.id.ll_deleteall, "field 'llDeleteall'", LinearLayout.class);
+    viewDeleteall = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = b_2.a(source, R.id.ll_readall, "field 'llReadall' and method 'onViewClicked'");
+    target.llReadall = b_2.a(view, R.id.ll_readall, "field 'llReadall'", LinearLayout.class);
+    viewReadall = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    target.llMycollectionBottomDialog = b_2.b(source, R.id.ll_mycollection_bottom_dialog, "field 'llMycollectionBottomDialog'", LinearLayout.class);
+  }
+
+  /**
+   * Unbinding twice throws, because target is cleared on the first call.
+   */
+  @Override
+  @CallSuper
+  public void a() {
+    MessageSubFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields keeps the fragment from holding views after they are gone, so later code
+    // must not touch them.
+    target.mrecyclerview = null;
+    target.msmartrefresh = null;
+    target.ivDeleteall = null;
+    target.tvSeletedstatus = null;
+    target.llSelectedall = null;
+    target.llDeleteall = null;
+    target.llReadall = null;
+    target.llMycollectionBottomDialog = null;
+
+    viewSelectedall.setOnClickListener(null);
+    viewSelectedall = null;
+    viewDeleteall.setOnClickListener(null);
+    viewDeleteall = null;
+    viewReadall.setOnClickListener(null);
+    viewReadall = null;
+  }
+}

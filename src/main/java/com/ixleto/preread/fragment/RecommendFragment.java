@@ -1,0 +1,239 @@
+package com.ixleto.preread.fragment;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.ixleto.preread.R;
+import com.ixleto.preread.activity.HomepageActivity;
+import com.ixleto.preread.activity.LoginActivity;
+import com.ixleto.preread.base.BaseFragment;
+import com.ixleto.preread.bean.AttentionAuthorBean;
+import com.ixleto.preread.bean.AttentionNewsBean;
+import com.ixleto.preread.bean.FollowBean;
+import com.ixleto.preread.bean.SimpleBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import app.contract.AttentionView;
+import app.contract.FollowPresenter;
+import app.presenter.FollowPresenterImpl;
+
+import e.c.a.a.c_2;
+import e.d.a.s.e_2;
+import e.i.a.b.b.i_2;
+import e.j.b.d_2;
+import e.j.b.f_2;
+
+import f.b.q;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+//推荐
+public class RecommendFragment extends BaseFragment<AttentionView,FollowPresenter> implements AttentionView {
+
+    public SmartRefreshLayout msmartrefresh;
+    public RecyclerView mrecyclerview;
+    public RecommandAdapter adapter;
+    /**
+     * Page numbers start at 1. The number resets to 1 on refresh, goes up on load-more, and steps
+     * back when a load-more page is empty.
+     */
+    public int pageNumber = 1;
+    public e_2 requestOptions = e_2.I();
+    public ArrayList<AttentionAuthorBean.DataBean.AuthorListBean> authorList = new ArrayList<>();
+    /**
+     * Records the row of the last child click. onFollowChanged removes this row.
+     */
+    public int clickedPosition;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my_following_sub;
+    }
+
+    @Override
+    public AttentionView createView() {
+        return this;
+    }
+
+    @Override
+    public FollowPresenter createPresenter() {
+        return new FollowPresenterImpl(hostContext);
+    }
+
+    /**
+     * The page size of 10 here must match the "< 10" check in onAttentionAuthors.
+     */
+    public void loadPage(int pageNumber) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("userId", String.valueOf(c_2.d("userId")));
+        hashMap.put("pageNumber", String.valueOf(pageNumber));
+        hashMap.put("pageSize", String.valueOf(10));
+        getPresenter().loadAttentionAuthors(hashMap, true, true);
+    }
+
+    @Override
+    public void initData() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mrecyclerview.setLayoutManager(layoutManager);
+        adapter = new RecommandAdapter(R.layout.item_myfollowing, authorList);
+        mrecyclerview.setAdapter(adapter);
+        loadPage(pageNumber);
+        msmartrefresh.a(new e.i.a.b.e.e_2() {
+            @Override
+            public void a(@NonNull i_2 refreshlayout) {
+                pageNumber = 1;
+                loadPage(pageNumber);
+            }
+
+            @Override
+            public void b(@NonNull i_2 refreshLayout) {
+                pageNumber++;
+                loadPage(pageNumber);
+            }
+        });
+        // Positions index authorList, which is the list the adapter was built with.
+        mrecyclerview.addOnItemTouchListener(new OnItemChildClickListener() {
+            @Override
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                clickedPosition = position;
+                switch (view.getId()) {
+                    case R.id.btn_following:
+                        // Without the login flag, no follow request is sent and the login screen
+                        // opens instead.
+                        if (c_2.b("isLogin")) {
+                            HashMap<String, String> hashMap = new HashMap<>();
+                            String userId = String.valueOf(c_2.d("userId"));
+                            hashMap.put("userId", userId);
+                            hashMap.put("interactionId", String.valueOf(authorList.get(position).getUserId()));
+                            getPresenter().loadFollowers(hashMap, true, true);
+                        } else {
+                            startActivity(new Intent(getActivity(), LoginActivity.class));
+                        }
+                        break;
+                    case R.id.iv_following_headimg:
+                        Intent intent = new Intent(getActivity(), HomepageActivity.class);
+                        intent.putExtra("userId", String.valueOf(authorList.get(position).getUserId()));
+                        startActivity(intent);
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onAttentionNews(AttentionNewsBean bean) {
+
+    }
+
+    @Override
+    public void onUnfollowSuccess(SimpleBean simpleBean) {
+
+    }
+
+    @Override
+    public void onCancelSuccess(SimpleBean simpleBean) {
+
+    }
+
+    @Override
+    public void onFollowSuccess(SimpleBean simpleBean) {
+
+    }
+
+    /**
+     * Removes the row at clickedPosition, the one whose button was clicked last.
+     */
+    @Override
+    public void onFollowChanged(FollowBean followBean) {
+        adapter.remove(clickedPosition);
+    }
+
+    @Override
+    public void onBlockSuccess(SimpleBean simpleBean) {
+
+    }
+
+    @Override
+    public void onActionSuccess(SimpleBean simpleBean) {
+
+    }
+
+    /**
+     * A refresh replaces the rows, while a load-more appends them.
+     */
+    @Override
+    public void onAttentionAuthors(AttentionAuthorBean authorBean) {
+        List<AttentionAuthorBean.DataBean.AuthorListBean> authorListBeans = authorBean.getData().getAuthorList();
+        switch (msmartrefresh.getState()) {
+            case Refreshing:
+                msmartrefresh.d();
+                authorList.clear();
+                break;
+            case Loading:
+                msmartrefresh.b();
+                // An empty load-more page undoes the increment. If page 3 comes back empty,
+                // pageNumber returns to 2, and the next load-more asks for page 3 again.
+                if (authorListBeans.size() == 0) {
+                    pageNumber--;
+                }
+                break;
+        }
+        // An empty first page shows the empty view.
+        if (pageNumber == 1 && authorListBeans.size() == 0) {
+            adapter.setEmptyView(R.layout.emptyview, mrecyclerview);
+            msmartrefresh.c();
+        }
+        adapter.addData(authorListBeans);
+        //少于10条表示推荐没有更多了
+        if (authorListBeans.size() < 10 && authorListBeans.size() >= 0  ) {
+            msmartrefresh.c();
+        }
+    }
+
+    @Override
+    public <T> q<T, T> provideTransformer() {
+        return this.bindUntilEvent(FragmentEvent.DESTROY);
+    }
+
+    /**
+     * Author row. The follow button and the avatar are registered as child clicks, which the
+     * listener in initData handles.
+     */
+    public class RecommandAdapter extends BaseQuickAdapter<AttentionAuthorBean.DataBean.AuthorListBean, BaseViewHolder> {
+
+        public RecommandAdapter(int layoutResId, @Nullable List<AttentionAuthorBean.DataBean.AuthorListBean> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        public void convert(BaseViewHolder helper, AttentionAuthorBean.DataBean.AuthorListBean item) {
+            helper.setText(R.id.tv_following_name, item.getNickName())
+                    .setText(R.id.tv_following_signature, item.getAutograph());
+            f_2<Drawable> load = (f_2<Drawable>) d_2.a(mContext)
+                    .b()
+                    .a((Object) item.getImgUrl());
+            load.a(R.drawable.icon_headimg);
+            load
+                    .a_5(requestOptions)
+                    .a((ImageView) helper.getView(R.id.iv_following_headimg));
+            // Without this registration, the child-click listener in initData gets no clicks for
+            // these two views.
+            helper.addOnClickListener(R.id.btn_following, R.id.iv_following_headimg);
+        }
+
+    }
+
+}
