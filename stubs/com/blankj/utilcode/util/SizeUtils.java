@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the called part of Blankj AndroidUtilCode's SizeUtils.
+ */
+package com.blankj.utilcode.util;
+
+import android.content.res.Resources;
+
+public final class SizeUtils {
+
+    private SizeUtils() {
+    }
+
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
