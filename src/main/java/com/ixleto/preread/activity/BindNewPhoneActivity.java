@@ -28,17 +28,17 @@ import app.util.InputValidator;
 import app.util.NavRequest;
 import app.util.SmsCodeTimer;
 
-import e.c.a.a.c_2;
-import e.c.a.a.i_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
 /**
  * Binds a new phone number. If the Intent has extras, the code and number are added to the map
  * found under "map" and a login is sent. Without extras, resetPassword is called with the
- * c_2.e("userId") value.
+ * SPStaticUtils.getString("userId") value.
  */
 public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, MessagePresenter> implements LoginAndPhoneCodeView, TextWatcher {
     public ImageView ivBack;
@@ -128,8 +128,8 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
-        return bindToLifecycle(ActivityEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> provideTransformer() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     public void onViewClicked(View view) {
@@ -145,7 +145,7 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
                     map.put("phone", etInputphone.getText().toString());
                     getPresenter().sendLoginCode(map, true, true);
                 } else {
-                    i_2.a("请输入正确的手机号");
+                    ToastUtils.showShort("请输入正确的手机号");
                 }
                 break;
             case R.id.btn_finish:
@@ -168,13 +168,13 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
                         }
                     } else {
                         HashMap<String, String> map = new HashMap<>();
-                        map.put("userId", c_2.e("userId"));
+                        map.put("userId", SPStaticUtils.getString("userId"));
                         map.put("phoneCode", etInputcode.getText().toString());
                         map.put("phone", etInputphone.getText().toString());
                         getPresenter().resetPassword(map, true, true);
                     }
                 } else {
-                    i_2.a("请输入正确的手机号码和短信验证码");
+                    ToastUtils.showShort("请输入正确的手机号码和短信验证码");
                 }
                 break;
             case R.id.tv_bindtip:
@@ -186,15 +186,15 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
     }
 
     /**
-     * The phone value passed to c_2.a comes from the input field, not from simpleBean.
+     * The phone value passed to SPStaticUtils.put comes from the input field, not from simpleBean.
      * FLAG_ACTIVITY_CLEAR_TOP closes every activity above an existing AccountmanagerActivity in
      * the task.
      */
     @Override
     public void onSimpleResult(SimpleBean simpleBean) {
-        i_2.a("换绑成功");
-        c_2.a("phone", etInputphone.getText().toString());
-        i.a.a.c_2.d().b(new NavRequest("bindnewphone", null));
+        ToastUtils.showShort("换绑成功");
+        SPStaticUtils.put("phone", etInputphone.getText().toString());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("bindnewphone", null));
         Intent intent = new Intent(this, AccountmanagerActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -207,43 +207,43 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
      */
     @Override
     public void onLoginSuccess(LoginBean loginBean) {
-        i_2.a("登录成功");
-        c_2.a("plusV", loginBean.getData().getPlusV());
-        c_2.a("userLevel", loginBean.getData().getUserGrade());
-        c_2.a("userId", loginBean.getData().getUserId());
-        c_2.a("phone", loginBean.getData().getPhone());
-        c_2.a("nickname", loginBean.getData().getNickName());
-        c_2.a("imgUrl", "" + loginBean.getData().getImgUrl());
-        c_2.a("autograph", "" + loginBean.getData().getAutograph());
-        c_2.a("weChatBinding", loginBean.getData().getWeChatBinding());
-        c_2.a("blogBinding", loginBean.getData().getBlogBinding());
-        c_2.a("vipAuthentication", loginBean.getData().getVipAuthentication());
-        c_2.a("createTime", loginBean.getData().getCreateTime());
-        c_2.a("token", loginBean.getData().getToken());
-        c_2.a("followCount", loginBean.getData().getFollowCount());
-        c_2.a("fansCount", loginBean.getData().getFansCount());
-        c_2.a("qqbinding", loginBean.getData().getQqbinding());
-        c_2.a("invitationCode", loginBean.getData().getInvitationCode());
-        c_2.a("isLogin", true);
-        c_2.a("type", loginBean.getData().getType());
+        ToastUtils.showShort("登录成功");
+        SPStaticUtils.put("plusV", loginBean.getData().getPlusV());
+        SPStaticUtils.put("userLevel", loginBean.getData().getUserGrade());
+        SPStaticUtils.put("userId", loginBean.getData().getUserId());
+        SPStaticUtils.put("phone", loginBean.getData().getPhone());
+        SPStaticUtils.put("nickname", loginBean.getData().getNickName());
+        SPStaticUtils.put("imgUrl", "" + loginBean.getData().getImgUrl());
+        SPStaticUtils.put("autograph", "" + loginBean.getData().getAutograph());
+        SPStaticUtils.put("weChatBinding", loginBean.getData().getWeChatBinding());
+        SPStaticUtils.put("blogBinding", loginBean.getData().getBlogBinding());
+        SPStaticUtils.put("vipAuthentication", loginBean.getData().getVipAuthentication());
+        SPStaticUtils.put("createTime", loginBean.getData().getCreateTime());
+        SPStaticUtils.put("token", loginBean.getData().getToken());
+        SPStaticUtils.put("followCount", loginBean.getData().getFollowCount());
+        SPStaticUtils.put("fansCount", loginBean.getData().getFansCount());
+        SPStaticUtils.put("qqbinding", loginBean.getData().getQqbinding());
+        SPStaticUtils.put("invitationCode", loginBean.getData().getInvitationCode());
+        SPStaticUtils.put("isLogin", true);
+        SPStaticUtils.put("type", loginBean.getData().getType());
 
         // Only type 2 writes an extra approvalstatus of 2. Other types leave that entry untouched.
         if (loginBean.getData().getType() == 2) {
-            c_2.a("approvalstatus", 2);
+            SPStaticUtils.put("approvalstatus", 2);
         }
         // Any firstLogin other than 1 just closes this screen. A value of 1 opens MyTagsActivity
         // with from=login and skips the "loginToHome" request.
         if (loginBean.getData().getFirstLogin() != 1) {
-            i.a.a.c_2.d().b(new NavRequest("login", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-            i.a.a.c_2.d().b(new NavRequest("loginToHome", null));
-            i.a.a.c_2.d().b(new NavRequest("refreshH5", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("login", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoad", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("loginToHome", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshH5", null));
             finish();
         } else {
             Intent intent = new Intent(BindNewPhoneActivity.this, MyTagsActivity.class);
-            i.a.a.c_2.d().b(new NavRequest("login", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-            i.a.a.c_2.d().b(new NavRequest("refreshH5", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("login", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoad", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshH5", null));
             intent.putExtra("from", "login");
             startActivity(intent);
             finish();

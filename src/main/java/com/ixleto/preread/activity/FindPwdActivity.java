@@ -17,14 +17,14 @@ import com.ixleto.preread.bean.SimpleBean;
 import com.ixleto.preread.ui.ContainsEmojiEditText;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import e.c.a.a.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import app.contract.PhoneCodePresenter;
 import app.contract.PhoneCodeView;
 import app.presenter.PhoneVerifyPresenter;
 import app.util.SmsCodeTimer;
 import app.util.InputValidator;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
     public void onSimpleSuccess(SimpleBean t) {
         // The page closes only on code 200; any other code leaves the screen open with no message.
         if (t.getCode() == 200) {
-            i_2.a("密码修改成功");
+            ToastUtils.showShort("密码修改成功");
             finish();
         }
     }
@@ -63,7 +63,7 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
     @Override
     public void onPhoneCodeSuccess(PhoneCodeBean msg) {
         if (msg.getCode() == 200) {
-            i_2.a("验证码发送成功");
+            ToastUtils.showShort("验证码发送成功");
             // The countdown starts only after the code was sent with 200, not on the tap itself.
             countDownTimer.start();
         }
@@ -75,8 +75,8 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
-        return a(ActivityEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> provideTransformer() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     @Override
@@ -113,13 +113,13 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
                 phoneCode = etInputcode.getText().toString().trim();
                 // The checks run in this order, and only the first failing one is shown.
                 if (TextUtils.isEmpty(phone)) {
-                    i_2.a("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                 } else if (!InputValidator.isPhoneNumber(phone)) {
-                    i_2.a("请输入正确的手机号码");
+                    ToastUtils.showShort("请输入正确的手机号码");
                 } else if (TextUtils.isEmpty(password)) {
-                    i_2.a("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                 } else if (TextUtils.isEmpty(phoneCode)) {
-                    i_2.a("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                 } else {
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("phone", phone);
@@ -135,11 +135,11 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
         // Same phone checks as submission, so no code request goes out for an empty or malformed
         // number.
         if (TextUtils.isEmpty(phone)) {
-            i_2.a("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
         if (!InputValidator.isPhoneNumber(phone)) {
-            i_2.a("请输入正确的手机号码");
+            ToastUtils.showShort("请输入正确的手机号码");
             return;
         }
         HashMap<String, String> hashMap = new HashMap<>();

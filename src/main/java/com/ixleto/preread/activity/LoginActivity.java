@@ -23,8 +23,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.c.a.a.c_2;
-import e.c.a.a.i_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.contract.LoginPresenter;
 import app.contract.LoginView;
 import app.presenter.LoginPresenter2;
@@ -88,46 +88,46 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
 
     @Override
     public void onRegisterSuccess(LoginBean loginBean) {
-        i_2.a("登录成功");
-        c_2.a("plusV", loginBean.getData().getPlusV());
-        c_2.a("userLevel", loginBean.getData().getUserGrade());
-        c_2.a("userId", loginBean.getData().getUserId());
-        c_2.a("phone",loginBean.getData().getPhone());
-        c_2.a("nickname",loginBean.getData().getNickName());
+        ToastUtils.showShort("登录成功");
+        SPStaticUtils.put("plusV", loginBean.getData().getPlusV());
+        SPStaticUtils.put("userLevel", loginBean.getData().getUserGrade());
+        SPStaticUtils.put("userId", loginBean.getData().getUserId());
+        SPStaticUtils.put("phone",loginBean.getData().getPhone());
+        SPStaticUtils.put("nickname",loginBean.getData().getNickName());
         // Concatenating "" turns a null value into the text "null", not an empty string.
-        c_2.a("imgUrl",loginBean.getData().getImgUrl()+"");
-        c_2.a("autograph",loginBean.getData().getAutograph()+"");
-        c_2.a("weChatBinding",loginBean.getData().getWeChatBinding());
-        c_2.a("blogBinding",loginBean.getData().getBlogBinding());
-        c_2.a("vipAuthentication",loginBean.getData().getVipAuthentication());
-        c_2.a("createTime",loginBean.getData().getCreateTime());
-        c_2.a("token",loginBean.getData().getToken());
-        c_2.a("followCount", loginBean.getData().getFollowCount());
-        c_2.a("fansCount", loginBean.getData().getFansCount());
-        c_2.a("qqbinding",loginBean.getData().getQqbinding());
-        c_2.a("invitationCode",loginBean.getData().getInvitationCode());
-        c_2.a("isLogin", true);
-        c_2.a("type",loginBean.getData().getType());
+        SPStaticUtils.put("imgUrl",loginBean.getData().getImgUrl()+"");
+        SPStaticUtils.put("autograph",loginBean.getData().getAutograph()+"");
+        SPStaticUtils.put("weChatBinding",loginBean.getData().getWeChatBinding());
+        SPStaticUtils.put("blogBinding",loginBean.getData().getBlogBinding());
+        SPStaticUtils.put("vipAuthentication",loginBean.getData().getVipAuthentication());
+        SPStaticUtils.put("createTime",loginBean.getData().getCreateTime());
+        SPStaticUtils.put("token",loginBean.getData().getToken());
+        SPStaticUtils.put("followCount", loginBean.getData().getFollowCount());
+        SPStaticUtils.put("fansCount", loginBean.getData().getFansCount());
+        SPStaticUtils.put("qqbinding",loginBean.getData().getQqbinding());
+        SPStaticUtils.put("invitationCode",loginBean.getData().getInvitationCode());
+        SPStaticUtils.put("isLogin", true);
+        SPStaticUtils.put("type",loginBean.getData().getType());
         // approvalstatus is written only for type 2; for other types any earlier value is left as
         // it was.
         if (loginBean.getData().getType() == 2){
-            c_2.a("approvalstatus", 2);
+            SPStaticUtils.put("approvalstatus", 2);
         }
         // A firstLogin of 1 opens MyTagsActivity with from=login, and "loginToHome" is not posted.
         // Any other value posts it and just closes. Both paths post their events before finish().
         if (loginBean.getData().getFirstLogin() != 1){
-            i.a.a.c_2.d().b(new NavRequest("login", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-            i.a.a.c_2.d().b(new NavRequest("loginToHome", null));
-            i.a.a.c_2.d().b(new NavRequest("refreshH5", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoadCommunity", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("login", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoad", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("loginToHome", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshH5", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
             finish();
         }else {
             Intent intent = new Intent(this, MyTagsActivity.class);
-            i.a.a.c_2.d().b(new NavRequest("login", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-            i.a.a.c_2.d().b(new NavRequest("refreshH5", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoadCommunity", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("login", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoad", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshH5", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
             intent.putExtra("from","login");
             startActivity(intent);
             finish();
@@ -139,41 +139,41 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
      */
     @Override
     public void onLoginSuccess(LoginBean loginBean) {
-        i_2.a("登录成功");
-        c_2.a("plusV", loginBean.getData().getPlusV());
-        c_2.a("userLevel", loginBean.getData().getUserGrade());
-        c_2.a("userId", loginBean.getData().getUserId());
-        c_2.a("phone",loginBean.getData().getPhone());
-        c_2.a("nickname",loginBean.getData().getNickName());
-        c_2.a("imgUrl",loginBean.getData().getImgUrl()+"");
-        c_2.a("autograph",loginBean.getData().getAutograph()+"");
-        c_2.a("weChatBinding",loginBean.getData().getWeChatBinding());
-        c_2.a("blogBinding",loginBean.getData().getBlogBinding());
-        c_2.a("vipAuthentication",loginBean.getData().getVipAuthentication());
-        c_2.a("createTime",loginBean.getData().getCreateTime());
-        c_2.a("token",loginBean.getData().getToken());
-        c_2.a("followCount", loginBean.getData().getFollowCount());
-        c_2.a("fansCount", loginBean.getData().getFansCount());
-        c_2.a("qqbinding",loginBean.getData().getQqbinding());
-        c_2.a("invitationCode",loginBean.getData().getInvitationCode());
-        c_2.a("isLogin", true);
-        c_2.a("type",loginBean.getData().getType());
+        ToastUtils.showShort("登录成功");
+        SPStaticUtils.put("plusV", loginBean.getData().getPlusV());
+        SPStaticUtils.put("userLevel", loginBean.getData().getUserGrade());
+        SPStaticUtils.put("userId", loginBean.getData().getUserId());
+        SPStaticUtils.put("phone",loginBean.getData().getPhone());
+        SPStaticUtils.put("nickname",loginBean.getData().getNickName());
+        SPStaticUtils.put("imgUrl",loginBean.getData().getImgUrl()+"");
+        SPStaticUtils.put("autograph",loginBean.getData().getAutograph()+"");
+        SPStaticUtils.put("weChatBinding",loginBean.getData().getWeChatBinding());
+        SPStaticUtils.put("blogBinding",loginBean.getData().getBlogBinding());
+        SPStaticUtils.put("vipAuthentication",loginBean.getData().getVipAuthentication());
+        SPStaticUtils.put("createTime",loginBean.getData().getCreateTime());
+        SPStaticUtils.put("token",loginBean.getData().getToken());
+        SPStaticUtils.put("followCount", loginBean.getData().getFollowCount());
+        SPStaticUtils.put("fansCount", loginBean.getData().getFansCount());
+        SPStaticUtils.put("qqbinding",loginBean.getData().getQqbinding());
+        SPStaticUtils.put("invitationCode",loginBean.getData().getInvitationCode());
+        SPStaticUtils.put("isLogin", true);
+        SPStaticUtils.put("type",loginBean.getData().getType());
         if (loginBean.getData().getType() == 2){
-            c_2.a("approvalstatus", 2);
+            SPStaticUtils.put("approvalstatus", 2);
         }
         if (loginBean.getData().getFirstLogin() != 1){
-            i.a.a.c_2.d().b(new NavRequest("login", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-            i.a.a.c_2.d().b(new NavRequest("loginToHome", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoadCommunity", null));
-            i.a.a.c_2.d().b(new NavRequest("refreshH5", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("login", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoad", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("loginToHome", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshH5", null));
             finish();
         }else {
             Intent intent = new Intent(this, MyTagsActivity.class);
-            i.a.a.c_2.d().b(new NavRequest("login", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-            i.a.a.c_2.d().b(new NavRequest("refreshH5", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoadCommunity", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("login", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoad", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshH5", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
             intent.putExtra("from","login");
             startActivity(intent);
             finish();
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
         // The countdown on tvGetcode starts only for code 200. Other codes leave the button as it
         // was.
         if (200 == phoneCodeBean.getCode()) {
-            i_2.a("验证码发送成功");
+            ToastUtils.showShort("验证码发送成功");
             codeTimer.start();
         }
     }
@@ -248,11 +248,11 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
             case R.id.tv_getcode://获取验证码
                 String phone = tvInputphone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    i_2.a("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
                 if (!InputValidator.isPhoneNumber(phone)) {
-                    i_2.a("请输入正确的手机号码");
+                    ToastUtils.showShort("请输入正确的手机号码");
                     return;
                 }
                 // This local map shadows the field params, so requesting a code never touches the
@@ -265,15 +265,15 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
                 String phoneNumber = tvInputphone.getText().toString().trim();
                 String code = etInputcode.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    i_2.a("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
                 if (!InputValidator.isPhoneNumber(phoneNumber)) {
-                    i_2.a("请输入正确的手机号码");
+                    ToastUtils.showShort("请输入正确的手机号码");
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    i_2.a("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                     return;
                 }
                 // The checks above use trimmed text, but the values sent here come straight from
@@ -303,21 +303,21 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
                 if (shareApi.isInstall(this, SHARE_MEDIA.WEIXIN)) {
                     shareApi.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
                 } else {
-                    i_2.a("没有安装微信");
+                    ToastUtils.showShort("没有安装微信");
                 }
                 break;
             case R.id.iv_qq:
                 if (shareApi.isInstall(this, SHARE_MEDIA.QQ)) {
                     shareApi.getPlatformInfo(this, SHARE_MEDIA.QQ, authListener);
                 } else {
-                    i_2.a("没有安装QQ");
+                    ToastUtils.showShort("没有安装QQ");
                 }
                 break;
             case R.id.iv_sina:
                 if (shareApi.isInstall(this, SHARE_MEDIA.SINA)) {
                     shareApi.getPlatformInfo(this, SHARE_MEDIA.SINA, authListener);
                 } else {
-                    i_2.a("没有安装微博");
+                    ToastUtils.showShort("没有安装微博");
                 }
                 break;
         }
@@ -367,7 +367,7 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
     };
 
     @Override
-    public <T> f.b.q<T, T> provideTransformer() {
+    public <T> io.reactivex.ObservableTransformer<T, T> provideTransformer() {
         // Requests wrapped with this transformer are disposed at DESTROY, so presenter callbacks
         // do not reach a destroyed screen.
         return bindUntilEvent(ActivityEvent.DESTROY);
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
         // Posted on every destroy of a screen opened from "home", whether or not login succeeded.
         // After a login that already posted it, it goes out twice.
         if (TextUtils.equals(from,"home")){
-            i.a.a.c_2.d().b(new NavRequest("loginToHome", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("loginToHome", null));
         }
     }
 }

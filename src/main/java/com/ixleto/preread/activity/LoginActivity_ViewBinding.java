@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.ixleto.preread.R;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views of LoginActivity and routes every click to its single onViewClicked. Each clickable
@@ -47,91 +47,91 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // Each clickable view needs both a binding here and a case in onViewClicked. Without the case,
     // a click does nothing.
-    view = b_2.a(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = b_2.a(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
-    target.tvRegister = b_2.a(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
+    target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     viewTvRegister = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The phone and code fields, tvCitycode, tvLine and btnLogin are bound without a click
     // listener.
-    target.tvCitycode = b_2.b(source, R.id.tv_citycode, "field 'tvCitycode'", TextView.class);
-    target.tvLine = b_2.b(source, R.id.tv_line, "field 'tvLine'", TextView.class);
-    target.tvInputphone = b_2.b(source, R.id.tv_inputphone, "field 'tvInputphone'", EditText.class);
-    target.etInputcode = b_2.b(source, R.id.et_inputcode, "field 'etInputcode'", EditText.class);
-    view = b_2.a(source, R.id.tv_getcode, "field 'tvGetcode' and method 'onViewClicked'");
-    target.tvGetcode = b_2.a(view, R.id.tv_getcode, "field 'tvGetcode'", TextView.class);
+    target.tvCitycode = Utils.findRequiredViewAsType(source, R.id.tv_citycode, "field 'tvCitycode'", TextView.class);
+    target.tvLine = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tvLine'", TextView.class);
+    target.tvInputphone = Utils.findRequiredViewAsType(source, R.id.tv_inputphone, "field 'tvInputphone'", EditText.class);
+    target.etInputcode = Utils.findRequiredViewAsType(source, R.id.et_inputcode, "field 'etInputcode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_getcode, "field 'tvGetcode' and method 'onViewClicked'");
+    target.tvGetcode = Utils.castView(view, R.id.tv_getcode, "field 'tvGetcode'", TextView.class);
     viewTvGetcode = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
-    target.btnFinish = b_2.a(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+    target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
     viewBtnFinish = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.btnLogin = b_2.b(source, R.id.btn_login, "field 'btnLogin'", Button.class);
-    view = b_2.a(source, R.id.tv_pwdlogin, "field 'tvPwdLogin' and method 'onViewClicked'");
-    target.tvPwdLogin = b_2.a(view, R.id.tv_pwdlogin, "field 'tvPwdLogin'", TextView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.tv_pwdlogin, "field 'tvPwdLogin' and method 'onViewClicked'");
+    target.tvPwdLogin = Utils.castView(view, R.id.tv_pwdlogin, "field 'tvPwdLogin'", TextView.class);
     viewTvPwdLogin = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.tv_logintip, "field 'tvLogintip' and method 'onViewClicked'");
-    target.tvLogintip = b_2.a(view, R.id.tv_logintip, "field 'tvLogintip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_logintip, "field 'tvLogintip' and method 'onViewClicked'");
+    target.tvLogintip = Utils.castView(view, R.id.tv_logintip, "field 'tvLogintip'", TextView.class);
     viewTvLogintip = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.iv_wechat, "field 'ivWechat' and method 'onViewClicked'");
-    target.ivWechat = b_2.a(view, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat' and method 'onViewClicked'");
+    target.ivWechat = Utils.castView(view, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
     viewIvWechat = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.iv_qq, "field 'ivQq' and method 'onViewClicked'");
-    target.ivQq = b_2.a(view, R.id.iv_qq, "field 'ivQq'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_qq, "field 'ivQq' and method 'onViewClicked'");
+    target.ivQq = Utils.castView(view, R.id.iv_qq, "field 'ivQq'", ImageView.class);
     viewIvQq = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.iv_sina, "field 'ivSina' and method 'onViewClicked'");
-    target.ivSina = b_2.a(view, R.id.iv_sina, "field 'ivSina'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sina, "field 'ivSina' and method 'onViewClicked'");
+    target.ivSina = Utils.castView(view, R.id.iv_sina, "field 'ivSina'", ImageView.class);
     viewIvSina = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -139,7 +139,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     LoginActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -22,9 +22,9 @@ import app.presenter.LabelPresenter;
 import app.util.NavRequest;
 
 import com.common.lib.util.SpUtils;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class MyTagsActivity extends BaseActivity<LabelsView, ProfileSavePresente
         // hidden.
         if (getIntent().getStringExtra("from") != null && "login".equals(getIntent().getStringExtra("from"))) {
             ivBack.setVisibility(View.GONE);
-            c_2.d().b(new NavRequest("loginToHome", null));
+            EventBus.getDefault().post(new NavRequest("loginToHome", null));
         } else {
             tvHeadfinish.setVisibility(View.GONE);
         }
@@ -145,8 +145,8 @@ public class MyTagsActivity extends BaseActivity<LabelsView, ProfileSavePresente
         if (data.getCode() == 200) {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("key", selectedTags);
-            c_2.d().b(new NavRequest("SELECTEDTAG", bundle));
-            c_2.d().b(new NavRequest("login", null));
+            EventBus.getDefault().post(new NavRequest("SELECTEDTAG", bundle));
+            EventBus.getDefault().post(new NavRequest("login", null));
             finish();
         }
 
@@ -180,8 +180,8 @@ public class MyTagsActivity extends BaseActivity<LabelsView, ProfileSavePresente
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("key", selectedTags);
-                    c_2.d().b(new NavRequest("SELECTEDTAG", bundle));
-                    c_2.d().b(new NavRequest("login", null));
+                    EventBus.getDefault().post(new NavRequest("SELECTEDTAG", bundle));
+                    EventBus.getDefault().post(new NavRequest("login", null));
                     finish();
                 }
 
@@ -215,7 +215,7 @@ public class MyTagsActivity extends BaseActivity<LabelsView, ProfileSavePresente
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return this.bindUntilEvent(ActivityEvent.DESTROY);
     }
 

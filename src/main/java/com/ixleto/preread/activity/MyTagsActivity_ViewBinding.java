@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.CustomGridView;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyTagsActivity's views and routes its four clickable views to the one onViewClicked(View).
@@ -35,46 +35,46 @@ public class MyTagsActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyTagsActivity_ViewBinding(final MyTagsActivity target, View source) {
         this.target = target;
-        View view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.backView = view;
         // Each anonymous listener captures target, so it holds the activity until unbind removes
         // it.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p1) {
+            public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });
-        target.tvHeadtitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
-        view = b_2.a(source, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
-        target.tvHeadfinish = b_2.a(view, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+        target.tvHeadtitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
+        target.tvHeadfinish = Utils.castView(view, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
         this.headFinishView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p1) {
+            public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });
-        target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-        target.tvSelecttags = b_2.b(source, R.id.tv_selecttags, "field 'tvSelecttags'", TextView.class);
-        target.tvSelecttiptag = b_2.b(source, R.id.tv_selecttiptag, "field 'tvSelecttiptag'", TextView.class);
-        view = b_2.a(source, R.id.btn_selectall, "field 'btnSelectall' and method 'onViewClicked'");
-        target.btnSelectall = b_2.a(view, R.id.btn_selectall, "field 'btnSelectall'", Button.class);
+        target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+        target.tvSelecttags = Utils.findRequiredViewAsType(source, R.id.tv_selecttags, "field 'tvSelecttags'", TextView.class);
+        target.tvSelecttiptag = Utils.findRequiredViewAsType(source, R.id.tv_selecttiptag, "field 'tvSelecttiptag'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_selectall, "field 'btnSelectall' and method 'onViewClicked'");
+        target.btnSelectall = Utils.castView(view, R.id.btn_selectall, "field 'btnSelectall'", Button.class);
         this.selectAllView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p1) {
+            public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });
-        target.gvTags = b_2.b(source, R.id.gv_tags, "field 'gvTags'", CustomGridView.class);
-        view = b_2.a(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
-        target.btnFinish = b_2.a(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
+        target.gvTags = Utils.findRequiredViewAsType(source, R.id.gv_tags, "field 'gvTags'", CustomGridView.class);
+        view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+        target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
         this.finishView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p1) {
+            public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });

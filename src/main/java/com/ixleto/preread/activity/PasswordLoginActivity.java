@@ -23,15 +23,15 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.c.a.a.c_2;
-import e.c.a.a.i_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.contract.LoginPresenter2;
 import app.contract.LoginView2;
 import app.presenter.AccountPresenter;
 import app.util.NavRequest;
 import app.util.InputValidator;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +90,7 @@ public class PasswordLoginActivity extends BaseActivity<LoginView2, LoginPresent
      * destroyed are not passed on.
      */
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
@@ -106,47 +106,47 @@ public class PasswordLoginActivity extends BaseActivity<LoginView2, LoginPresent
     public void showLoginResult(LoginBean loginBean) {
         // Only code 200 is handled. Any other code leaves the screen open with nothing done here.
         if (200 == loginBean.getCode()) {
-            i_2.a("登录成功");
-            c_2.a("plusV", loginBean.getData().getPlusV());
-            c_2.a("userLevel", loginBean.getData().getUserGrade());//用户等级
-            c_2.a("userId", loginBean.getData().getUserId());//用户id
-            c_2.a("phone", loginBean.getData().getPhone());//手机号
-            c_2.a("nickname", loginBean.getData().getNickName());//昵称
+            ToastUtils.showShort("登录成功");
+            SPStaticUtils.put("plusV", loginBean.getData().getPlusV());
+            SPStaticUtils.put("userLevel", loginBean.getData().getUserGrade());//用户等级
+            SPStaticUtils.put("userId", loginBean.getData().getUserId());//用户id
+            SPStaticUtils.put("phone", loginBean.getData().getPhone());//手机号
+            SPStaticUtils.put("nickname", loginBean.getData().getNickName());//昵称
             // Concatenating with "" turns a null value into the text "null" before it is stored.
-            c_2.a("imgUrl", loginBean.getData().getImgUrl() + "");//头像
-            c_2.a("autograph", loginBean.getData().getAutograph() + "");//签名
-            c_2.a("weChatBinding", loginBean.getData().getWeChatBinding());//是否绑定微信
-            c_2.a("blogBinding", loginBean.getData().getBlogBinding());//是否绑定微博
-            c_2.a("vipAuthentication", loginBean.getData().getVipAuthentication());//是否认证会员
-            c_2.a("createTime", loginBean.getData().getCreateTime());//注册时间
-            c_2.a("token", loginBean.getData().getToken());//token
-            c_2.a("followCount", loginBean.getData().getFollowCount());//关注的人的数量
-            c_2.a("fansCount", loginBean.getData().getFansCount());//粉丝数量
-            c_2.a("qqbinding", loginBean.getData().getQqbinding());//是否绑定qq
-            c_2.a("invitationCode", loginBean.getData().getInvitationCode());//邀请码
-            c_2.a("isLogin", true);
-            c_2.a("type", loginBean.getData().getType());//用户类型
+            SPStaticUtils.put("imgUrl", loginBean.getData().getImgUrl() + "");//头像
+            SPStaticUtils.put("autograph", loginBean.getData().getAutograph() + "");//签名
+            SPStaticUtils.put("weChatBinding", loginBean.getData().getWeChatBinding());//是否绑定微信
+            SPStaticUtils.put("blogBinding", loginBean.getData().getBlogBinding());//是否绑定微博
+            SPStaticUtils.put("vipAuthentication", loginBean.getData().getVipAuthentication());//是否认证会员
+            SPStaticUtils.put("createTime", loginBean.getData().getCreateTime());//注册时间
+            SPStaticUtils.put("token", loginBean.getData().getToken());//token
+            SPStaticUtils.put("followCount", loginBean.getData().getFollowCount());//关注的人的数量
+            SPStaticUtils.put("fansCount", loginBean.getData().getFansCount());//粉丝数量
+            SPStaticUtils.put("qqbinding", loginBean.getData().getQqbinding());//是否绑定qq
+            SPStaticUtils.put("invitationCode", loginBean.getData().getInvitationCode());//邀请码
+            SPStaticUtils.put("isLogin", true);
+            SPStaticUtils.put("type", loginBean.getData().getType());//用户类型
 
             // Type 2 users additionally get approvalstatus 2. No such key is written for other
             // types.
             if (loginBean.getData().getType() == 2) {
-                c_2.a("approvalstatus", 2);
+                SPStaticUtils.put("approvalstatus", 2);
             }
             // A firstLogin of 1 opens MyTagsActivity and skips the loginToHome event. Any other
             // value only posts the refresh events and closes.
             if (loginBean.getData().getFirstLogin() != 1) {
-                i.a.a.c_2.d().b(new NavRequest("login", null));
-                i.a.a.c_2.d().b(new NavRequest("loginToHome", null));
-                i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-                i.a.a.c_2.d().b(new NavRequest("refreshH5", null));
-                i.a.a.c_2.d().b(new NavRequest("reLoadCommunity", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("login", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("loginToHome", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoad", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshH5", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
                 finish();
             } else {
                 Intent intent = new Intent(PasswordLoginActivity.this, MyTagsActivity.class);
-                i.a.a.c_2.d().b(new NavRequest("login", null));
-                i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-                i.a.a.c_2.d().b(new NavRequest("refreshH5", null));
-                i.a.a.c_2.d().b(new NavRequest("reLoadCommunity", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("login", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoad", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshH5", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
                 // Marks MyTagsActivity as opened from login.
                 intent.putExtra("from", "login");
                 startActivity(intent);
@@ -158,42 +158,42 @@ public class PasswordLoginActivity extends BaseActivity<LoginView2, LoginPresent
 
     @Override
     public void showLogin(LoginBean loginBean) {
-        i_2.a("登录成功");
-        c_2.a("plusV", loginBean.getData().getPlusV());
-        c_2.a("userLevel", loginBean.getData().getUserGrade());//用户等级
-        c_2.a("userId", loginBean.getData().getUserId());//用户id
-        c_2.a("phone", loginBean.getData().getPhone());//手机号
-        c_2.a("nickname", loginBean.getData().getNickName());//昵称
-        c_2.a("imgUrl", loginBean.getData().getImgUrl() + "");//头像
-        c_2.a("autograph", loginBean.getData().getAutograph() + "");//签名
-        c_2.a("weChatBinding", loginBean.getData().getWeChatBinding());//是否绑定微信
-        c_2.a("blogBinding", loginBean.getData().getBlogBinding());//是否绑定微博
-        c_2.a("vipAuthentication", loginBean.getData().getVipAuthentication());//是否认证会员
-        c_2.a("createTime", loginBean.getData().getCreateTime());//注册时间
-        c_2.a("token", loginBean.getData().getToken());//token
-        c_2.a("followCount", loginBean.getData().getFollowCount());//关注的人的数量
-        c_2.a("fansCount", loginBean.getData().getFansCount());//粉丝数量
-        c_2.a("qqbinding", loginBean.getData().getQqbinding());//是否绑定qq
-        c_2.a("invitationCode", loginBean.getData().getInvitationCode());//邀请码
-        c_2.a("isLogin", true);
-        c_2.a("type", loginBean.getData().getType());//用户类型
+        ToastUtils.showShort("登录成功");
+        SPStaticUtils.put("plusV", loginBean.getData().getPlusV());
+        SPStaticUtils.put("userLevel", loginBean.getData().getUserGrade());//用户等级
+        SPStaticUtils.put("userId", loginBean.getData().getUserId());//用户id
+        SPStaticUtils.put("phone", loginBean.getData().getPhone());//手机号
+        SPStaticUtils.put("nickname", loginBean.getData().getNickName());//昵称
+        SPStaticUtils.put("imgUrl", loginBean.getData().getImgUrl() + "");//头像
+        SPStaticUtils.put("autograph", loginBean.getData().getAutograph() + "");//签名
+        SPStaticUtils.put("weChatBinding", loginBean.getData().getWeChatBinding());//是否绑定微信
+        SPStaticUtils.put("blogBinding", loginBean.getData().getBlogBinding());//是否绑定微博
+        SPStaticUtils.put("vipAuthentication", loginBean.getData().getVipAuthentication());//是否认证会员
+        SPStaticUtils.put("createTime", loginBean.getData().getCreateTime());//注册时间
+        SPStaticUtils.put("token", loginBean.getData().getToken());//token
+        SPStaticUtils.put("followCount", loginBean.getData().getFollowCount());//关注的人的数量
+        SPStaticUtils.put("fansCount", loginBean.getData().getFansCount());//粉丝数量
+        SPStaticUtils.put("qqbinding", loginBean.getData().getQqbinding());//是否绑定qq
+        SPStaticUtils.put("invitationCode", loginBean.getData().getInvitationCode());//邀请码
+        SPStaticUtils.put("isLogin", true);
+        SPStaticUtils.put("type", loginBean.getData().getType());//用户类型
 
         if (loginBean.getData().getType() == 2) {
-            c_2.a("approvalstatus", 2);
+            SPStaticUtils.put("approvalstatus", 2);
         }
         if (loginBean.getData().getFirstLogin() != 1) {
-            i.a.a.c_2.d().b(new NavRequest("login", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-            i.a.a.c_2.d().b(new NavRequest("loginToHome", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoadCommunity", null));
-            i.a.a.c_2.d().b(new NavRequest("refreshH5", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("login", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoad", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("loginToHome", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshH5", null));
             finish();
         } else {
             Intent intent = new Intent(PasswordLoginActivity.this, MyTagsActivity.class);
-            i.a.a.c_2.d().b(new NavRequest("login", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-            i.a.a.c_2.d().b(new NavRequest("refreshH5", null));
-            i.a.a.c_2.d().b(new NavRequest("reLoadCommunity", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("login", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoad", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshH5", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
             intent.putExtra("from", "login");
             startActivity(intent);
             finish();
@@ -218,25 +218,25 @@ public class PasswordLoginActivity extends BaseActivity<LoginView2, LoginPresent
                 break;
             case R.id.iv_wechat:
                 // Each third-party button first checks the client app is installed. If it is not,
-                // only a not-installed message is passed to i_2.a and no auth starts.
+                // only a not-installed message is passed to ToastUtils.showShort and no auth starts.
                 if (shareApi.isInstall(this, SHARE_MEDIA.WEIXIN)) {
                     shareApi.getPlatformInfo(PasswordLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                 } else {
-                    i_2.a("没有安装微信");
+                    ToastUtils.showShort("没有安装微信");
                 }
                 break;
             case R.id.iv_qq:
                 if (shareApi.isInstall(this, SHARE_MEDIA.QQ)) {
                     shareApi.getPlatformInfo(PasswordLoginActivity.this, SHARE_MEDIA.QQ, authListener);
                 } else {
-                    i_2.a("没有安装QQ");
+                    ToastUtils.showShort("没有安装QQ");
                 }
                 break;
             case R.id.iv_sina:
                 if (shareApi.isInstall(this, SHARE_MEDIA.SINA)) {
                     shareApi.getPlatformInfo(PasswordLoginActivity.this, SHARE_MEDIA.SINA, authListener);
                 } else {
-                    i_2.a("没有安装微博");
+                    ToastUtils.showShort("没有安装微博");
                 }
                 break;
             case R.id.tv_logintip:
@@ -250,15 +250,15 @@ public class PasswordLoginActivity extends BaseActivity<LoginView2, LoginPresent
                 String phone = tvInputphone.getText().toString().trim();
                 String pwd = etInputpwd.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    i_2.a("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
                 if (!InputValidator.isPhoneNumber(phone)) {
-                    i_2.a("请输入正确的手机号码");
+                    ToastUtils.showShort("请输入正确的手机号码");
                     return;
                 }
                 if (TextUtils.isEmpty(pwd)) {
-                    i_2.a("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 HashMap<String, String> map = new HashMap<>();

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.ContainsEmojiEditText;
 
-import bind.support.DebouncedClickListener;
-import bind.support.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the password login layout to the fields of a PasswordLoginActivity. Clicks on the nine
@@ -52,95 +52,95 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is also kept in its own viewXxx field, because unbind nulls the target's
     // field first and still needs the view to remove its listener.
-    view = BindingUtils.requireView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = BindingUtils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     (viewIvClose) = view;
     // Clicks reach the activity only through onDebouncedClick, which passes the clicked view on
     // unchanged.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.requireView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
-    target.tvRegister = BindingUtils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
+    target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     (viewTvRegister) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // These four views get no click listener and no viewXxx field, so unbind only clears the
     // target's field for them.
-    target.tvCitycode = BindingUtils.requireViewAsType(source, R.id.tv_citycode, "field 'tvCitycode'", TextView.class);
-    target.tvLine = BindingUtils.requireViewAsType(source, R.id.tv_line, "field 'tvLine'", TextView.class);
+    target.tvCitycode = Utils.findRequiredViewAsType(source, R.id.tv_citycode, "field 'tvCitycode'", TextView.class);
+    target.tvLine = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tvLine'", TextView.class);
     // tvInputphone is cast to EditText, so the view with this id in the layout must be an EditText
     // or a subclass.
-    target.tvInputphone = BindingUtils.requireViewAsType(source, R.id.tv_inputphone, "field 'tvInputphone'", EditText.class);
+    target.tvInputphone = Utils.findRequiredViewAsType(source, R.id.tv_inputphone, "field 'tvInputphone'", EditText.class);
     // etInputpwd needs the ContainsEmojiEditText type in the layout, not a plain EditText.
-    target.etInputpwd = BindingUtils.requireViewAsType(source, R.id.et_inputpwd, "field 'etInputpwd'", ContainsEmojiEditText.class);
-    view = BindingUtils.requireView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
-    target.btnFinish = BindingUtils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
+    target.etInputpwd = Utils.findRequiredViewAsType(source, R.id.et_inputpwd, "field 'etInputpwd'", ContainsEmojiEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+    target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
     (viewBtnFinish) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.requireView(source, R.id.tv_codelogin, "field 'tvCodelogin' and method 'onViewClicked'");
-    target.tvCodelogin = BindingUtils.castView(view, R.id.tv_codelogin, "field 'tvCodelogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_codelogin, "field 'tvCodelogin' and method 'onViewClicked'");
+    target.tvCodelogin = Utils.castView(view, R.id.tv_codelogin, "field 'tvCodelogin'", TextView.class);
     (viewTvCodelogin) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.requireView(source, R.id.iv_wechat, "field 'ivWechat' and method 'onViewClicked'");
-    target.ivWechat = BindingUtils.castView(view, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat' and method 'onViewClicked'");
+    target.ivWechat = Utils.castView(view, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
     (viewIvWechat) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.requireView(source, R.id.iv_qq, "field 'ivQq' and method 'onViewClicked'");
-    target.ivQq = BindingUtils.castView(view, R.id.iv_qq, "field 'ivQq'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_qq, "field 'ivQq' and method 'onViewClicked'");
+    target.ivQq = Utils.castView(view, R.id.iv_qq, "field 'ivQq'", ImageView.class);
     (viewIvQq) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.requireView(source, R.id.iv_sina, "field 'ivSina' and method 'onViewClicked'");
-    target.ivSina = BindingUtils.castView(view, R.id.iv_sina, "field 'ivSina'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sina, "field 'ivSina' and method 'onViewClicked'");
+    target.ivSina = Utils.castView(view, R.id.iv_sina, "field 'ivSina'", ImageView.class);
     (viewIvSina) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.requireView(source, R.id.tv_logintip, "field 'tvLogintip' and method 'onViewClicked'");
-    target.tvLogintip = BindingUtils.castView(view, R.id.tv_logintip, "field 'tvLogintip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_logintip, "field 'tvLogintip' and method 'onViewClicked'");
+    target.tvLogintip = Utils.castView(view, R.id.tv_logintip, "field 'tvLogintip'", TextView.class);
     (viewTvLogintip) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.requireView(source, R.id.tv_forgetpwd, "field 'tvForgetpwd' and method 'onViewClicked'");
-    target.tvForgetpwd = BindingUtils.castView(view, R.id.tv_forgetpwd, "field 'tvForgetpwd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forgetpwd, "field 'tvForgetpwd' and method 'onViewClicked'");
+    target.tvForgetpwd = Utils.castView(view, R.id.tv_forgetpwd, "field 'tvForgetpwd'", TextView.class);
     (viewTvForgetpwd) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -19,7 +19,7 @@ import com.ixleto.preread.bean.PhoneCodeBean;
 import com.ixleto.preread.bean.SimpleBean;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import e.c.a.a.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.contract.PhoneCodePresenter2;
 import app.contract.PhoneCodeView2;
@@ -28,7 +28,7 @@ import app.util.AlphanumericWatcher;
 import app.util.InputValidator;
 import app.util.SmsCodeTimer;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -98,16 +98,16 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
                 // request is built. Checks run in this order, so only the first problem is
                 // reported.
                 if (TextUtils.isEmpty(phoneno)) {
-                    i_2.a("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     break;
                 } else if (!InputValidator.isMobileNumber(phoneno)) {
-                    i_2.a("请输入正确的手机号码");
+                    ToastUtils.showShort("请输入正确的手机号码");
                     break;
                 } else if (TextUtils.isEmpty(pwd)) {
-                    i_2.a("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     break;
                 } else if (TextUtils.isEmpty(phonecode)) {
-                    i_2.a("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                     break;
                 }
                 HashMap<String, String> paramMap = new HashMap<>();
@@ -125,10 +125,10 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
                 // Requesting a code needs only a valid phone number. Password and code fields are
                 // not checked here.
                 if (TextUtils.isEmpty(phoneNo)) {
-                    i_2.a("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     break;
                 } else if (!InputValidator.isMobileNumber(phoneNo)) {
-                    i_2.a("请输入正确的手机号码");
+                    ToastUtils.showShort("请输入正确的手机号码");
                     break;
                 }
                 HashMap<String, String> paramMap1 = new HashMap<>();
@@ -148,7 +148,7 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
         // Code 200 means registration succeeded, and the page closes. Any other code leaves the
         // page open with the input intact.
         if (200 == bean.getCode()) {
-            i_2.a("注册成功");
+            ToastUtils.showShort("注册成功");
             finish();
         }
     }
@@ -157,7 +157,7 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
     public void showPhoneCode(PhoneCodeBean bean) {
         // The countdown starts only after a successful send, never on the click itself.
         if (200 == bean.getCode()) {
-            i_2.a("验证码发送成功");
+            ToastUtils.showShort("验证码发送成功");
             countDownTimer.start();
         }
     }
@@ -178,7 +178,7 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
