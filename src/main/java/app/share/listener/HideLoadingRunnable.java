@@ -3,7 +3,7 @@ package app.share.listener;
 import com.ixleto.preread.activity.H5HideCallback;
 
 /**
- * When run, this only hides the owning activity's loadingView.
+ * When run, this only hides the owning activity's photo dialog.
  */
 public class HideLoadingRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ public class HideLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.owner.activity.loadingView.hide();
+        parent.owner.activity.pictureDialog.hide();
     }
 
 }

@@ -3,7 +3,7 @@ package app.share.listener;
 import com.ixleto.preread.activity.H5ReloadCallback;
 
 /**
- * Calls showLoading first and then hides loadingView, so loadingView ends up hidden.
+ * Opens the camera, then hides the photo dialog.
  */
 public class RefreshLoadingRunnable implements Runnable {
 
@@ -15,8 +15,8 @@ public class RefreshLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.owner.activity.showLoading();
-        parent.owner.activity.loadingView.hide();
+        parent.owner.activity.openCamera3();
+        parent.owner.activity.pictureDialog.hide();
     }
 
 }

@@ -17,7 +17,7 @@ public class CustomDialogBuilder {
     /**
      * 布局对象
      */
-    public LinearLayout layout;
+    public LinearLayout layoutBg;
     /**
      * dialog对象
      */
@@ -25,39 +25,39 @@ public class CustomDialogBuilder {
     /**
      * 标题
      */
-    public TextView titleView;
+    public TextView txtTitle;
     /**
      * 消息内容
      */
-    public TextView messageView;
+    public TextView txtMsg;
     /**
      * 图标
      */
-    public ImageView imageView;
+    public ImageView imgLine;
     /**
      * 取消按钮
      */
-    public Button negativeButton;
+    public Button btnNeg;
     /**
      * 确定按钮
      */
-    public Button positiveButton;
+    public Button btnPos;
     /**
      * 标题(title)内容是否启用
      */
-    public boolean titleEnabled = false;
+    public boolean showTitle = false;
     /**
      * 消息内容是否启用
      */
-    public boolean messageEnabled = false;
+    public boolean showMsg = false;
     /**
      * 按钮-确定是否启用
      */
-    public boolean positiveEnabled = false;
+    public boolean showPosBtn = false;
     /**
      * 按钮-取消是否启用
      */
-    public boolean negativeEnabled = false;
+    public boolean showNegBtn = false;
     /**
      * 屏幕显示对象
      */
@@ -90,20 +90,20 @@ public class CustomDialogBuilder {
 
         // The views are only touched once the layout exists, and all five must be set along with
         // it.
-        if (layout != null) {
-            titleView.setVisibility(View.GONE);
-            messageView.setVisibility(View.GONE);
+        if (layoutBg != null) {
+            txtTitle.setVisibility(View.GONE);
+            txtMsg.setVisibility(View.GONE);
 
-            positiveButton.setVisibility(View.GONE);
-            negativeButton.setVisibility(View.GONE);
+            btnPos.setVisibility(View.GONE);
+            btnNeg.setVisibility(View.GONE);
 
-            imageView.setVisibility(View.GONE);
+            imgLine.setVisibility(View.GONE);
         }
 
-        titleEnabled = false;
-        messageEnabled = false;
-        positiveEnabled = false;
-        negativeEnabled = false;
+        showTitle = false;
+        showMsg = false;
+        showPosBtn = false;
+        showNegBtn = false;
 
         // Returns this so calls can be chained.
         return this;

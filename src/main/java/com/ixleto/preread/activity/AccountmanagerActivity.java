@@ -27,13 +27,13 @@ import app.common.tools.util.ToastUtils;
 import app.contract.SimpleActionPresenter;
 import app.contract.SimpleActionView;
 import app.ui.dialog.CustomDialogBuilder;
-import app.main.shared.dialog.NegativeButtonListener;
-import app.main.shared.dialog.PositiveButtonListener;
-import app.main.shared.dialog.SingleButtonListener;
+import app.ui.dialog.DismissAfterClickListener;
+import app.ui.dialog.DismissOnClickListener;
+import app.ui.dialog.DismissClickListener;
 import app.util.NavRequest;
 import app.presenter.ArticleActionPresenter;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -133,8 +133,8 @@ public class AccountmanagerActivity extends BaseActivity<SimpleActionView,Simple
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
-        return a(ActivityEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> provideTransformer() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     @Override
@@ -287,12 +287,12 @@ public class AccountmanagerActivity extends BaseActivity<SimpleActionView,Simple
                 alertDialog.showNegBtn = true;
                 alertDialog.btnNeg.setText("取消");
                 alertDialog.btnNeg.setTextColor(ContextCompat.getColor(alertDialog.context, R.color.color979799));
-                alertDialog.btnNeg.setOnClickListener(new NegativeButtonListener(alertDialog, cancelListener));
+                alertDialog.btnNeg.setOnClickListener(new DismissAfterClickListener(alertDialog, cancelListener));
                 View.OnClickListener confirmListener = v -> startActivity(new Intent(this, AuthenticationActivity.class));
                 alertDialog.showPosBtn = true;
                 alertDialog.btnPos.setText("确定");
                 alertDialog.btnPos.setTextColor(ContextCompat.getColor(alertDialog.context, R.color.color262626));
-                alertDialog.btnPos.setOnClickListener(new PositiveButtonListener(alertDialog, confirmListener));
+                alertDialog.btnPos.setOnClickListener(new DismissOnClickListener(alertDialog, confirmListener));
                 // 根据已设置的标题、内容和按钮决定各控件的显示方式
                 if (!alertDialog.showTitle && !alertDialog.showMsg) {
                     alertDialog.txtTitle.setText("");
@@ -308,7 +308,7 @@ public class AccountmanagerActivity extends BaseActivity<SimpleActionView,Simple
                     alertDialog.btnPos.setText("");
                     alertDialog.btnPos.setVisibility(View.VISIBLE);
                     alertDialog.btnPos.setBackgroundResource(R.drawable.alert_dialog_selector);
-                    alertDialog.btnPos.setOnClickListener(new SingleButtonListener(alertDialog));
+                    alertDialog.btnPos.setOnClickListener(new DismissClickListener(alertDialog));
                 }
                 if (alertDialog.showPosBtn && alertDialog.showNegBtn) {
                     alertDialog.btnPos.setVisibility(View.VISIBLE);

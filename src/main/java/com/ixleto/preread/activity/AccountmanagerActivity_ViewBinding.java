@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.ixleto.preread.R;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fields and click handling of AccountmanagerActivity to views under source. unbind
@@ -50,112 +50,112 @@ public class AccountmanagerActivity_ViewBinding implements Unbinder {
     View view;
     // The looked-up view is kept in ivBackView so unbind can clear its click listener later. Every
     // clickable view below follows the same pattern.
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // Every listener in this class passes the clicked view to onViewClicked, which switches on its
     // id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Views without a click handler are only assigned to the target field and need no stored
     // reference.
-    target.tvHeadTitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadTitle'", TextView.class);
-    view = b_2.a(source, R.id.rv_loginpwd, "field 'rvLoginpwd' and method 'onViewClicked'");
-    target.rvLoginpwd = b_2.a(view, R.id.rv_loginpwd, "field 'rvLoginpwd'", RelativeLayout.class);
+    target.tvHeadTitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rv_loginpwd, "field 'rvLoginpwd' and method 'onViewClicked'");
+    target.rvLoginpwd = Utils.castView(view, R.id.rv_loginpwd, "field 'rvLoginpwd'", RelativeLayout.class);
     rvLoginpwdView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.rv_paypwd, "field 'rvPaypwd' and method 'onViewClicked'");
-    target.rvPaypwd = b_2.a(view, R.id.rv_paypwd, "field 'rvPaypwd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_paypwd, "field 'rvPaypwd' and method 'onViewClicked'");
+    target.rvPaypwd = Utils.castView(view, R.id.rv_paypwd, "field 'rvPaypwd'", RelativeLayout.class);
     rvPaypwdView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivLookmorephone = b_2.b(source, R.id.iv_lookmorephone, "field 'ivLookmorephone'", ImageView.class);
-    view = b_2.a(source, R.id.rv_phone, "field 'rvPhone' and method 'onViewClicked'");
-    target.rvPhone = b_2.a(view, R.id.rv_phone, "field 'rvPhone'", RelativeLayout.class);
+    target.ivLookmorephone = Utils.findRequiredViewAsType(source, R.id.iv_lookmorephone, "field 'ivLookmorephone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_phone, "field 'rvPhone' and method 'onViewClicked'");
+    target.rvPhone = Utils.castView(view, R.id.rv_phone, "field 'rvPhone'", RelativeLayout.class);
     rvPhoneView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivLookmoreemail = b_2.b(source, R.id.iv_lookmoreemail, "field 'ivLookmoreemail'", ImageView.class);
-    view = b_2.a(source, R.id.rv_email, "field 'rvEmail' and method 'onViewClicked'");
-    target.rvEmail = b_2.a(view, R.id.rv_email, "field 'rvEmail'", RelativeLayout.class);
+    target.ivLookmoreemail = Utils.findRequiredViewAsType(source, R.id.iv_lookmoreemail, "field 'ivLookmoreemail'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_email, "field 'rvEmail' and method 'onViewClicked'");
+    target.rvEmail = Utils.castView(view, R.id.rv_email, "field 'rvEmail'", RelativeLayout.class);
     rvEmailView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.rv_wechat, "field 'rvWechat' and method 'onViewClicked'");
-    target.rvWechat = b_2.a(view, R.id.rv_wechat, "field 'rvWechat'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_wechat, "field 'rvWechat' and method 'onViewClicked'");
+    target.rvWechat = Utils.castView(view, R.id.rv_wechat, "field 'rvWechat'", RelativeLayout.class);
     rvWechatView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.rv_tencentqq, "field 'rvTencentqq' and method 'onViewClicked'");
-    target.rvTencentqq = b_2.a(view, R.id.rv_tencentqq, "field 'rvTencentqq'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_tencentqq, "field 'rvTencentqq' and method 'onViewClicked'");
+    target.rvTencentqq = Utils.castView(view, R.id.rv_tencentqq, "field 'rvTencentqq'", RelativeLayout.class);
     rvTencentqqView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.rv_sina, "field 'rvSina' and method 'onViewClicked'");
-    target.rvSina = b_2.a(view, R.id.rv_sina, "field 'rvSina'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_sina, "field 'rvSina' and method 'onViewClicked'");
+    target.rvSina = Utils.castView(view, R.id.rv_sina, "field 'rvSina'", RelativeLayout.class);
     rvSinaView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvHeadfinish = b_2.b(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
-    target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-    target.tvPhone = b_2.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    view = b_2.a(source, R.id.iv_wxbinding, "field 'ivWxbinding' and method 'onViewClicked'");
-    target.ivWxbinding = b_2.a(view, R.id.iv_wxbinding, "field 'ivWxbinding'", ImageView.class);
+    target.tvHeadfinish = Utils.findRequiredViewAsType(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+    target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_wxbinding, "field 'ivWxbinding' and method 'onViewClicked'");
+    target.ivWxbinding = Utils.castView(view, R.id.iv_wxbinding, "field 'ivWxbinding'", ImageView.class);
     ivWxbindingView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.iv_qqbinding, "field 'ivQqbinding' and method 'onViewClicked'");
-    target.ivQqbinding = b_2.a(view, R.id.iv_qqbinding, "field 'ivQqbinding'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_qqbinding, "field 'ivQqbinding' and method 'onViewClicked'");
+    target.ivQqbinding = Utils.castView(view, R.id.iv_qqbinding, "field 'ivQqbinding'", ImageView.class);
     ivQqbindingView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.iv_sinabinding, "field 'ivSinabinding' and method 'onViewClicked'");
-    target.ivSinabinding = b_2.a(view, R.id.iv_sinabinding, "field 'ivSinabinding'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sinabinding, "field 'ivSinabinding' and method 'onViewClicked'");
+    target.ivSinabinding = Utils.castView(view, R.id.iv_sinabinding, "field 'ivSinabinding'", ImageView.class);
     ivSinabindingView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -23,14 +23,14 @@ import app.contract.PasswordView;
 import app.presenter.PhoneAuthPresenter;
 import app.util.SmsCodeTimer;
 
-import e.c.a.a.c_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
 /**
- * Verifies an SMS code sent to the phone value from c_2.e("phone"), then opens
+ * Verifies an SMS code sent to the phone value from SPStaticUtils.getString("phone"), then opens
  * BindNewPhoneActivity. A single TextWatcher on the code field controls the next-step button.
  */
 public class AuthenticationActivity extends BaseActivity<PasswordView, PasswordPresenter> implements PasswordView, TextWatcher {
@@ -102,7 +102,7 @@ public class AuthenticationActivity extends BaseActivity<PasswordView, PasswordP
     }
 
     /**
-     * The masked number below needs c_2.e("phone") to be at least 11 characters long, or substring
+     * The masked number below needs SPStaticUtils.getString("phone") to be at least 11 characters long, or substring
      * throws. For example, "12345678901" shows as "123****8901", and anything past index 10 is
      * dropped.
      */
@@ -119,7 +119,7 @@ public class AuthenticationActivity extends BaseActivity<PasswordView, PasswordP
             tvContaceme.setText(Html.fromHtml(getString(R.string.contactme)));
         }
         // bound phone number with its middle four digits masked
-        tvBindphone.setText(getString(R.string.bindphone, c_2.e("phone").substring(0, 3) + "****" + c_2.e("phone").substring(7, 11)));
+        tvBindphone.setText(getString(R.string.bindphone, SPStaticUtils.getString("phone").substring(0, 3) + "****" + SPStaticUtils.getString("phone").substring(7, 11)));
         etInputcode.addTextChangedListener(this);
     }
 
@@ -142,8 +142,8 @@ public class AuthenticationActivity extends BaseActivity<PasswordView, PasswordP
      * the activity is destroyed.
      */
     @Override
-    public <T> q<T, T> provideTransformer() {
-        return bindToLifecycle(ActivityEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> provideTransformer() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     public void onViewClicked(View view) {
@@ -153,7 +153,7 @@ public class AuthenticationActivity extends BaseActivity<PasswordView, PasswordP
                 break;
             case R.id.tv_getcode:
                 HashMap<String, String> map = new HashMap<>();
-                map.put("phone", c_2.e("phone"));
+                map.put("phone", SPStaticUtils.getString("phone"));
                 getPresenter().sendPhoneCode(map, true, true);
                 break;
             case R.id.btn_nextstep:
@@ -161,7 +161,7 @@ public class AuthenticationActivity extends BaseActivity<PasswordView, PasswordP
                 // The field is sent as it stands. afterTextChanged keeps the button disabled
                 // unless the field holds exactly 6 characters.
                 map1.put("phoneCode", etInputcode.getText().toString());
-                map1.put("phone", c_2.e("phone"));
+                map1.put("phone", SPStaticUtils.getString("phone"));
                 getPresenter().verifyPhoneCode(map1, true, true);
                 break;
             case R.id.tv_contaceme:

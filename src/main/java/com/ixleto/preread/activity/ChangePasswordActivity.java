@@ -24,15 +24,15 @@ import app.presenter.PhoneVerifyPresenter;
 import app.util.InputValidator;
 import app.util.SmsCodeTimer;
 
-import e.c.a.a.c_2;
-import e.c.a.a.i_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
 /**
- * Changes the login password using an SMS code sent to the phone value from c_2.e("phone").
+ * Changes the login password using an SMS code sent to the phone value from SPStaticUtils.getString("phone").
  */
 public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCodePresenter> implements PhoneCodeView, TextWatcher {
     public ImageView ivBack;
@@ -74,7 +74,7 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
 
     @Override
     public void onSimpleSuccess(SimpleBean simpleBean) {
-        i_2.a("密码修改成功");
+        ToastUtils.showShort("密码修改成功");
         finish();
     }
 
@@ -104,7 +104,7 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
     }
 
     /**
-     * The masked number requires the c_2.e("phone") value to be at least 11 characters, or
+     * The masked number requires the SPStaticUtils.getString("phone") value to be at least 11 characters, or
      * substring throws. Unlike the other screens, this one uses the one-argument fromHtml on every
      * API level.
      */
@@ -112,7 +112,7 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
     public void initData() {
         tvHeadtitle.setText(getString(R.string.changepassword));
         // bound phone number with its middle four digits masked
-        tvChangepwdBindphone.setText(getString(R.string.bindphone, c_2.e("phone").substring(0, 3) + "****" + c_2.e("phone").substring(7, 11)));
+        tvChangepwdBindphone.setText(getString(R.string.bindphone, SPStaticUtils.getString("phone").substring(0, 3) + "****" + SPStaticUtils.getString("phone").substring(7, 11)));
         tvChangepwdContaceme.setText(Html.fromHtml(getString(R.string.contactme)));
         etChangepwdInputcode.addTextChangedListener(this);
         etChangepwdSetpwd.addTextChangedListener(this);
@@ -138,8 +138,8 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
      * Streams composed with this transformer end at DESTROY.
      */
     @Override
-    public <T> q<T, T> provideTransformer() {
-        return bindToLifecycle(ActivityEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> provideTransformer() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     public void onViewClicked(View view) {
@@ -150,7 +150,7 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
             case R.id.tv_changepwd_getcode:
                 //获取验证码
                 HashMap<String, String> map = new HashMap<>();
-                map.put("phone", c_2.e("phone"));
+                map.put("phone", SPStaticUtils.getString("phone"));
                 getPresenter().requestVerify(map, true, true);
                 break;
             // The code and password are not rechecked here. The enabled state set in
@@ -158,7 +158,7 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
             case R.id.btn_changepwd:
                 //修改密码
                 HashMap<String, String> map1 = new HashMap<>();
-                map1.put("phone", c_2.e("phone"));
+                map1.put("phone", SPStaticUtils.getString("phone"));
                 map1.put("loginPwd", etChangepwdSetpwd.getText().toString());
                 map1.put("phoneCode", etChangepwdInputcode.getText().toString());
                 getPresenter().requestPhoneCode(map1, true, true);

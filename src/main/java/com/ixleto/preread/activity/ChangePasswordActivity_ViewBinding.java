@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.ContainsEmojiEditText;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for ChangePasswordActivity: the constructor stores views into the activity's fields and
@@ -44,49 +44,49 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names both the field and the click method, because this view is
     // assigned and also given a listener.
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // The anonymous listener captures the final target, so the activity stays reachable from this
     // view until unbind() clears the listener.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // All four clickable views call the same onViewClicked, which must tell them apart by view
         // id.
         target.onViewClicked(v);
       }
     });
-    target.tvHeadtitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
-    target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-    target.tvChangepwdBindphone = b_2.b(source, R.id.tv_changepwd_bindphone, "field 'tvChangepwdBindphone'", TextView.class);
-    target.tvHeadfinish = b_2.b(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
-    target.etChangepwdSetpwd = b_2.b(source, R.id.et_changepwd_setpwd, "field 'etChangepwdSetpwd'", ContainsEmojiEditText.class);
-    target.etChangepwdInputcode = b_2.b(source, R.id.et_changepwd_inputcode, "field 'etChangepwdInputcode'", EditText.class);
-    view = b_2.a(source, R.id.tv_changepwd_getcode, "field 'tvChangepwdGetcode' and method 'onViewClicked'");
-    target.tvChangepwdGetcode = b_2.a(view, R.id.tv_changepwd_getcode, "field 'tvChangepwdGetcode'", TextView.class);
+    target.tvHeadtitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+    target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+    target.tvChangepwdBindphone = Utils.findRequiredViewAsType(source, R.id.tv_changepwd_bindphone, "field 'tvChangepwdBindphone'", TextView.class);
+    target.tvHeadfinish = Utils.findRequiredViewAsType(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+    target.etChangepwdSetpwd = Utils.findRequiredViewAsType(source, R.id.et_changepwd_setpwd, "field 'etChangepwdSetpwd'", ContainsEmojiEditText.class);
+    target.etChangepwdInputcode = Utils.findRequiredViewAsType(source, R.id.et_changepwd_inputcode, "field 'etChangepwdInputcode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_changepwd_getcode, "field 'tvChangepwdGetcode' and method 'onViewClicked'");
+    target.tvChangepwdGetcode = Utils.castView(view, R.id.tv_changepwd_getcode, "field 'tvChangepwdGetcode'", TextView.class);
     viewTvChangepwdGetcode = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.btn_changepwd, "field 'btnChangepwd' and method 'onViewClicked'");
-    target.btnChangepwd = b_2.a(view, R.id.btn_changepwd, "field 'btnChangepwd'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_changepwd, "field 'btnChangepwd' and method 'onViewClicked'");
+    target.btnChangepwd = Utils.castView(view, R.id.btn_changepwd, "field 'btnChangepwd'", Button.class);
     viewBtnChangepwd = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.tv_changepwd_contaceme, "field 'tvChangepwdContaceme' and method 'onViewClicked'");
-    target.tvChangepwdContaceme = b_2.a(view, R.id.tv_changepwd_contaceme, "field 'tvChangepwdContaceme'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_changepwd_contaceme, "field 'tvChangepwdContaceme' and method 'onViewClicked'");
+    target.tvChangepwdContaceme = Utils.castView(view, R.id.tv_changepwd_contaceme, "field 'tvChangepwdContaceme'", TextView.class);
     viewTvChangepwdContaceme = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

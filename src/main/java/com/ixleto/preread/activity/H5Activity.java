@@ -71,12 +71,12 @@ import common.screen.ScreenUtils;
 import common.util.SpUtils;
 import common.util.ToastUtils;
 
-import e.l.a.b_2;
-import e.l.a.k.e_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
     public LinearLayout webLinear;
     public int payType;
     public String orderId,newsId;
-    public e.a.a.d.b.a_2 versionBuilder;//创建版本更新构造器的实例
+    public com.allenliu.versionchecklib.v2.builder.DownloadBuilder versionBuilder;//创建版本更新构造器的实例
     public LoadingDialog loadingDialog;
     public SelectHeadImgDialog pictureDialog;
     public LinearLayout llH5Satus;
@@ -370,27 +370,25 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
 
                     finish();
 
-                } else {
-                    agentWeb.back();
                 }
             }
         });
 
-        pictureDialog.findViewById(R.id.select_camera).setOnClickListener(new View.OnClickListener() {
+        pictureDialog.findViewById(R.id.select_camera).setOnClickListener(new H5CameraClickListener(H5Activity.this) {
             @Override
             public void onClick(View view) {
 
-                b_2.a(H5Activity.this).a()
-                        .a(e_2.a, e_2.b)
-                        .b(new e.l.a.a_2() {
+                AndPermission.with(H5Activity.this).runtime()
+                        .permission(Permission.Group.CAMERA, Permission.Group.STORAGE)
+                        .onDenied(new H5HideCallback(this) {
                             @Override
-                            public void a(Object o) {
+                            public void onAction(List<String> o) {
                                 List permissionList = (List) o;
                                 runOnUiThread(new HideLoadingRunnable(this));
                             }
-                        }).a(new e.l.a.a_2() {
+                        }).onGranted(new H5ReloadCallback(this) {
                     @Override
-                    public void a(Object o) {
+                    public void onAction(List<String> o) {
                         List permissionList = (List) o;
 
                         runOnUiThread(new RefreshLoadingRunnable(this));
@@ -519,7 +517,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
         @JavascriptInterface
         public void share(String share_title, String share_contect , String url, String shareNewsId) {
            newsId = shareNewsId;
-            if (b_2.a.a(H5Activity.this, e_2.b)){
+            if (AndPermission.hasPermissions(H5Activity.this, Permission.Group.STORAGE)){
 
                 new ShareAction(H5Activity.this)
                         .withMedia(new UMWeb(url,share_title.trim(),share_contect.trim(),new UMImage(H5Activity.this, BitmapFactory.decodeResource(getResources(),R.mipmap.icon_logo))))
@@ -531,18 +529,18 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
 
             }else {
 
-                b_2.a(H5Activity.this).a()
-                        .b(e_2.b)
-                        .b(new e.l.a.a_2() {
+                AndPermission.with(H5Activity.this).runtime()
+                        .permission(Permission.Group.STORAGE)
+                        .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                             @Override
-                            public void a(Object o) {
+                            public void onAction(List<String> o) {
                                 List permissionList = (List) o;
 
 
                             }
-                        }).a(new e.l.a.a_2() {
+                        }).onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(Object o) {
+                    public void onAction(List<String> o) {
                         List permissionList = (List) o;
 
                     new ShareAction(H5Activity.this)
@@ -591,21 +589,21 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
         public void versionUpdate() {
             HttpParams httpParams = new HttpParams();
             httpParams.put("systemType","Android");
-            versionBuilder = e.a.a.d.a_2.a_3.a.a()
-                    .a(HttpRequestMethod.GET)
-                    .a(httpParams)
-                    .a("https://app.newsapp.example/home/editionupgrade")
-                    .a(new e.a.a.d.c.c_2() {
+            versionBuilder = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().requestVersion()
+                    .setRequestMethod(HttpRequestMethod.GET)
+                    .setRequestParams(httpParams)
+                    .setRequestUrl(System.getProperty("preread.updateUrl", "https://app.newsapp.example/home/editionupgrade"))
+                    .request(new com.allenliu.versionchecklib.v2.callback.RequestVersionListener() {
                         @Nullable
                         @Override
-                        public e.a.a.d.b.d_2 a(String response) {
+                        public com.allenliu.versionchecklib.v2.builder.UIData onRequestVersionSuccess(String response) {
                             //解析返回的json，有新版本时返回非null
                                 UpDateBean upDateBean = new Gson().fromJson(response, UpDateBean.class);
                             int version  = Integer.valueOf(upDateBean.getData().getReturnForm().getEditionNumber().replace(".",""));
                                 if (version>getVersionCode(H5Activity.this)){
-                                    return new e.a.a.d.b.d_2()
-                                            .b(upDateBean.getData().getReturnForm().getDownloadPath())
-                                            .a(upDateBean.getData().getReturnForm().getFunctionExplain());
+                                    return com.allenliu.versionchecklib.v2.builder.UIData.create()
+                                            .setDownloadUrl(upDateBean.getData().getReturnForm().getDownloadPath())
+                                            .setContent(upDateBean.getData().getReturnForm().getFunctionExplain());
                                 }else {
                                     ToastUtils.show("当前版本已是最新版本");
                                     return null;
@@ -613,12 +611,12 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                         }
 
                         @Override
-                        public void b(String response) {
+                        public void onRequestVersionFailure(String response) {
 
                         }
                     });
-            versionBuilder.b(H5Activity.this);
-            versionBuilder.a(createDialogFactory());
+            versionBuilder.executeMission(H5Activity.this);
+            versionBuilder.setCustomVersionDialogListener(createDialogFactory());
 
         }
 
@@ -653,7 +651,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
         public void backPromotionList() {
 
             finish();
-            c_2.d().b(new NavRequest("refreshpromotion",null));
+            EventBus.getDefault().post(new NavRequest("refreshpromotion",null));
         }
 
         //跳转登陆页面
@@ -700,23 +698,23 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
             switch (doTask){
                 case"1":
 
-                    c_2.d().b(new NavRequest("loginToHome",null));
+                    EventBus.getDefault().post(new NavRequest("loginToHome",null));
                     finish();
 
 
                     break;
                 case"2":
-                    c_2.d().b(new NavRequest("loginToHome",null));
+                    EventBus.getDefault().post(new NavRequest("loginToHome",null));
                     finish();
 
                     break;
                 case"3":
-                    c_2.d().b(new NavRequest("loginToHome",null));
+                    EventBus.getDefault().post(new NavRequest("loginToHome",null));
                     finish();
 
                     break;
                 case"4":
-                    c_2.d().b(new NavRequest("loginToHome",null));
+                    EventBus.getDefault().post(new NavRequest("loginToHome",null));
                     finish();
 
                     break;
@@ -804,10 +802,10 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
             bundle.putInt("flag",flag);
             bundle.putInt("totalComment",Integer.valueOf(comment));
             if ("InterestTagSubFragment".equals(getIntent().getStringExtra("from"))){
-                c_2.d().b(new NavRequest("refreshInterestTagSubFragment",bundle));
+                EventBus.getDefault().post(new NavRequest("refreshInterestTagSubFragment",bundle));
             }
             if ("AttentionFragment".equals(getIntent().getStringExtra("from"))){
-                c_2.d().b(new NavRequest("refreshAttentionFragment",bundle));
+                EventBus.getDefault().post(new NavRequest("refreshAttentionFragment",bundle));
             }
 
 
@@ -837,8 +835,6 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
              */
             if (!agentWeb.back()) { // true 表示AgentWeb 处理了该事件
                 finish();
-            } else {
-                agentWeb.back();
             }
         }
         return true;
@@ -950,12 +946,12 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
     }
 
     //版本更新的自定义对话框
-    public final e.a.a.d.c.b_2 createDialogFactory() {
-        return new e.a.a.d.c.b_2() {
+    public final com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener createDialogFactory() {
+        return new com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener() {
             @Override
-            public Dialog a(Context context, e.a.a.d.b.d_2 versionBundleBuilder) {
+            public Dialog getCustomVersionDialog(Context context, com.allenliu.versionchecklib.v2.builder.UIData versionBundleBuilder) {
                 Dialog dialog = new UpdateDialog(context);
-                ((TextView) dialog.findViewById(R.id.tv_title)).setText(versionBundleBuilder.a());
+                ((TextView) dialog.findViewById(R.id.tv_title)).setText(versionBundleBuilder.getContent());
                 dialog.setCanceledOnTouchOutside(true);
 
                 return dialog;
@@ -1064,10 +1060,10 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                         if (loadingDialog != null) loadingDialog.dismiss();
                         ToastUtils.show("支付成功");
                         if (getIntent().getStringExtra("url").equals("https://static.newsapp.example/mobile-app/html/recharge.html")){
-                            c_2.d().b(new NavRequest("refreshbalance",null));
+                            EventBus.getDefault().post(new NavRequest("refreshbalance",null));
 
                         }else if ("https://static.newsapp.example/mobile-app/html/orderPayment.html".equals(getIntent().getStringExtra("url"))){
-                            c_2.d().b(new NavRequest("removePayBack",null));
+                            EventBus.getDefault().post(new NavRequest("removePayBack",null));
                         }
 
                         finish();
@@ -1090,9 +1086,9 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                         ToastUtils.show("支付成功");
                         if (getIntent().getStringExtra("url").equals("https://static.newsapp.example/mobile-app/html/recharge.html")){
 
-                            c_2.d().b(new NavRequest("refreshbalance",null));
+                            EventBus.getDefault().post(new NavRequest("refreshbalance",null));
                         }else if ("https://static.newsapp.example/mobile-app/html/orderPayment.html".equals(getIntent().getStringExtra("url"))){
-                            c_2.d().b(new NavRequest("removePayBack",null));
+                            EventBus.getDefault().post(new NavRequest("removePayBack",null));
 
                         }
 
@@ -1118,7 +1114,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
         switch (aliAuthBean.getType()){
             case 1:
                 ToastUtils.show("申请成功，等待到账");
-                c_2.d().b(new NavRequest("refreshbalance",null));
+                EventBus.getDefault().post(new NavRequest("refreshbalance",null));
                 finish();
                 break;
             case 2:
@@ -1178,7 +1174,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
         if (200 == simpleBean.getCode()){
 
             ToastUtils.show("支付成功");
-            c_2.d().b(new NavRequest("removePayBack",null));
+            EventBus.getDefault().post(new NavRequest("removePayBack",null));
             finish();
         }
     }
@@ -1203,7 +1199,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 }

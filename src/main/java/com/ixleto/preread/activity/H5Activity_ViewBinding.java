@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.ixleto.preread.R;
 
-import d.a.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the H5Activity views. None of them gets a click listener here, so unbind only clears the

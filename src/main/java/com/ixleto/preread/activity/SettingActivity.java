@@ -23,11 +23,10 @@ import app.ui.dialog.ActionSheetDialog;
 import app.util.CacheManager;
 import app.util.NavRequest;
 
-import e.c.a.a.c_2;
-import e.c.a.a.d_2;
-import e.c.a.a.e_2;
-import e.c.a.a.i_2;
-import e.f.a.f_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -92,16 +91,8 @@ public class SettingActivity extends BaseActivity {
         ImageView imageView = new ImageView(this);
         imageView.setBackgroundResource(R.drawable.icon_success);
         KProgressHUD hud = new KProgressHUD(this);
-        hud.a.b(imageView);
-        KProgressHUD.a_2 progressDialog = hud.a;
-        // The text is stored in f. If the label view d already exists, it is also set on d
-        // directly.
-        progressDialog.f = "清理完成";
-        TextView labelView = progressDialog.d;
-        if (labelView != null) {
-            labelView.setText("清理完成");
-            progressDialog.d.setVisibility(View.VISIBLE);
-        }
+        hud.setCustomView(imageView);
+        hud.setLabel("清理完成");
         cacheHud = hud;
     }
 
@@ -119,18 +110,18 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 清空本地保存的所有数据
-                d_2 spUtils = c_2.a();
+                SPUtils spUtils = SPUtils.getInstance();
                 if (spUtils == null) {
                     throw new NullPointerException("Argument 'spUtils' of type SPUtils (#0 out of 1, zero-based) is marked by @android.support.annotation.NonNull but got null for it");
                 }
-                spUtils.a.edit().clear().apply();
-                c_2.a("isLogin", false);
-                c_2.a("firstOpen", true);
-                i_2.a("退出成功");
+                spUtils.clear();
+                SPStaticUtils.put("isLogin", false);
+                SPStaticUtils.put("firstOpen", true);
+                ToastUtils.showShort("退出成功");
                 // Three NavRequest events are posted before this screen closes.
-                i.a.a.c_2.d().b(new NavRequest("login", null));
-                i.a.a.c_2.d().b(new NavRequest("reLoad", null));
-                i.a.a.c_2.d().b(new NavRequest("reLoadCommunity", null));
+                EventBus.getDefault().post(new NavRequest("login", null));
+                EventBus.getDefault().post(new NavRequest("reLoad", null));
+                EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
                 finish();
             }
         });
@@ -160,21 +151,19 @@ public class SettingActivity extends BaseActivity {
                     CacheManager.instance = new CacheManager();
                 }
                 CacheManager.instance.clearCache(SettingActivity.this);
-                // These fields are set before i_2.a is called, so they are in place for it.
-                i_2.c = Gravity.CENTER;
-                i_2.d = 0;
-                i_2.e_4 = 0;
-                i_2.a("正在清理");
-                ThreadUtils.d_2 t = new ThreadUtils.c_2() {
+                // The gravity is set before showShort is called, so it is in place for it.
+                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                ToastUtils.showShort("正在清理");
+                ThreadUtils.Task t = new ThreadUtils.SimpleTask() {
 
                     @Override
-                    public void a(@Nullable Object result) {
+                    public void onSuccess(@Nullable Object result) {
                         onTaskSuccess();
                     }
 
                     @Nullable
                     @Override
-                    public Void b() {
+                    public Void doInBackground() {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -185,40 +174,14 @@ public class SettingActivity extends BaseActivity {
                                 if (clearProgressCount == 1) {
                                     // 第一次执行：显示提示框
                                     KProgressHUD hud = cacheHud;
-                                    Dialog dialog = hud.a;
-                                    if (dialog == null || !dialog.isShowing()) {
-                                        hud.j = false;
-                                        // h is a delay in ms. At 0 the dialog is shown now,
-                                        // otherwise later through a posted f_2.
-                                        if (hud.h == 0) {
-                                            hud.a.show();
-                                        } else {
-                                            hud.i = new Handler();
-                                            hud.i.postDelayed(new f_2(hud), hud.h);
-                                        }
-                                    }
+                                    hud.show();
                                 } else {
                                     // 第二次执行：关闭提示框并停止任务
                                     KProgressHUD hud = cacheHud;
-                                    hud.j = true;
-                                    Context context = hud.e_4;
-                                    // The dismiss is skipped while the host activity is finishing.
-                                    if (context != null && !((Activity) context).isFinishing()) {
-                                        Dialog dialog = hud.a;
-                                        if (dialog != null && dialog.isShowing()) {
-                                            hud.a.dismiss();
-                                        }
-                                    }
-                                    // Removing the callbacks cancels a delayed show that is still
-                                    // pending, so the HUD cannot pop up after it is hidden.
-                                    Handler handler = hud.i;
-                                    if (handler != null) {
-                                        handler.removeCallbacksAndMessages(null);
-                                        hud.i = null;
-                                    }
+                                    hud.dismiss();
                                     // The size label is set to zero rather than measured again.
                                     tvCachesize.setText("0.0Byte");
-                                    a();
+                                    cancel();
                                     // Resetting lets a later tap start again from the first tick.
                                     clearProgressCount = 0;
                                 }
@@ -239,9 +202,7 @@ public class SettingActivity extends BaseActivity {
                 long startedAt = 2000;
                 // startedAt is both the first delay and the period: 2000 ms means ticks at 2 s, 4
                 // s and so on.
-                ExecutorService service = ThreadUtils.b(-1, 5);
-                t.b = true;
-                ThreadUtils.a(t).scheduleAtFixedRate(new e_2(service, t), startedAt, startedAt, TimeUnit.MILLISECONDS);
+                ThreadUtils.executeBySingleAtFixRate(t, startedAt, startedAt, TimeUnit.MILLISECONDS);
                 break;
             case R.id.rv_helpcenter:
                 Intent helpcenterIntent = new Intent(SettingActivity.this, H5Activity.class);

@@ -11,18 +11,18 @@ import butterknife.Unbinder;
 
 import com.ixleto.preread.R;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Binds SettingActivity's views. Every clickable row routes to onViewClicked, and a() later
+ * Binds SettingActivity's views. Every clickable row routes to onViewClicked, and unbind() later
  * detaches those listeners.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity target;
 
   /**
-   * Each clickable view is kept so a() can clear its listener. Six views are stored here, one per
+   * Each clickable view is kept so unbind() can clear its listener. Six views are stored here, one per
    * handled click.
    */
   public View backView;
@@ -43,64 +43,64 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     View view;
     // iv_back is stored and its clicks go to onViewClicked, which finishes the screen.
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHeadTitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadTitle'", TextView.class);
-    view = b_2.a(source, R.id.rv_accountmanagement, "field 'rvAccountmanagement' and method 'onViewClicked'");
-    target.rvAccountmanagement = b_2.a(view, R.id.rv_accountmanagement, "field 'rvAccountmanagement'", RelativeLayout.class);
+    target.tvHeadTitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rv_accountmanagement, "field 'rvAccountmanagement' and method 'onViewClicked'");
+    target.rvAccountmanagement = Utils.castView(view, R.id.rv_accountmanagement, "field 'rvAccountmanagement'", RelativeLayout.class);
     accountManagementView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivLookmore = b_2.b(source, R.id.iv_lookmore, "field 'ivLookmore'", ImageView.class);
+    target.ivLookmore = Utils.findRequiredViewAsType(source, R.id.iv_lookmore, "field 'ivLookmore'", ImageView.class);
     // rv_clearcache starts the timed cache-clear sequence in onViewClicked.
-    view = b_2.a(source, R.id.rv_clearcache, "field 'rvClearcache' and method 'onViewClicked'");
-    target.rvClearcache = b_2.a(view, R.id.rv_clearcache, "field 'rvClearcache'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_clearcache, "field 'rvClearcache' and method 'onViewClicked'");
+    target.rvClearcache = Utils.castView(view, R.id.rv_clearcache, "field 'rvClearcache'", RelativeLayout.class);
     clearCacheView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.rv_aboutus, "field 'rvAboutus' and method 'onViewClicked'");
-    target.rvAboutus = b_2.a(view, R.id.rv_aboutus, "field 'rvAboutus'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_aboutus, "field 'rvAboutus' and method 'onViewClicked'");
+    target.rvAboutus = Utils.castView(view, R.id.rv_aboutus, "field 'rvAboutus'", RelativeLayout.class);
     aboutUsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.rv_helpcenter, "field 'rvHelpcenter' and method 'onViewClicked'");
-    target.rvHelpcenter = b_2.a(view, R.id.rv_helpcenter, "field 'rvHelpcenter'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_helpcenter, "field 'rvHelpcenter' and method 'onViewClicked'");
+    target.rvHelpcenter = Utils.castView(view, R.id.rv_helpcenter, "field 'rvHelpcenter'", RelativeLayout.class);
     helpCenterView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-    target.tvCachesize = b_2.b(source, R.id.tv_cachesize, "field 'tvCachesize'", TextView.class);
-    target.tvHeadfinish = b_2.b(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+    target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+    target.tvCachesize = Utils.findRequiredViewAsType(source, R.id.tv_cachesize, "field 'tvCachesize'", TextView.class);
+    target.tvHeadfinish = Utils.findRequiredViewAsType(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
     // rv_logout shows the logout dialog, which is created again if it is missing.
-    view = b_2.a(source, R.id.rv_logout, "field 'rvLogout' and method 'onViewClicked'");
-    target.rvLogout = b_2.a(view, R.id.rv_logout, "field 'rvLogout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_logout, "field 'rvLogout' and method 'onViewClicked'");
+    target.rvLogout = Utils.castView(view, R.id.rv_logout, "field 'rvLogout'", RelativeLayout.class);
     logoutView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -108,7 +108,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SettingActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
