@@ -35,7 +35,7 @@ public class CacheManager {
                     public void onClearFinished() {
                     }
                 };
-                // Run on the IO pool, so on the main thread this returns before the disk
+                // Scheduled with zero delay, so on the main thread this returns before the disk
                 // cache is actually cleared.
                 ThreadUtils.executeByIo(task);
 
