@@ -22,8 +22,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.common.tools.util.SpUtils;
-import app.common.tools.util.ToastUtils;
+import common.util.SpUtils;
+import com.ixleto.preread.app.common.ToastUtils;
 import app.contract.SimpleActionPresenter;
 import app.contract.SimpleActionView;
 import app.ui.dialog.CustomDialogBuilder;
@@ -340,15 +340,15 @@ public class AccountmanagerActivity extends BaseActivity<SimpleActionView,Simple
         // other than "1", "2" and "3" change nothing.
         switch (loginType) {
             case "1":
-                SpUtils.putInt("weChatBinding", 1);
+                SpUtils.put("weChatBinding", 1);
                 ivWxbinding.setImageDrawable(getDrawable(R.drawable.icon_swichopen));
                 break;
             case "2":
-                SpUtils.putInt("qqbinding", 1);
+                SpUtils.put("qqbinding", 1);
                 ivQqbinding.setImageDrawable(getDrawable(R.drawable.icon_swichopen));
                 break;
             case "3":
-                SpUtils.putInt("blogBinding", 1);
+                SpUtils.put("blogBinding", 1);
                 ivSinabinding.setImageDrawable(getDrawable(R.drawable.icon_swichopen));
                 break;
         }
@@ -362,15 +362,15 @@ public class AccountmanagerActivity extends BaseActivity<SimpleActionView,Simple
         // Uses the same loginType mapping as onActionFailed, but writes 0 and the closed icon.
         switch (loginType) {
             case "1":
-                SpUtils.putInt("weChatBinding", 0);
+                SpUtils.put("weChatBinding", 0);
                 ivWxbinding.setImageDrawable(getDrawable(R.drawable.icon_swichclose));
                 break;
             case "2":
-                SpUtils.putInt("qqbinding", 0);
+                SpUtils.put("qqbinding", 0);
                 ivQqbinding.setImageDrawable(getDrawable(R.drawable.icon_swichclose));
                 break;
             case "3":
-                SpUtils.putInt("blogBinding", 0);
+                SpUtils.put("blogBinding", 0);
                 ivSinabinding.setImageDrawable(getDrawable(R.drawable.icon_swichclose));
                 break;
         }

@@ -20,7 +20,6 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.contract.PasswordPresenter;
 import app.contract.PasswordView;
-import app.presenter.PhoneAuthPresenter;
 import app.util.SmsCodeTimer;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -56,7 +55,7 @@ public class AuthenticationActivity extends BaseActivity<PasswordView, PasswordP
 
     @Override
     public PasswordPresenter createPresenter() {
-        return new PhoneAuthPresenter(this);
+        return new app.presenter.PhoneCodePresenter(this);
     }
 
     /**

@@ -94,7 +94,7 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (etChangepwdInputcode.length() == 6 && etChangepwdSetpwd.length() >= 6 && InputValidator.isPassword(etChangepwdSetpwd.getText().toString()) && etChangepwdSetpwd.length() <= 16) {
+        if (etChangepwdInputcode.length() == 6 && etChangepwdSetpwd.length() >= 6 && InputValidator.isValidPassword(etChangepwdSetpwd.getText().toString()) && etChangepwdSetpwd.length() <= 16) {
             btnChangepwd.setBackgroundResource(R.drawable.shape_changepwdbtn);
             btnChangepwd.setEnabled(true);
         } else {
@@ -138,7 +138,7 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
      * Streams composed with this transformer end at DESTROY.
      */
     @Override
-    public <T> ObservableTransformer<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 

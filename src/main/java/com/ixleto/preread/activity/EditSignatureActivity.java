@@ -12,8 +12,8 @@ import com.ixleto.preread.base.BaseActivity;
 import com.ixleto.preread.bean.SimpleBean;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import lib.common.android.util.SpUtils;
-import lib.common.android.util.ToastUtils;
+import common.util.SpUtils;
+import com.ixleto.preread.app.common.ToastUtils;
 import app.contract.ItemActionPresenter;
 import app.contract.ItemActionView;
 import app.presenter.ReportPresenter;

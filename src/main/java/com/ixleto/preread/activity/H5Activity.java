@@ -55,7 +55,6 @@ import com.umeng.socialize.media.UMWeb;
 
 import app.contract.PayPresenter;
 import app.contract.PayView;
-import app.presenter.PayPresenterImpl;
 import app.share.listener.HideLoadingRunnable;
 import app.share.listener.RefreshLoadingRunnable;
 import app.ui.dialog.LoadingDialog;
@@ -69,7 +68,7 @@ import app.util.LogUtil;
 
 import common.screen.ScreenUtils;
 import common.util.SpUtils;
-import common.util.ToastUtils;
+import com.ixleto.preread.app.common.ToastUtils;
 
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
@@ -170,13 +169,13 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
           agentWeb.getJsAccessEntrace().quickCallJs(new StringBuilder("userMessage('")
                     .append(SpUtils.getValue("userId"))
                     .append("','")
-                    .append(SpUtils.getStringValue("token"))
+                    .append(SpUtils.getString("token"))
                     .append("')")
                     .toString());
             agentWeb.getJsAccessEntrace().quickCallJs(new StringBuilder("getNewsId('")
                     .append(SpUtils.getValue("userId"))
                     .append("','")
-                    .append(SpUtils.getStringValue("token"))
+                    .append(SpUtils.getString("token"))
                     .append("')")
                     .toString());
             LogUtil.logError("url","userMessage('"
@@ -194,7 +193,7 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
                 agentWeb.getJsAccessEntrace().quickCallJs(new StringBuilder("allCommunity('")
                         .append(SpUtils.getValue("userId"))
                         .append("','")
-                        .append(SpUtils.getStringValue("token"))
+                        .append(SpUtils.getString("token"))
                         .append("','")
                         .append(getIntent().getStringExtra("communityId"))
                         .append("')")
@@ -204,7 +203,7 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
                 agentWeb.getJsAccessEntrace().quickCallJs(new StringBuilder("getCommunityId('")
                         .append(SpUtils.getValue("userId"))
                         .append("','")
-                        .append(SpUtils.getStringValue("token"))
+                        .append(SpUtils.getString("token"))
                         .append("','")
                         .append(getIntent().getStringExtra("dynamicId"))
                         .append("')")
@@ -218,7 +217,7 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
                         .append("','")
                         .append(SpUtils.getValue("userId"))
                         .append("','")
-                        .append(SpUtils.getStringValue("token"))
+                        .append(SpUtils.getString("token"))
                         .append("')")
                         .toString());
             }
@@ -226,7 +225,7 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
                 agentWeb.getJsAccessEntrace().quickCallJs(new StringBuilder("commentIn('")
                         .append(SpUtils.getValue("userId"))
                         .append("','")
-                        .append(SpUtils.getStringValue("token"))
+                        .append(SpUtils.getString("token"))
                         .append("','")
                         .append(getIntent().getStringExtra("commentId"))
                         .append("')")
@@ -235,7 +234,7 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
 
             if (!TextUtils.isEmpty(getIntent().getStringExtra("systemNotifyId"))){
                 agentWeb.getJsAccessEntrace().quickCallJs(new StringBuilder("systemNotify('")
-                        .append(SpUtils.getStringValue("token"))
+                        .append(SpUtils.getString("token"))
                         .append("','")
                         .append(getIntent().getStringExtra("systemNotifyId"))
                         .append("')")
@@ -259,7 +258,7 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
                 agentWeb.getJsAccessEntrace().quickCallJs(new StringBuilder("getVouchersId('")
                         .append(SpUtils.getValue("userId"))
                         .append("','")
-                        .append(SpUtils.getStringValue("token"))
+                        .append(SpUtils.getString("token"))
                         .append("','")
                         .append(getIntent().getStringExtra("vouchersId"))
                         .append(',')
@@ -275,7 +274,7 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
 
     @Override
     public PayPresenter createPresenter() {
-        return new PayPresenterImpl(this);
+        return new app.presenter.PayPresenter(this);
     }
 
     @Override
@@ -592,7 +591,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
             versionBuilder = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().requestVersion()
                     .setRequestMethod(HttpRequestMethod.GET)
                     .setRequestParams(httpParams)
-                    .setRequestUrl(System.getProperty("preread.updateUrl", "https://app.newsapp.example/home/editionupgrade"))
+                    .setRequestUrl(System.getProperty("preread.update.url", "https://app.newsapp.example/home/editionupgrade"))
                     .request(new com.allenliu.versionchecklib.v2.callback.RequestVersionListener() {
                         @Nullable
                         @Override
