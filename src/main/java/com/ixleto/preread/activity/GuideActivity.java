@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseActivity;
 
-import e.c.a.a.c_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 
 import app.api.base.BasePresenter;
 import app.api.base.BaseView;
@@ -41,11 +41,11 @@ public class GuideActivity extends BaseActivity {
         if (TextUtils.equals(from, "ranking")) {
             ivGuideRanking.setVisibility(View.VISIBLE);
             // The firstOpenRanking flag is stored as true once this guide has been shown.
-            c_2.a("firstOpenRanking", true);
+            SPStaticUtils.put("firstOpenRanking", true);
         }
         if (TextUtils.equals(from, "setting")) {
             ivGuideSetting.setVisibility(View.VISIBLE);
-            c_2.a("firstOpenSetting", true);
+            SPStaticUtils.put("firstOpenSetting", true);
         }
     }
 

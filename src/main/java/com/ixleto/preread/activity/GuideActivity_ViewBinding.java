@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ixleto.preread.R;
 
-import d.a.DebouncingOnClickListener;
-import d.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three guide images. Each one sends its clicks to onViewClicked.

@@ -10,7 +10,7 @@ import com.ixleto.preread.base.BaseActivity;
 import app.api.base.BasePresenter;
 import app.api.base.BaseView;
 
-import e.c.a.a.c_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,22 +39,22 @@ public class SplashActivity extends BaseActivity {
     public void initData() {
         // The "firstOpen" key is also written by SettingActivity's logout. Its value decides
         // whether the guide or the home screen opens.
-        if (!c_2.b("firstOpen")) {
+        if (!SPStaticUtils.getBoolean("firstOpen")) {
             Intent intent = new Intent(SplashActivity.this, WelcomeGuideActivity.class);
             startActivity(intent);
             finish();
             return;
         } else {
-            ThreadUtils.c_2 t = new ThreadUtils.c_2() {
+            ThreadUtils.SimpleTask t = new ThreadUtils.SimpleTask() {
 
                 @Override
-                public void a(@Nullable Object result) {
+                public void onSuccess(@Nullable Object result) {
                     onTaskSuccess();
                 }
 
                 @Nullable
                 @Override
-                public Void b() {
+                public Void doInBackground() {
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
 
             // startedAt is a delay in ms: 3000 ms means home opens after 3 s.
             long startedAt = 3000;
-            ThreadUtils.a(ThreadUtils.b(-1, 1), t, startedAt, TimeUnit.MILLISECONDS);
+            ThreadUtils.executeBySingleWithDelay(t, startedAt, TimeUnit.MILLISECONDS, 1);
         }
     }
 }
