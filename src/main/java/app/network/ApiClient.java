@@ -2,6 +2,7 @@ package app.network;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.Gson;
 import com.ixleto.preread.app.MyApp;
 
@@ -43,8 +44,8 @@ public class ApiClient {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request.Builder builder = chain.request().newBuilder();
-            if (e.c.a.a.c_2.a("token") && !TextUtils.isEmpty(e.c.a.a.c_2.e("token"))) {
-                builder.header("token", e.c.a.a.c_2.e("token"));
+            if (SPStaticUtils.contains("token") && !TextUtils.isEmpty(SPStaticUtils.getString("token"))) {
+                builder.header("token", SPStaticUtils.getString("token"));
             }
 
             return chain.proceed(builder.build());
@@ -94,7 +95,7 @@ public class ApiClient {
     public ApiService getApi() {
         if (api == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                    .baseUrl("https://api.newsapp.example/")
+                    .baseUrl(System.getProperty("preread.api.url", "https://api.newsapp.example/"))
                     .client(getClient());
 
 

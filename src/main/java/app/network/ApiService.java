@@ -40,7 +40,7 @@ import com.ixleto.preread.bean.UploadPictureBean;
 import com.ixleto.preread.bean.VerifiedBean;
 import com.ixleto.preread.bean.WechatPayBean;
 
-import f.b.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,276 +60,276 @@ public interface ApiService {
 
     //登录
     @POST("login/getlogin")
-    k<LoginBean> login(@QueryMap Map<String, String> params);
+    Observable<LoginBean> login(@QueryMap Map<String, String> params);
     //第三方登录
     @POST("login/thirdlogin")
-    k<LoginBean> thirdLogin(@QueryMap Map<String, String> params);
+    Observable<LoginBean> thirdLogin(@QueryMap Map<String, String> params);
     //注册
     @POST("register/postregister")
-    k<SimpleBean> register(@QueryMap Map<String, String> params);
+    Observable<SimpleBean> register(@QueryMap Map<String, String> params);
     //修改密码
     @POST("register/updatepwd")
-    k<SimpleBean> updatePwd(@QueryMap Map<String, String> params);
+    Observable<SimpleBean> updatePwd(@QueryMap Map<String, String> params);
     //获取短信
     @POST("login/getsms")
-    k<SimpleBean> getSmsCode(@QueryMap Map<String, String> params);
+    Observable<SimpleBean> getSmsCode(@QueryMap Map<String, String> params);
     //获取手机验证码
     @POST("login/getphonecode")
-    k<PhoneCodeBean> getPhoneCode(@QueryMap Map<String, String> params);
+    Observable<PhoneCodeBean> getPhoneCode(@QueryMap Map<String, String> params);
     //新闻列表
     @GET("home/getnewslist")
-    k<NewsBean> getNewsList(@QueryMap HashMap<String, String> hashMap);
+    Observable<NewsBean> getNewsList(@QueryMap HashMap<String, String> hashMap);
     //原新闻列表
     @GET("home/getoriginalnewslist")
-    k<AttentionNewsBean> getOriginalNewsList(@QueryMap HashMap<String, String> hashMap);
+    Observable<AttentionNewsBean> getOriginalNewsList(@QueryMap HashMap<String, String> hashMap);
     //作者列表
     @POST("home/getauthorlist")
-    k<AttentionAuthorBean> getAuthorList(@QueryMap HashMap<String, String> hashMap);
+    Observable<AttentionAuthorBean> getAuthorList(@QueryMap HashMap<String, String> hashMap);
     //轮播图
     @GET("home/getbanner")
-    k<BannerBean> getBanner(@QueryMap HashMap<String, String> hashMap);
+    Observable<BannerBean> getBanner(@QueryMap HashMap<String, String> hashMap);
     //消息是否已读
     @POST("home/messageisread")
-    k<MessageReadBean> messageIsRead(@QueryMap HashMap<String, String> hashMap);
+    Observable<MessageReadBean> messageIsRead(@QueryMap HashMap<String, String> hashMap);
     //获取标签
     @GET("home/getlabel")
-    k<LablesBean> getLabels(@QueryMap Map<String, String> params);
+    Observable<LablesBean> getLabels(@QueryMap Map<String, String> params);
     //修改标签
     @POST("news/postuserlabel")
-    k<SimpleBean> postUserLabel(@QueryMap Map<String, Object> params);
+    Observable<SimpleBean> postUserLabel(@QueryMap Map<String, Object> params);
     //上传文件
     @Multipart
     @POST("personal/postfile")
-    k<UpLoadImgBean> uploadFile(@Part MultipartBody.Part file, @QueryMap Map<String, Object> params);
+    Observable<UpLoadImgBean> uploadFile(@Part MultipartBody.Part file, @QueryMap Map<String, Object> params);
 
     //上传图片多张
     @Multipart
     @POST("author/uploadpictures")
-    k<UploadPictureBean> uploadPictures(@Part MultipartBody.Part file, @QueryMap Map<String, String> params);
+    Observable<UploadPictureBean> uploadPictures(@Part MultipartBody.Part file, @QueryMap Map<String, String> params);
     //获取分享码
     @POST("home/getshare")
-    k<SimpleBean> getShare(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> getShare(@QueryMap HashMap<String,String> hashMap);
     //获取新闻详情
     @POST("news/returnnewsdetail")
-    k<ReturnNewsDetailBean> getNewsDetail(@QueryMap HashMap<String,String> hashMap);
+    Observable<ReturnNewsDetailBean> getNewsDetail(@QueryMap HashMap<String,String> hashMap);
 
     //点赞
     @POST("news/putappreciate")
-    k<SimpleBean> newsPutAppreciate(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> newsPutAppreciate(@QueryMap HashMap<String,String> hashMap);
 
     //鄙视
     @POST("news/putdespisecount")
-    k<SimpleBean> putDespiseCount(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> putDespiseCount(@QueryMap HashMap<String,String> hashMap);
 
     //取消点赞
     @POST("news/cancelappreciate")
-    k<SimpleBean> newsCancelPutAppreciate(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> newsCancelPutAppreciate(@QueryMap HashMap<String,String> hashMap);
     //继续编辑
     @POST("news/updatenews")
-    k<SimpleBean> updateDraft(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> updateDraft(@QueryMap HashMap<String,String> hashMap);
     //阅读前提交
     @POST("home/putreadcount")
-    k<SimpleBean> putReadCount(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> putReadCount(@QueryMap HashMap<String,String> hashMap);
 
     //创建小组
     @POST("community/createcommunity")
-    k<SimpleBean> createGroup(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> createGroup(@QueryMap HashMap<String,String> hashMap);
     //发表新闻
     @POST("news/postnews")
-    k<SimpleBean> postNews(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> postNews(@QueryMap HashMap<String,String> hashMap);
     //获取最新的新闻排行
     @POST("home/querynewsrankings")
-    k<RankingDetailsBean> getRankDetails(@QueryMap HashMap<String,String> hashMap);
+    Observable<RankingDetailsBean> getRankDetails(@QueryMap HashMap<String,String> hashMap);
     //我的新闻
     @POST("news/usernewslist")
-    k<ReleaseNewsBean> UserNewsList(@QueryMap HashMap<String,String> hashMap);
+    Observable<ReleaseNewsBean> UserNewsList(@QueryMap HashMap<String,String> hashMap);
     //删除我的新闻
     @POST("news/removenews")
-    k<SimpleBean> deleteNews(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> deleteNews(@QueryMap HashMap<String,String> hashMap);
     //我的小组
     @POST("community/mycommunity")
-    k<MyCommnityBean> myCommunity(@QueryMap HashMap<String,String> hashMap);
+    Observable<MyCommnityBean> myCommunity(@QueryMap HashMap<String,String> hashMap);
     //基地页列表
     @POST("community/basearea")
-    k<CityBean> getBaseareaList(@QueryMap HashMap<String,String> hashMap);
+    Observable<CityBean> getBaseareaList(@QueryMap HashMap<String,String> hashMap);
     //获取全部小组
     @POST("user/communityshow")
-    k<CommunityBean> getCommunityList(@QueryMap HashMap<String,String> hashMap);
+    Observable<CommunityBean> getCommunityList(@QueryMap HashMap<String,String> hashMap);
     //活跃的小组
     @POST("user/communitylist")
-    k<FindCommunityBean> getFindCommunityList(@QueryMap HashMap<String,String> hashMap);
+    Observable<FindCommunityBean> getFindCommunityList(@QueryMap HashMap<String,String> hashMap);
     //获取进群标签
     @POST("community/labellist")
-    k<CreateGroupLabelBean> getLableList(@QueryMap HashMap<String,String> hashMap);
+    Observable<CreateGroupLabelBean> getLableList(@QueryMap HashMap<String,String> hashMap);
     //申请加入小组
     @POST("community/applyjoin")
-    k<SimpleBean> getApplyJoin(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> getApplyJoin(@QueryMap HashMap<String,String> hashMap);
     //获取小组详情
     @POST("user/communitydetail")
-    k<CommunityDetailsBean> getCommunityDetail(@QueryMap HashMap<String,String> hashMap);
+    Observable<CommunityDetailsBean> getCommunityDetail(@QueryMap HashMap<String,String> hashMap);
     //小组置顶和开启提醒
     @POST("community/communitytotop")
-    k<SimpleBean> communityToTop(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> communityToTop(@QueryMap HashMap<String,String> hashMap);
     //退出小组
     @POST("community/signoutcommunity")
-    k<SimpleBean> SignOutCommunity(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> SignOutCommunity(@QueryMap HashMap<String,String> hashMap);
     //朋友圈
     @POST("community/historydynamic")
-    k<DynamicBean> getHistoryDynamic(@QueryMap HashMap<String,String> hashMap);
+    Observable<DynamicBean> getHistoryDynamic(@QueryMap HashMap<String,String> hashMap);
     //点赞朋友圈
     @POST("community/userappreciate")
-    k<SimpleBean> userAppreciate(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> userAppreciate(@QueryMap HashMap<String,String> hashMap);
     //取消朋友圈点赞
     @POST("community/cancelappreciate")
-    k<SimpleBean> cancelAppreciate(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> cancelAppreciate(@QueryMap HashMap<String,String> hashMap);
     //修改公告
     @POST("community/updatenotice")
-    k<SimpleBean> updateNotice(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> updateNotice(@QueryMap HashMap<String,String> hashMap);
     //推荐关注
     @POST("personal/getrecommendfollow")
-    k<MyFollowingorFansBean> getRecommendFollow(@QueryMap HashMap<String,String> hashMap);
+    Observable<MyFollowingorFansBean> getRecommendFollow(@QueryMap HashMap<String,String> hashMap);
     //关注我的
     @POST("personal/getfollowlist")
-    k<MyFollowingorFansBean> getFollowList(@QueryMap HashMap<String,String> hashMap);
+    Observable<MyFollowingorFansBean> getFollowList(@QueryMap HashMap<String,String> hashMap);
     //粉丝关注
     @POST("personal/postfollow")
-    k<FollowBean> postFollow(@QueryMap HashMap<String,String> hashMap);
+    Observable<FollowBean> postFollow(@QueryMap HashMap<String,String> hashMap);
     //我的粉丝
     @POST("personal/getfanslist")
-    k<MyFollowingorFansBean> getFansList(@QueryMap HashMap<String,String> hashMap);
+    Observable<MyFollowingorFansBean> getFansList(@QueryMap HashMap<String,String> hashMap);
     //群成员
     @POST("community/memberlist")
-    k<MemberBean> getMemberList(@QueryMap HashMap<String,String> hashMap);
+    Observable<MemberBean> getMemberList(@QueryMap HashMap<String,String> hashMap);
     //授权
     @POST("community/adoptuser")
-    k<SimpleBean> adoptUser(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> adoptUser(@QueryMap HashMap<String,String> hashMap);
     //移除
     @POST("community/removemember")
-    k<SimpleBean> removeMember(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> removeMember(@QueryMap HashMap<String,String> hashMap);
     //个人信息
     @POST("personal/updateautograph")
-    k<SimpleBean> updateMessage(@QueryMap Map<String, Object> params);
+    Observable<SimpleBean> updateMessage(@QueryMap Map<String, Object> params);
     //个人消息通知
     @POST("message/personalnotify")
-    k<PersonalMessageBean> personalMessage(@QueryMap HashMap<String,String> hashMap);
+    Observable<PersonalMessageBean> personalMessage(@QueryMap HashMap<String,String> hashMap);
     //取消关注
     @POST("personal/putcancelfollow")
-    k<SimpleBean> putCancelFollow(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> putCancelFollow(@QueryMap HashMap<String,String> hashMap);
     //消除提醒
     @POST("personal/eliminateremindfans")
-    k<SimpleBean> eliminateRemindFansFollow(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> eliminateRemindFansFollow(@QueryMap HashMap<String,String> hashMap);
     //消除多个提醒
     @POST("message/batchremindstatus")
-    k<SimpleBean> eliminateRemindFansFollows(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> eliminateRemindFansFollows(@QueryMap HashMap<String,String> hashMap);
     //单个删除消息
     @POST("message/remindstatus")
-    k<SimpleBean> remindStatusMessage(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> remindStatusMessage(@QueryMap HashMap<String,String> hashMap);
     //删除多个提醒
     @POST("message/batchdeletenotify")
-    k<SimpleBean> batchDeIeteNotify(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> batchDeIeteNotify(@QueryMap HashMap<String,String> hashMap);
     //批量删除消息
     @POST("message/batchdelete")
-    k<SimpleBean> batchDelete(@QueryMap HashMap<String, Object> hashMap);
+    Observable<SimpleBean> batchDelete(@QueryMap HashMap<String, Object> hashMap);
     //消息
     @POST("message/collectionlist")
-    k<MyCollectionBean> myCollectionList(@QueryMap HashMap<String,String> hashMap);
+    Observable<MyCollectionBean> myCollectionList(@QueryMap HashMap<String,String> hashMap);
     //消息取消提醒
     @POST("message/deletecollection")
-    k<SimpleBean> deleteCollectionMessage(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> deleteCollectionMessage(@QueryMap HashMap<String,String> hashMap);
     //开启提醒
     @POST("community/cancelcommunity")
-    k<SimpleBean> getAlarmclock(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> getAlarmclock(@QueryMap HashMap<String,String> hashMap);
 
 
 
     //删除表态
     @POST("news/deleteattitude")
-    k<SimpleBean> newsdeleteattitude(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> newsdeleteattitude(@QueryMap HashMap<String,String> hashMap);
 
     //删除动态
     @POST("community/removedynamic")
-    k<SimpleBean> removedynamic(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> removedynamic(@QueryMap HashMap<String,String> hashMap);
     //申请+v认证
     @POST("personal/requestplusv")
-    k<SimpleBean> requestplusv(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> requestplusv(@QueryMap HashMap<String,String> hashMap);
     //编辑页+v认证 结果
     @POST("personal/authorplusvstatus")
-    k<AuthorPlusvStatusBean> getAuthorplusvstatus(@QueryMap HashMap<String,String> hashMap);
+    Observable<AuthorPlusvStatusBean> getAuthorplusvstatus(@QueryMap HashMap<String,String> hashMap);
     //邀请好友列表
     @POST("extension/extensionlist")
-    k<PromotionBean> getPromotionList(@QueryMap HashMap<String,String> hashMap);
+    Observable<PromotionBean> getPromotionList(@QueryMap HashMap<String,String> hashMap);
     //首页中心
     @POST("author/authorHome")
-    k<AuthorInfoBean> getAuthorInfo(@QueryMap HashMap<String,String> hashMap);
+    Observable<AuthorInfoBean> getAuthorInfo(@QueryMap HashMap<String,String> hashMap);
     //提交实名认证信息
     @POST("author/postauthentication")
-    k<VerifiedBean> getAuthentication(@QueryMap Map<String, String> params);
+    Observable<VerifiedBean> getAuthentication(@QueryMap Map<String, String> params);
     //企业认证
     @POST("personal/enterpriseauthentication")
-    k<SimpleBean> enterpriseAuthentication(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> enterpriseAuthentication(@QueryMap HashMap<String,String> hashMap);
     //移除邀请记录
     @POST("extension/removeextension")
-    k<SimpleBean> removeExtension(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> removeExtension(@QueryMap HashMap<String,String> hashMap);
     //商城
     @POST("score/scoremall")
-    k<TokenStoreBean> getTgMall(@QueryMap HashMap<String,String> hashMap);
+    Observable<TokenStoreBean> getTgMall(@QueryMap HashMap<String,String> hashMap);
     //兑换记录
     @POST("score/exchangerecord")
-    k<RedemptionRecordBean> getRedeemRecord(@QueryMap HashMap<String,String> hashMap);
+    Observable<RedemptionRecordBean> getRedeemRecord(@QueryMap HashMap<String,String> hashMap);
     //我的钱包
     @POST("personal/mywallet")
-    k<MyWalletBean> getMywalletData(@QueryMap HashMap<String,String> hashMap);
+    Observable<MyWalletBean> getMywalletData(@QueryMap HashMap<String,String> hashMap);
     //绑定支付宝用户信息
     @POST("alipay/aliUserData")
-    k<SimpleBean> postaliUserData(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> postaliUserData(@QueryMap HashMap<String,String> hashMap);
     //提现
     @POST("alipay/withdrawal")
-    k<AliAuthBean> withdrawal(@QueryMap HashMap<String,String> hashMap);
+    Observable<AliAuthBean> withdrawal(@QueryMap HashMap<String,String> hashMap);
     //去支付宝支付
     @POST("alipay/gotopay")
-    k<AlipayBean> gotopay(@QueryMap HashMap<String,String> hashMap);
+    Observable<AlipayBean> gotopay(@QueryMap HashMap<String,String> hashMap);
     //支付宝回调
     @POST("alipay/payback")
-    k<PayBackBean> paybacks(@QueryMap HashMap<String,String> hashMap);
+    Observable<PayBackBean> paybacks(@QueryMap HashMap<String,String> hashMap);
     //支付生成订单
     @POST("alipay/topay")
-    k<AlipayBean> topay(@QueryMap HashMap<String,String> hashMap);
+    Observable<AlipayBean> topay(@QueryMap HashMap<String,String> hashMap);
     //余额支付
     @POST("order/balancepay")
-    k<SimpleBean> balancepay(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> balancepay(@QueryMap HashMap<String,String> hashMap);
     //修改名字
     @POST("personal/updatename")
-    k<SimpleBean> updatename(@QueryMap Map<String, String> params);
+    Observable<SimpleBean> updatename(@QueryMap Map<String, String> params);
     //绑定第三方
     @POST("personal/bindingthird")
-    k<SimpleBean> bindingthird(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> bindingthird(@QueryMap HashMap<String,String> hashMap);
     //解除绑定第三方
     @POST("personal/cancelbinding")
-    k<SimpleBean> cancelbinding(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> cancelbinding(@QueryMap HashMap<String,String> hashMap);
     //修改手机号码
     @POST("personal/updatephone")
-    k<SimpleBean> updatePhone(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> updatePhone(@QueryMap HashMap<String,String> hashMap);
     //订单列表
     @POST("order/orderlist")
-    k<OrderBean> getQuoteOrderList(@QueryMap HashMap<String,String> hashMap);
+    Observable<OrderBean> getQuoteOrderList(@QueryMap HashMap<String,String> hashMap);
     //拒绝订单
     @POST("order/refuseorder")
-    k<SimpleBean> refuse(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> refuse(@QueryMap HashMap<String,String> hashMap);
     //确认订单
     @POST("order/confirmorder")
-    k<SimpleBean> confirm(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> confirm(@QueryMap HashMap<String,String> hashMap);
     //互动数量
     @POST("personal/getinteractioncount")
-    k<InteractionCountBean> getinteractioncount(@QueryMap HashMap<String,String> hashMap);
+    Observable<InteractionCountBean> getinteractioncount(@QueryMap HashMap<String,String> hashMap);
     //微信回调
     @POST("wxpay/wxpaback")
-    k<PayBackBean> wechatpayCallBack(@QueryMap HashMap<String,String> hashMap);
+    Observable<PayBackBean> wechatpayCallBack(@QueryMap HashMap<String,String> hashMap);
     //微信支付
     @POST("wxpay/towechatpay")
-    k<WechatPayBean> getwechatpay(@QueryMap HashMap<String,String> hashMap);
+    Observable<WechatPayBean> getwechatpay(@QueryMap HashMap<String,String> hashMap);
     //微信支付
     @POST("wxpay/gowechatpay")
-    k<WechatPayBean> gowechatpay(@QueryMap HashMap<String,String> hashMap);
+    Observable<WechatPayBean> gowechatpay(@QueryMap HashMap<String,String> hashMap);
 
 
 }

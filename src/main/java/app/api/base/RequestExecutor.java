@@ -5,10 +5,10 @@ import android.content.Context;
 import app.api.callback.ProgressObserver;
 import app.api.callback.ResponseCallback;
 
-import f.b.k;
-import f.b.q;
-import f.b.e0.b_2;
-import f.b.w.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Subscribes a ProgressObserver to the observable; the observer carries the callback and the
@@ -17,9 +17,9 @@ import f.b.w.b.a_2;
 public class RequestExecutor<T> {
     public void execute(
             final Context context,
-            final k observable,
+            final Observable observable,
             final ResponseCallback<T> callback,
-            final q<T, T> transformer,
+            final ObservableTransformer<T, T> transformer,
             final boolean isShowLoading,
             final boolean isCancelable) {
         final ProgressObserver<T> observer = new ProgressObserver<>(
@@ -28,9 +28,9 @@ public class RequestExecutor<T> {
         // a new observer.
         observable
                 .compose(transformer)
-                .subscribeOn(b_2.b())
-                .unsubscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -7,7 +7,7 @@ import com.ixleto.preread.network.ApiException;
 import com.ixleto.preread.utils.ExceptionHandle.ResponeException;
 
 import app.util.LogUtil;
-import e.c.a.a.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -48,7 +48,7 @@ public class ProgressObserver<T> implements Observer<T>, Cancelable {
 
     public void cancelRequest() {
         LogUtil.logError("ProgressObserver____ ", "requestCancel: ");
-        i_2.a("取消请求");
+        ToastUtils.showShort("取消请求");
         /**取消加载动画*/
         dismissLoading();
         // Assumes onSubscribe has already stored the disposable.
@@ -68,7 +68,7 @@ public class ProgressObserver<T> implements Observer<T>, Cancelable {
     public void onError(Throwable e) {
         dismissLoading();
         LogUtil.logError("ProgressObserver____ ", "onError: "+e);
-        // Only these two types reach the callback. Any other error is logged and passed to i_2.a
+        // Only these two types reach the callback. Any other error is logged and passed to ToastUtils
         // only.
         if (e instanceof ResponeException) {
             /*包装后的错误码*/
@@ -84,21 +84,21 @@ public class ProgressObserver<T> implements Observer<T>, Cancelable {
             }
         }
 
-        // Independent of the callback branch above, so every error reaches exactly one i_2.a call.
+        // Independent of the callback branch above, so every error reaches exactly one toast.
         if (e instanceof JsonSyntaxException) {
-            i_2.a("Json数据异常");
+            ToastUtils.showShort("Json数据异常");
         }else if (e instanceof UnknownHostException) {
-            i_2.a("请打开网络");
+            ToastUtils.showShort("请打开网络");
 
         }else if (e instanceof SocketTimeoutException) {
-            i_2.a("请求超时");
+            ToastUtils.showShort("请求超时");
 
         } else if (e instanceof ConnectException) {
-            i_2.a("连接失败");
+            ToastUtils.showShort("连接失败");
         } else if (e instanceof HttpException) {
-            i_2.a("请求超时");
+            ToastUtils.showShort("请求超时");
         }else {
-            i_2.a(e.getMessage());
+            ToastUtils.showShort(e.getMessage());
         }
 
 

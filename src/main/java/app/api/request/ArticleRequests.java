@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -15,13 +15,13 @@ import java.util.HashMap;
 public class ArticleRequests<T> extends RequestExecutor {
 
     public void loadArticleByType(Context context, HashMap<String, String> param, int type, boolean useCommonParam,
-                                  boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        // Only a type of exactly 1 selects getTypeOneArticles. 0, negatives and any other value go
-        // to getOtherTypeArticles.
+                                  boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        // Only a type of exactly 1 selects getFollowList. 0, negatives and any other value go
+        // to getFansList.
         if (type == 1) {
-            execute(context, ApiClient.getInstance().getApi().getTypeOneArticles(param), callback, transformer, useCommonParam, loading);
+            execute(context, ApiClient.getInstance().getApi().getFollowList(param), callback, transformer, useCommonParam, loading);
         } else {
-            execute(context, ApiClient.getInstance().getApi().getOtherTypeArticles(param), callback, transformer, useCommonParam, loading);
+            execute(context, ApiClient.getInstance().getApi().getFansList(param), callback, transformer, useCommonParam, loading);
         }
     }
 
@@ -30,22 +30,22 @@ public class ArticleRequests<T> extends RequestExecutor {
      * flags.
      */
     public void loadArticleDetail(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                  boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getArticleDetail(param), callback, transformer, useCommonParam, loading);
+                                  boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getRecommendFollow(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadArticleRelated(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                  boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getRelatedArticles(param), callback, transformer, useCommonParam, loading);
+                                  boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().eliminateRemindFansFollow(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadArticleCount(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                   boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getCommentReplies(param), callback, transformer, useCommonParam, loading);
+                                   boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().postFollow(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadArticleList(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getCommentThread(param), callback, transformer, useCommonParam, loading);
+                                boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().putCancelFollow(param), callback, transformer, useCommonParam, loading);
     }
 }

@@ -5,19 +5,19 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
 public class BannerRequests<T> extends RequestExecutor {
 
     /**
-     * param reaches getBanners unchanged. The callback and transformer are handed to execute in
+     * param reaches myCommunity unchanged. The callback and transformer are handed to execute in
      * that order.
      */
     public void loadBanners(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                             q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getBanners(param), callback, transformer, useCommonParam, loading);
+                             ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().myCommunity(param), callback, transformer, useCommonParam, loading);
     }
 
 }

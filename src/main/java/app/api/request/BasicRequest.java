@@ -9,14 +9,13 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Single request through b with an uncast HashMap; ParamMapRequest.paramSecond casts to Map, which
- * may select a different overload.
+ * Single request through getCommunityList.
  */
 public class BasicRequest<T> extends RequestExecutor {
     public void basicFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                           boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().b(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getCommunityList(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -16,20 +16,20 @@ import java.util.HashMap;
 public class CommentRequests<T> extends RequestExecutor {
 
     public void loadCommentThread(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                  boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getCommentThread(param), callback, transformer, useCommonParam, loading);
+                                  boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().putCancelFollow(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadCommentReplies(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                   q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getCommentReplies(param), callback, transformer, useCommonParam, loading);
+                                   ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().postFollow(param), callback, transformer, useCommonParam, loading);
     }
 
     /**
      * Count takes the same param shape and flags as the list calls.
      */
     public void loadCommentCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                 q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getCommentCount(param), callback, transformer, useCommonParam, loading);
+                                 ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getAuthorInfo(param), callback, transformer, useCommonParam, loading);
     }
 }

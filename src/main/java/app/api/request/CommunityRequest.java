@@ -11,90 +11,88 @@ import java.util.HashMap;
 import okhttp3.MultipartBody;
 
 /**
- * Community requests: a file upload through b, eight plain calls, and a type switch between F and
- * T.
+ * Community requests: a file upload through uploadPictures, eight plain calls, and a type switch between wechatpayCallBack and
+ * paybacks.
  */
 public class CommunityRequest<T> extends RequestExecutor {
     public void uploadCommunity(Context context, MultipartBody.Part file, HashMap<String, String> params,
-                                boolean showCallback, boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                boolean showCallback, boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
         // Same call as uploadAvatar and uploadComment; the caller builds the file part.
-        this.execute(context, ApiClient.getInstance().getApi().b(file, params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().uploadPictures(file, params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void communityFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
         // The callback precedes lifecycle in execute, and the flags pass through in order.
-        this.execute(context, ApiClient.getInstance().getApi().f0(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().postaliUserData(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void communitySecond(Context context, HashMap<String, String> params, boolean showCallback,
-                                boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
-        // Unlike paramFirst, countFirst and favoriteFirst, j gets the HashMap uncast here, so Java
-        // may resolve it to another overload.
-        this.execute(context, ApiClient.getInstance().getApi().j(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().balancepay(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void communityThird(Context context, HashMap<String, String> params, boolean showCallback,
-                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().u(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getShare(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void communityFourth(Context context, HashMap<String, String> params, boolean showCallback,
-                                boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().Y(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().gotopay(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void communityFifth(Context context, HashMap<String, String> params, boolean showCallback,
-                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().R(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().gowechatpay(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void communitySixth(Context context, HashMap<String, String> params, boolean showCallback,
-                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().M(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().topay(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void communitySeventh(Context context, HashMap<String, String> params, boolean showCallback,
-                                 boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                 boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                  ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().W(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getwechatpay(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void communityEighth(Context context, HashMap<String, String> params, boolean showCallback,
-                                boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().e0(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().withdrawal(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     /**
-     * type 1 calls F and type 2 calls T. Any other value sends nothing, so the callback is not
+     * type 1 calls wechatpayCallBack and type 2 calls paybacks. Any other value sends nothing, so the callback is not
      * invoked from here.
      */
     public void communityByType(Context context, HashMap<String, String> params, int type,
-                                boolean showCallback, boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                boolean showCallback, boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
         // Compare listByType, which sends every type other than 1 to U instead of dropping it.
         if (type == 1) {
-            this.execute(context, ApiClient.getInstance().getApi().F(params), callback, lifecycle,
+            this.execute(context, ApiClient.getInstance().getApi().wechatpayCallBack(params), callback, lifecycle,
                     showCallback, saveOnFailure);
         } else if (type == 2) {
-            this.execute(context, ApiClient.getInstance().getApi().T(params), callback, lifecycle,
+            this.execute(context, ApiClient.getInstance().getApi().paybacks(params), callback, lifecycle,
                     showCallback, saveOnFailure);
         }
     }

@@ -17,18 +17,17 @@ public class FavoriteRequest<T> extends RequestExecutor {
      * favoriteFirst makes the same call as paramFirst and countFirst.
      */
     public void favoriteFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                              boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                              boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
         // the cast selects the Map overload of the API method
-        this.execute(context, ApiClient.getInstance().getApi().j((Map) params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void favoriteSecond(Context context, HashMap<String, String> params, boolean showCallback,
-                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
-        // The cast selects g's Map overload, as in favoriteFirst for j.
-        this.execute(context, ApiClient.getInstance().getApi().g((Map) params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().register((Map) params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,17 +13,17 @@ import java.util.Map;
 public class FavoriteRequests<T> extends RequestExecutor {
 
     public void loadFavorites(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                   q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getRecordByMap((Map) param), callback, transformer, useCommonParam, loading);
+                                   ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getLabels((Map) param), callback, transformer, useCommonParam, loading);
     }
 
     /**
      * The Object-valued param goes through a raw Map cast, so values of any type compile and reach
-     * getFavoriteStatus unchecked.
+     * postUserLabel unchecked.
      */
     public void loadFavoriteStatus(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
-                             q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getFavoriteStatus((Map) param), callback, transformer, useCommonParam, loading);
+                             ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().postUserLabel((Map) param), callback, transformer, useCommonParam, loading);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -16,13 +16,13 @@ import java.util.HashMap;
 public class FollowRequests<T> extends RequestExecutor {
 
     public void loadFollowers(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                              q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getFollowers(param), callback, transformer, useCommonParam, loading);
+                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getinteractioncount(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadFollowing(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                              q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getFollowing(param), callback, transformer, useCommonParam, loading);
+                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().messageIsRead(param), callback, transformer, useCommonParam, loading);
     }
 
 }

@@ -9,36 +9,36 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Four form posts, one per API method: k0, e, h and J. Params pass through unchanged.
+ * Four form posts, one per API method: batchDeIeteNotify, personalMessage, eliminateRemindFansFollows and remindStatusMessage. Params pass through unchanged.
  */
 public class FormPostRequest<T> extends RequestExecutor {
     public void postFormFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                              boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                              boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
         // The two booleans are positional in execute, so swapping showCallback and saveOnFailure
         // still compiles but changes behavior. The callback goes before lifecycle.
-        this.execute(context, ApiClient.getInstance().getApi().k0(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().batchDeIeteNotify(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void postFormSecond(Context context, HashMap<String, String> params, boolean showCallback,
-                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().e(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().personalMessage(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void postFormThird(Context context, HashMap<String, String> params, boolean showCallback,
-                              boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                              boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().h(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().eliminateRemindFansFollows(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void postFormFourth(Context context, HashMap<String, String> params, boolean showCallback,
-                               boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().J(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().remindStatusMessage(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,12 +17,12 @@ import java.util.Map;
 public class HistoryRequests<T> extends RequestExecutor {
 
     public void loadHistoryPage(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                             q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getLikeStatus((Map) param), callback, transformer, useCommonParam, loading);
+                             ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().login((Map) param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadHistoryCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                  q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getLikeUsers((Map) param), callback, transformer, useCommonParam, loading);
+                                  ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().thirdLogin((Map) param), callback, transformer, useCommonParam, loading);
     }
 }

@@ -9,22 +9,22 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Two item queries, wrapping N and i; neither reads nor changes params.
+ * Two item queries, wrapping requestplusv and getAuthorplusvstatus; neither reads nor changes params.
  */
 public class ItemQueryRequest<T> extends RequestExecutor {
     public void itemFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                          boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                          boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         // execute receives the callback before lifecycle, reversed from this signature; both
         // booleans pass through in order.
-        this.execute(context, ApiClient.getInstance().getApi().N(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().requestplusv(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void itemSecond(Context context, HashMap<String, String> params, boolean showCallback,
-                           boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().i(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getAuthorplusvstatus(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

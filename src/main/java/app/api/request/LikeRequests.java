@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,20 +17,20 @@ import java.util.Map;
 public class LikeRequests<T> extends RequestExecutor {
 
     public void loadLikeCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                   q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().searchByFilter((Map) param), callback, transformer, useCommonParam, loading);
+                                   ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadLikeStatus(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                             q<T, T> transformer, ResponseCallback callback) {
+                             ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // The status and users calls cast param to a raw Map. The cast is unchecked, so the String
         // entries reach the api as they are.
-        execute(context, ApiClient.getInstance().getApi().getLikeStatus((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().login((Map) param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadLikeUsers(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                               q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getLikeUsers((Map) param), callback, transformer, useCommonParam, loading);
+                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().thirdLogin((Map) param), callback, transformer, useCommonParam, loading);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -16,12 +16,12 @@ import java.util.HashMap;
 public class ListRequests<T> extends RequestExecutor {
 
     public void loadListPage(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                             q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getListPage(param), callback, transformer, useCommonParam, loading);
+                             ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getApplyJoin(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadListCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                              q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getListCount(param), callback, transformer, useCommonParam, loading);
+                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getFindCommunityList(param), callback, transformer, useCommonParam, loading);
     }
 }

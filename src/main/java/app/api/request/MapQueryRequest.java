@@ -13,19 +13,19 @@ import java.util.HashMap;
  */
 public class MapQueryRequest<T> extends RequestExecutor {
     public void loadMap(Context context, HashMap<String, String> params, boolean showCallback,
-                        boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                        boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                         ResponseCallback callback) {
         // The callback goes before lifecycle in execute, the reverse of this method's parameter
         // order.
-        this.execute(context, ApiClient.getInstance().getApi().m(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().bindingthird(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void loadMapAlt(Context context, HashMap<String, String> params, boolean showCallback,
-                           boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
-        // Same shape as loadMap but calls I.
-        this.execute(context, ApiClient.getInstance().getApi().I(params), callback, lifecycle,
+        // Same shape as loadMap but calls cancelbinding.
+        this.execute(context, ApiClient.getInstance().getApi().cancelbinding(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

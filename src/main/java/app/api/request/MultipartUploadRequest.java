@@ -11,16 +11,16 @@ import java.util.HashMap;
 import okhttp3.MultipartBody;
 
 /**
- * Sends one file part plus params through the API method a; params here are typed Object, not
+ * Sends one file part plus params through the API method uploadFile; params here are typed Object, not
  * String.
  */
 public class MultipartUploadRequest<T> extends RequestExecutor {
     public void uploadWithParts(Context context, MultipartBody.Part file,
                                 HashMap<String, Object> params, boolean showCallback,
-                                boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
         // execute takes the callback before lifecycle, the reverse of this method's parameters.
-        this.execute(context, ApiClient.getInstance().getApi().a(file, params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().uploadFile(file, params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -19,17 +19,17 @@ public class NoticeRequests<T> extends RequestExecutor {
      * loading and useCommonParam are passed through untouched; execute decides what they do.
      */
     public void loadNoticeUnread(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                 q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getUnreadNotices(param), callback, transformer, useCommonParam, loading);
+                                 ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().adoptUser(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadNoticeList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                               q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getNoticeList(param), callback, transformer, useCommonParam, loading);
+                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getMemberList(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadNoticeDetail(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                 q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getNoticeDetail(param), callback, transformer, useCommonParam, loading);
+                                 ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().removeMember(param), callback, transformer, useCommonParam, loading);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -16,8 +16,8 @@ import java.util.HashMap;
 public class OrderRequests<T> extends RequestExecutor {
 
     public void loadOrderList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                              q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getOrderList(param), callback, transformer, useCommonParam, loading);
+                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().confirm(param), callback, transformer, useCommonParam, loading);
     }
 
     /**
@@ -25,17 +25,17 @@ public class OrderRequests<T> extends RequestExecutor {
      * order.
      */
     public void loadOrderDetail(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getOrderDetail(param), callback, transformer, useCommonParam, loading);
+                                boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getQuoteOrderList(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadOrderStatus(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getOrderStatus(param), callback, transformer, useCommonParam, loading);
+                                boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().refuse(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadOrderTotal(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getOrderTotal(param), callback, transformer, useCommonParam, loading);
+                                boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().remindStatusMessage(param), callback, transformer, useCommonParam, loading);
     }
 }

@@ -9,22 +9,22 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Two paged queries, wrapping g0 and j0 respectively.
+ * Two paged queries, wrapping getPromotionList and removeExtension respectively.
  */
 public class PagedQueryRequest<T> extends RequestExecutor {
     public void pagedFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                           boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         // The callback precedes lifecycle in execute; the flags keep their order and are passed
         // unchanged.
-        this.execute(context, ApiClient.getInstance().getApi().g0(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getPromotionList(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void pagedSecond(Context context, HashMap<String, String> params, boolean showCallback,
-                            boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().j0(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().removeExtension(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

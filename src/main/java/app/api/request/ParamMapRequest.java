@@ -18,18 +18,17 @@ public class ParamMapRequest<T> extends RequestExecutor {
      * those.
      */
     public void paramFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                           boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         // the cast selects the Map overload of the API method
-        this.execute(context, ApiClient.getInstance().getApi().j((Map) params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
     public void paramSecond(Context context, HashMap<String, String> params, boolean showCallback,
-                            boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
-        // The cast selects b's Map overload; BasicRequest passes b an uncast HashMap instead.
-        this.execute(context, ApiClient.getInstance().getApi().b((Map) params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getSmsCode((Map) params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,9 +13,9 @@ import java.util.Map;
 public class ProfileRequests<T> extends RequestExecutor {
 
     public void loadProfile(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
-                            q<T, T> transformer, ResponseCallback callback) {
+                            ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // The Object-valued param is cast to a raw Map, so any value type compiles. Nothing here
         // checks the values.
-        execute(context, ApiClient.getInstance().getApi().getProfile((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().updateMessage((Map) param), callback, transformer, useCommonParam, loading);
     }
 }

@@ -9,14 +9,14 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Single read-status request wrapping v0; the callback precedes lifecycle in execute, and both
+ * Single read-status request wrapping getBaseareaList; the callback precedes lifecycle in execute, and both
  * flags pass through unchanged.
  */
 public class ReadStatusRequest<T> extends RequestExecutor {
     public void readStatusFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                                boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().v0(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getBaseareaList(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

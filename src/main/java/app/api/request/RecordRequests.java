@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,46 +18,46 @@ import java.util.Map;
 public class RecordRequests<T> extends RequestExecutor {
 
     public void loadRecordDetail(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                 boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getRecordDetail(param), callback, transformer, useCommonParam, loading);
+                                 boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().newsPutAppreciate(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadRecordSummary(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                  q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getRecordSummary(param), callback, transformer, useCommonParam, loading);
+                                  ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getBanner(param), callback, transformer, useCommonParam, loading);
     }
 
 
     public void loadRecordByMap(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                q<T, T> transformer, ResponseCallback callback) {
+                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // The raw Map cast drops the String type arguments so param fits the api method's declared
         // map type. The cast is unchecked.
-        execute(context, ApiClient.getInstance().getApi().getRecordByMap((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getLabels((Map) param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadRecordList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                               q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getRecordList(param), callback, transformer, useCommonParam, loading);
+                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getNewsList(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadRecordStatus(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                 q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getRecordStatus(param), callback, transformer, useCommonParam, loading);
+                                 ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().putDespiseCount(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadRecordExtra(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getRecordExtra(param), callback, transformer, useCommonParam, loading);
+                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().putReadCount(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadRecordByType(Context context, HashMap<String, String> param, int type, boolean useCommonParam,
-                                 boolean loading, q<T, T> transformer, ResponseCallback callback) {
+                                 boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // Only a type of exactly 1 takes this endpoint. Every other value, including 0 and
-        // negatives, falls to getOtherTypeRecords.
+        // negatives, falls to newsdeleteattitude.
         if (type == 1) {
-            execute(context, ApiClient.getInstance().getApi().getTypeOneRecords(param), callback, transformer, useCommonParam, loading);
+            execute(context, ApiClient.getInstance().getApi().newsCancelPutAppreciate(param), callback, transformer, useCommonParam, loading);
         } else {
-            execute(context, ApiClient.getInstance().getApi().getOtherTypeRecords(param), callback, transformer, useCommonParam, loading);
+            execute(context, ApiClient.getInstance().getApi().newsdeleteattitude(param), callback, transformer, useCommonParam, loading);
         }
     }
 }

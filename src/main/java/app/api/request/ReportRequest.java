@@ -10,15 +10,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Single report request; the cast selects h's Map overload, while FormPostRequest.postFormThird
- * passes an uncast HashMap to h.
+ * Single report request through updatename.
  */
 public class ReportRequest<T> extends RequestExecutor {
     public void reportFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                            boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         // the cast selects the Map overload of the API method
-        this.execute(context, ApiClient.getInstance().getApi().h((Map) params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().updatename((Map) params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

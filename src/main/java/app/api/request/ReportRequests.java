@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -15,8 +15,8 @@ public class ReportRequests<T> extends RequestExecutor {
      * Reasons and submit differ only in the api method they call.
      */
     public void loadReportReasons(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                  q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getReportReasons(param), callback, transformer, useCommonParam, loading);
+                                  ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().UserNewsList(param), callback, transformer, useCommonParam, loading);
     }
 
     /**
@@ -24,8 +24,8 @@ public class ReportRequests<T> extends RequestExecutor {
      * same loading and common-param flags.
      */
     public void submitReport(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                             q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().submitReport(param), callback, transformer, useCommonParam, loading);
+                             ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().deleteNews(param), callback, transformer, useCommonParam, loading);
     }
 
 }

@@ -9,14 +9,14 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Single search request wrapping a0; params pass through unchanged, and the callback precedes
+ * Single search request wrapping getRankDetails; params pass through unchanged, and the callback precedes
  * lifecycle in execute.
  */
 public class SearchRequest<T> extends RequestExecutor {
     public void searchFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                            boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().a0(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getRankDetails(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

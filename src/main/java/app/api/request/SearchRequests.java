@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,13 +20,13 @@ public class SearchRequests<T> extends RequestExecutor {
      * as Strings at runtime.
      */
     public void searchByKeyword(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                                q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().searchByKeyword((Map) param), callback, transformer, useCommonParam, loading);
+                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().updatePwd((Map) param), callback, transformer, useCommonParam, loading);
     }
 
     public void searchByFilter(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                               q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().searchByFilter((Map) param), callback, transformer, useCommonParam, loading);
+                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) param), callback, transformer, useCommonParam, loading);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -13,24 +13,24 @@ public class ShareRequests<T> extends RequestExecutor {
 
     /**
      * Unlike the other two calls, share info takes Object values. It is passed without a cast, so
-     * getShareInfo must accept that map type.
+     * batchDelete must accept that map type.
      */
     public void loadShareInfo(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
-                              q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getShareInfo(param), callback, transformer, useCommonParam, loading);
+                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().batchDelete(param), callback, transformer, useCommonParam, loading);
     }
 
     /**
      * Links and stats take String-valued maps and forward them as they are.
      */
     public void loadShareLinks(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                               q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getShareLinks(param), callback, transformer, useCommonParam, loading);
+                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().deleteCollectionMessage(param), callback, transformer, useCommonParam, loading);
     }
 
     public void loadShareStats(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                               q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getShareStats(param), callback, transformer, useCommonParam, loading);
+                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().myCollectionList(param), callback, transformer, useCommonParam, loading);
     }
 
 }

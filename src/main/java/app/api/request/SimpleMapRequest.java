@@ -14,10 +14,10 @@ public class SimpleMapRequest<T> extends RequestExecutor {
      * Makes the same call as multiFirst; a change here does not reach that method.
      */
     public void simpleMap(Context context, HashMap<String, String> params, boolean showCallback,
-                          boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                          boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         // the cast selects the Map overload of the API method
-        this.execute(context, ApiClient.getInstance().getApi().k((Map) params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getLabels((Map) params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

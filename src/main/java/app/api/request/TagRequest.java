@@ -9,13 +9,13 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Single tag request wrapping m0; params, flags and lifecycle pass through unchanged to execute.
+ * Single tag request wrapping getRedeemRecord; params, flags and lifecycle pass through unchanged to execute.
  */
 public class TagRequest<T> extends RequestExecutor {
     public void tagFirst(Context context, HashMap<String, String> params, boolean showCallback,
-                         boolean saveOnFailure, f.b.q<T, T> lifecycle,
+                         boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                          ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().m0(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().getRedeemRecord(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 }

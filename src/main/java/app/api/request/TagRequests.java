@@ -5,18 +5,18 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
 public class TagRequests<T> extends RequestExecutor {
 
     /**
-     * The api instance is fetched from ApiClient on every call. param reaches getTags unchanged.
+     * The api instance is fetched from ApiClient on every call. param reaches getMywalletData unchanged.
      */
     public void loadTags(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                         q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getTags(param), callback, transformer, useCommonParam, loading);
+                         ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getMywalletData(param), callback, transformer, useCommonParam, loading);
     }
 
 }

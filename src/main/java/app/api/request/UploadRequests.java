@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.base.RequestExecutor;
 import app.api.callback.ResponseCallback;
 import app.network.ApiClient;
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,14 +18,14 @@ public class UploadRequests<T> extends RequestExecutor {
      * The multipart part is passed as its own argument beside param. Neither is checked here.
      */
     public void uploadPart(Context context, MultipartBody.Part part, HashMap<String, String> param, boolean useCommonParam,
-                           boolean loading, q<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().uploadPart(part, param), callback, transformer, useCommonParam, loading);
+                           boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().uploadPictures(part, param), callback, transformer, useCommonParam, loading);
     }
 
     public void uploadForm(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
-                           q<T, T> transformer, ResponseCallback callback) {
+                           ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // The raw Map cast is unchecked, so the String map fits the form method's declared type as
         // it is.
-        execute(context, ApiClient.getInstance().getApi().uploadForm((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getAuthentication((Map) param), callback, transformer, useCommonParam, loading);
     }
 }
