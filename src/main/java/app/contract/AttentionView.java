@@ -7,7 +7,7 @@ import com.ixleto.preread.bean.AttentionNewsBean;
 import com.ixleto.preread.bean.FollowBean;
 import com.ixleto.preread.bean.SimpleBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 public interface AttentionView extends BaseView {
     /**
@@ -27,5 +27,5 @@ public interface AttentionView extends BaseView {
     void onBlockSuccess(SimpleBean result);
     void onCancelSuccess(SimpleBean result);
 
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -6,7 +6,7 @@ import com.ixleto.preread.bean.AuthorInfoBean;
 import com.ixleto.preread.bean.FollowBean;
 import com.ixleto.preread.bean.SimpleBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Receives author info, follow state and simple-action results for ThirdPartyLoginPresenter.
@@ -18,5 +18,5 @@ public interface AuthorInfoView extends BaseView {
 
     void onSimpleResult(final SimpleBean simpleBean);
 
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -5,7 +5,7 @@ import app.api.base.BaseView;
 import com.ixleto.preread.bean.AuthorPlusvStatusBean;
 import com.ixleto.preread.bean.SimpleBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Receives the loaded author status and the result of a status update.
@@ -13,5 +13,5 @@ import f.b.q;
 public interface AuthorStatusView extends BaseView {
     void onAuthorStatus(final AuthorPlusvStatusBean authorPlusvStatusBean);
     void onStatusUpdated(final SimpleBean simpleBean);
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -8,5 +8,5 @@ import com.ixleto.preread.bean.CityBean;
  */
 public interface CityView extends BaseView {
     void showCity(CityBean cityBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 }

@@ -8,17 +8,17 @@ import java.util.HashMap;
  * isShowLoading and isShowFileView.
  */
 public abstract class CommunityDetailsPresenter extends BasePresenter<CommunityDetailsView> {
-    public abstract void requestCommunityDetails(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestCommunityInfo(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestJoinCommunity(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestLeaveCommunity(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestLikeCommunity(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCommunityComment(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCommunityFollow(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCommunityDelete(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCommunityJoin(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCommunityList(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
     /**
      * Deleting and leaving are separate requests, and the view has distinct onCommunityDeleted and
      * onCommunityLeft callbacks for them.
      */
-    public abstract void requestDeleteCommunity(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestShareCommunity(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestReportCommunity(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCommunityShare(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCommunityReport(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCommunityLike(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
 
 }

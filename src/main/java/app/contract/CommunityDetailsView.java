@@ -17,5 +17,5 @@ public interface CommunityDetailsView extends BaseView {
     void onCommunityDeleted(SimpleBean simpleBean);
     void onCommunityShared(SimpleBean simpleBean);//分享圈子
     void onCommunityReported(SimpleBean simpleBean);//举报圈子
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 }

@@ -4,7 +4,7 @@ import app.api.base.BaseView;
 
 import com.ixleto.preread.bean.CommunityBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * View interface for community operations
@@ -16,5 +16,5 @@ public interface CommunityView extends BaseView {
      */
     void onCommunity(final CommunityBean communityBean);
 
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -13,6 +13,6 @@ public interface CreateGroupLabelView extends BaseView {
     void showGroupLabelPicture(UploadPictureBean uploadPictureBean);
     void showCreateGroupLabel(CreateGroupLabelBean createGroupLabelBean);
     void onGroupLabelCreated(SimpleBean simpleBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 
 }

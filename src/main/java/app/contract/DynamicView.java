@@ -12,5 +12,5 @@ public interface DynamicView extends BaseView{
     void onDynamicCommented(SimpleBean simpleBean);
     void onDynamicLiked(SimpleBean simpleBean);
     void onDynamicDeleted(SimpleBean simpleBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 }

@@ -10,5 +10,5 @@ import com.ixleto.preread.bean.SimpleBean;
 public interface FindCommunityView extends BaseView {
     void showFindCommunity(FindCommunityBean findCommunityBean);
     void onFindCommunityJoined(SimpleBean simpleBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 }

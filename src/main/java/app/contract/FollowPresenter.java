@@ -7,19 +7,19 @@ import java.util.HashMap;
 public abstract class FollowPresenter extends BasePresenter<AttentionView> {
 
     /**
-     * Two loadAttention overloads exist: one takes an extra int type, and the other omits it.
+     * cancelAttitude takes an extra int type ahead of the two flags.
      */
-    public abstract void loadAttention(HashMap<String,String> map, int type, boolean isShowLoading, boolean isCancelable);
-    public abstract void loadAttention(HashMap<String,String> map,boolean isShowLoading, boolean isCancelable);
+    public abstract void cancelAttitude(HashMap<String,String> map, int type, boolean isShowLoading, boolean isCancelable);
+    public abstract void loadAttentionNews(HashMap<String,String> map,boolean isShowLoading, boolean isCancelable);
     /**
-     * follow/unfollow and followAuthor/unfollowAuthor are separate requests with identical
+     * appreciateNews/despiseNews and followAuthor/unfollowAuthor are separate requests with identical
      * signatures. All results go to the attached AttentionView.
      */
-    public abstract void follow(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
-    public abstract void unfollow(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void appreciateNews(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void loadAttentionAuthors(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 
-    public abstract void cancelAttention(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void addReadCount(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
     public abstract void followAuthor(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
     public abstract void unfollowAuthor(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
-    public abstract void blockAuthor(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void despiseNews(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 }

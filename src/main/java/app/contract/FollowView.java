@@ -16,6 +16,6 @@ public interface FollowView extends BaseView{
     void onFollowEmpty();
     void onFollowChanged(SimpleBean simpleBean);
     void onFollowRemoved(SimpleBean simpleBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 
 }

@@ -20,5 +20,5 @@ public interface HomeView extends BaseView {
     void onHomeNewsLiked(SimpleBean simpleBean);
     void onHomeNewsRead(SimpleBean simpleBean);
 
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 }

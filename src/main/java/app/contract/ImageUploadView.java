@@ -4,7 +4,7 @@ import app.api.base.BaseView;
 
 import com.ixleto.preread.bean.UpLoadImgBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * View interface for image upload operations
@@ -16,5 +16,5 @@ public interface ImageUploadView extends BaseView {
      */
     void onImageUploaded(final UpLoadImgBean upLoadImgBean);
 
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -14,5 +14,5 @@ public abstract class InteractionPresenter extends BasePresenter<InteractionView
      * Loads interaction counts and marks messages read, reporting to InteractionView.
      */
     public abstract void loadInteractionCount(HashMap<String, String> map, boolean b, boolean b1);
-    public abstract void markMessageRead(HashMap<String, String> map, boolean b, boolean b1);
+    public abstract void loadMessageRead(HashMap<String, String> map, boolean b, boolean b1);
 }

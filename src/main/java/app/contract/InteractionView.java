@@ -5,7 +5,7 @@ import app.api.base.BaseView;
 import com.ixleto.preread.bean.InteractionCountBean;
 import com.ixleto.preread.bean.MessageReadBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * View interface for interaction operations
@@ -20,5 +20,5 @@ public interface InteractionView extends BaseView {
 
     void onMessageRead(final MessageReadBean messageReadBean);
 
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -8,6 +8,6 @@ public interface ItemActionView extends BaseView {
      * Every action answers with a plain SimpleBean; there is no typed result.
      */
     void onItemActionDone(SimpleBean simpleBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 
 }

@@ -9,5 +9,5 @@ public abstract class LabelPresenter extends BasePresenter<LabelsLoadView> {
     /**
      * Only loads labels, reporting to a LabelsLoadView.
      */
-    public abstract void loadLabels(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void loadLabelList(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 }

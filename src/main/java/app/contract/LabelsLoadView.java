@@ -4,7 +4,7 @@ import app.api.base.BaseView;
 
 import com.ixleto.preread.bean.LablesBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 public interface LabelsLoadView extends BaseView {
     /**
@@ -12,5 +12,5 @@ public interface LabelsLoadView extends BaseView {
      */
     void onLabels(final LablesBean labelsBean);
     void onLabelsEmpty();
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

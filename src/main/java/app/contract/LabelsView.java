@@ -5,7 +5,7 @@ import app.api.base.BaseView;
 import com.ixleto.preread.bean.LablesBean;
 import com.ixleto.preread.bean.SimpleBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * View interface for label operations
@@ -20,5 +20,5 @@ public interface LabelsView extends BaseView {
 
     void onLabelActionSuccess(final SimpleBean simpleBean);
 
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -6,7 +6,7 @@ import com.ixleto.preread.bean.LoginBean;
 import com.ixleto.preread.bean.PhoneCodeBean;
 import com.ixleto.preread.bean.SimpleBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Login, phone code and simple results, delivered to MessagePresenter's attached view.
@@ -15,5 +15,5 @@ public interface LoginAndPhoneCodeView extends BaseView {
     void onLoginSuccess(final LoginBean loginBean);
     void onPhoneCodeSent(final PhoneCodeBean phoneCodeBean);
     void onSimpleResult(final SimpleBean simpleBean);
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

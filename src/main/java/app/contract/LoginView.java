@@ -5,7 +5,7 @@ import app.api.base.BaseView;
 import com.ixleto.preread.bean.LoginBean;
 import com.ixleto.preread.bean.PhoneCodeBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * onLoginError receives only an int code and no response body.
@@ -15,5 +15,5 @@ public interface LoginView extends BaseView {
     void onLoginSuccess(final LoginBean loginBean);
     void onRegisterSuccess(final LoginBean loginBean);
     void onLoginError(int code);
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -10,5 +10,5 @@ public interface LoginView2 extends BaseView {
      * Login state arrives as a plain int, not as a boolean or bean.
      */
     void onLoginStatus(int isLogin);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 }

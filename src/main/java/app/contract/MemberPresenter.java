@@ -9,7 +9,7 @@ public abstract class MemberPresenter extends BasePresenter<MemberView> {
     /**
      * Loads, updates or cancels membership, with results delivered to the attached MemberView.
      */
-    public abstract void loadMember(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
-    public abstract void updateMember(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
-    public abstract void cancelMember(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void loadMemberInfo(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void updateMemberInfo(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void loadMemberStatus(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 }

@@ -5,7 +5,7 @@ import app.api.base.BaseView;
 import com.ixleto.preread.bean.MemberBean;
 import com.ixleto.preread.bean.SimpleBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * There is one callback each for member info, update and cancel.
@@ -14,5 +14,5 @@ public interface MemberView extends BaseView {
     void onMemberInfo(final MemberBean memberBean);
     void onMemberUpdated(final SimpleBean simpleBean);
     void onMemberCancelled(final SimpleBean simpleBean);
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

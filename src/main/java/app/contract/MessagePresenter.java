@@ -9,7 +9,7 @@ public abstract class MessagePresenter extends BasePresenter<LoginAndPhoneCodeVi
     /**
      * All three message requests report to a LoginAndPhoneCodeView.
      */
-    public abstract void loadMessages(java.util.HashMap<String, String> map, boolean b, boolean b1);
-    public abstract void markRead(HashMap<String, String> map, boolean b, boolean b1);
-    public abstract void deleteMessage(HashMap<String, String> map, boolean b, boolean b1);
+    public abstract void sendLoginCode(java.util.HashMap<String, String> map, boolean b, boolean b1);
+    public abstract void login(HashMap<String, String> map, boolean b, boolean b1);
+    public abstract void resetPassword(HashMap<String, String> map, boolean b, boolean b1);
 }

@@ -9,6 +9,6 @@ public abstract class MyCollectionPresenter extends BasePresenter<MyCollectionVi
      * callers must build the matching map type.
      */
     public abstract void requestMyCollection(HashMap<String, Object> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestRemoveCollection(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestClearCollection(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCollectionRemove(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCollectionAdd(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
 }

@@ -11,5 +11,5 @@ public interface MyCollectionView extends BaseView {
     void showMyCollection(MyCollectionBean myCollectionBean);
     void onCollectionRemoved(SimpleBean simpleBean);
     void onCollectionCleared(SimpleBean simpleBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 }

@@ -9,5 +9,5 @@ public interface MyCommunityView extends BaseView {
      * One callback taking the whole MyCommnityBean; there is no empty-state callback.
      */
     void showMyCommunity(MyCommnityBean myCommnityBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 }

@@ -8,6 +8,6 @@ import com.ixleto.preread.bean.MyWalletBean;
  */
 public interface MyWalletView extends BaseView {
     void showMyWallet(MyWalletBean myWalletBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 
 }

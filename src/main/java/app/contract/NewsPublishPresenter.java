@@ -13,7 +13,7 @@ import okhttp3.MultipartBody;
 public abstract class NewsPublishPresenter extends BasePresenter<NewsPublishView> {
 
     /**
-     * Covers labels, picture upload, detail load, delete and publish. Each request reports to
+     * Covers labels, picture upload, detail load, update and publish. Each request reports to
      * NewsPublishView.
      */
     public abstract void loadLabels(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
@@ -22,6 +22,6 @@ public abstract class NewsPublishPresenter extends BasePresenter<NewsPublishView
      */
     public abstract void uploadPicture(MultipartBody.Part body, HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
     public abstract void loadNewsDetail(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
-    public abstract void deleteNews(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void updateNews(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
     public abstract void publishNews(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 }

@@ -7,7 +7,7 @@ import com.ixleto.preread.bean.ReturnNewsDetailBean;
 import com.ixleto.preread.bean.SimpleBean;
 import com.ixleto.preread.bean.UploadPictureBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * View interface for news publish operations
@@ -27,5 +27,5 @@ public interface NewsPublishView extends BaseView {
 
     void onNewsPublished(final SimpleBean simpleBean);
 
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -12,5 +12,5 @@ public interface OrderView extends BaseView{
     void onOrderCancelled(SimpleBean simpleBean);
     void onOrderDeleted(SimpleBean simpleBean);
     void onOrderPaid(SimpleBean simpleBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 }

@@ -5,7 +5,7 @@ import app.api.base.BaseView;
 import com.ixleto.preread.bean.PhoneCodeBean;
 import com.ixleto.preread.bean.SimpleBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 public interface PasswordView extends BaseView {
     /**
@@ -13,5 +13,5 @@ public interface PasswordView extends BaseView {
      */
     void onPhoneCodeSent(final PhoneCodeBean phoneCodeBean);
     void onPasswordChanged(final SimpleBean simpleBean);
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -10,7 +10,7 @@ import okhttp3.MultipartBody;
  */
 public abstract class PayPresenter extends BasePresenter<PayView>{
 
-    public abstract void requestVipPlan(HashMap<String, String> map, boolean isRefresh, boolean isLoadMore);
+    public abstract void requestPayRefund(HashMap<String, String> map, boolean isRefresh, boolean isLoadMore);
     public abstract void requestPayDetail(HashMap<String, String> map, boolean isRefresh, boolean isLoadMore);
     public abstract void requestPayHistory(HashMap<String, String> map, boolean isRefresh, boolean isLoadMore);
     public abstract void requestPayQuery(HashMap<String, String> map, boolean isRefresh, boolean isLoadMore);

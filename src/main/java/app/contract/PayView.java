@@ -27,5 +27,5 @@ public interface PayView extends BaseView{
     /**
      * 绑定 Activity/Fragment 的生命周期
      */
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 }

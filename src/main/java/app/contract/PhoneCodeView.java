@@ -5,7 +5,7 @@ import app.api.base.BaseView;
 import com.ixleto.preread.bean.PhoneCodeBean;
 import com.ixleto.preread.bean.SimpleBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Callbacks for phone code and verification results, plus a generic transformer supplier.
@@ -15,5 +15,5 @@ public interface PhoneCodeView extends BaseView {
 
     void onSimpleSuccess(final SimpleBean simpleBean);
 
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> bindLifecycle();
 }

@@ -10,6 +10,6 @@ import com.ixleto.preread.bean.SimpleBean;
 public interface PhoneCodeView2 extends BaseView {
     void showPhoneCode(PhoneCodeBean phoneCodeBean);
     void onPhoneCodeSent(SimpleBean simpleBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 
 }

@@ -5,7 +5,7 @@ import app.api.base.BaseView;
 import com.ixleto.preread.bean.PromotionBean;
 import com.ixleto.preread.bean.SimpleBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * One callback for loaded promotion data and one for an update result.
@@ -13,5 +13,5 @@ import f.b.q;
 public interface PromotionView extends BaseView {
     void onPromotion(final PromotionBean promotionBean);
     void onPromotionSuccess(final SimpleBean simpleBean);
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

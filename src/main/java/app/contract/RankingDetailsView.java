@@ -8,7 +8,7 @@ import com.ixleto.preread.bean.RankingDetailsBean;
  */
 public interface RankingDetailsView extends BaseView {
     void showRankingDetails(RankingDetailsBean rankingDetailsBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
     /**
      * Takes no bean, so the empty state must be drawn without any response data.
      */

@@ -9,5 +9,5 @@ import com.ixleto.preread.bean.RedemptionRecordBean;
 public interface RedemptionRecordView extends BaseView {
     void showRedemptionRecords(RedemptionRecordBean redemptionRecordBean);
 
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 }

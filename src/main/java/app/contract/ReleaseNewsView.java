@@ -11,6 +11,6 @@ public interface ReleaseNewsView extends BaseView {
     void showReleaseNews(ReleaseNewsBean releaseNewsBean);
     void onReleaseNewsDeleted(SimpleBean simpleBean);
 
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 
 }

@@ -13,7 +13,7 @@ public abstract class SimpleActionPresenter extends BasePresenter<SimpleActionVi
      * Both methods take identical arguments, and only the implementation makes the silent variant
      * differ.
      */
-    public abstract void performAction(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void bindAccount(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 
-    public abstract void performActionSilently(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void unbindAccount(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 }

@@ -4,7 +4,7 @@ import app.api.base.BaseView;
 
 import com.ixleto.preread.bean.SimpleBean;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * View interface for simple actions
@@ -18,5 +18,5 @@ public interface SimpleActionView extends BaseView {
 
     void onActionFailed(final SimpleBean simpleBean);
 
-    <T> q<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -8,6 +8,6 @@ public interface SimpleActionView2 extends BaseView {
      * The single result is a plain SimpleBean, whatever action was requested.
      */
     void onSimpleActionDone(SimpleBean simpleBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 
 }

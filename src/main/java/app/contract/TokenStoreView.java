@@ -8,6 +8,6 @@ public interface TokenStoreView extends BaseView{
      * A single callback; no empty-state method beyond what BaseView declares.
      */
     void showTokenStore(TokenStoreBean tokenStoreBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 
 }

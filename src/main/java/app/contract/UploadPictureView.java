@@ -11,5 +11,5 @@ public interface UploadPictureView extends BaseView {
     void showUploadedPicture(UploadPictureBean uploadPictureBean);
     void onPictureDeleted(SimpleBean simpleBean);
 
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 }

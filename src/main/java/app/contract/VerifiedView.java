@@ -10,5 +10,5 @@ public interface VerifiedView extends BaseView {
      */
     void showVerifiedPicture(UploadPictureBean uploadPictureBean);
     void showVerified(VerifiedBean verifiedBean);
-    <T> f.b.q<T, T> bindLifecycle();
+    <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 }

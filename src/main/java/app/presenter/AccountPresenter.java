@@ -41,7 +41,7 @@ public class AccountPresenter extends LoginPresenter2 {
                     public void onError(ExceptionHandle.ResponeException e) {
                         // The message is passed on only while a view is attached.
                         if (getView() != null) {
-                            e.c.a.a.i_2.a(ExceptionHandle.handle(e).message);
+                            com.blankj.utilcode.util.ToastUtils.showShort(ExceptionHandle.handle(e).message);
                         }
                     }
                 });
@@ -67,7 +67,7 @@ public class AccountPresenter extends LoginPresenter2 {
                             // The raw error code goes to the view before the handled message, so
                             // the view can branch on it.
                             getView().onLoginStatus(e.code);
-                            e.c.a.a.i_2.a(ExceptionHandle.handle(e).message);
+                            com.blankj.utilcode.util.ToastUtils.showShort(ExceptionHandle.handle(e).message);
                         }
                     }
                 });

@@ -31,7 +31,7 @@ public class ArticleActionPresenter extends SimpleActionPresenter {
      * null view throws at this point.
      */
     @Override
-    public void addToCollection(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void bindAccount(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.loadMap(context, params, isShowDialog, isCancelable,
                 ((SimpleActionView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -52,10 +52,10 @@ public class ArticleActionPresenter extends SimpleActionPresenter {
     }
 
     /**
-     * Same shape as addToCollection, but it goes through loadMapAlt.
+     * Same shape as bindAccount, but it goes through loadMapAlt.
      */
     @Override
-    public void removeFromCollection(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void unbindAccount(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.loadMapAlt(context, params, isShowDialog, isCancelable,
                 ((SimpleActionView) getView()).provideTransformer(),
                 new ResponseCallback() {

@@ -60,7 +60,7 @@ public class ArticlePresenter extends NewsPublishPresenter {
      * Uses multiSecond. The response must cast to SimpleBean.
      */
     @Override
-    public void likeArticle(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void updateNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.multiSecond(context, params, isShowDialog, isCancelable,
                 ((NewsPublishView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -82,7 +82,7 @@ public class ArticlePresenter extends NewsPublishPresenter {
      * ClassCastException.
      */
     @Override
-    public void loadArticleDetail(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void loadNewsDetail(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.multiThird(context, params, isShowDialog, isCancelable,
                 ((NewsPublishView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -103,7 +103,7 @@ public class ArticlePresenter extends NewsPublishPresenter {
      * Uses multiFourth. The response must cast to SimpleBean.
      */
     @Override
-    public void collectArticle(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void publishNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.multiFourth(context, params, isShowDialog, isCancelable,
                 ((NewsPublishView) getView()).provideTransformer(),
                 new ResponseCallback() {

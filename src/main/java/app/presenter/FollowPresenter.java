@@ -5,7 +5,6 @@ import android.content.Context;
 import app.api.callback.ResponseCallback;
 import app.api.request.ListQueryRequest;
 import app.contract.AttentionView;
-import app.contract.FollowPresenterBase;
 
 import com.ixleto.preread.bean.AttentionAuthorBean;
 import com.ixleto.preread.bean.AttentionNewsBean;
@@ -18,7 +17,7 @@ import java.util.HashMap;
 /**
  * Presenter for following authors and news.
  */
-public class FollowPresenter extends FollowPresenterBase {
+public class FollowPresenter extends app.contract.FollowPresenter {
     /**
      * Context passed to every list request made by this presenter.
      */
@@ -37,7 +36,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * the request starts, so calling with no view throws immediately.
      */
     @Override
-    public void followUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void appreciateNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.listFirst(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -62,7 +61,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * Uses listSecond. The response must be a SimpleBean.
      */
     @Override
-    public void unfollowUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void unfollowAuthor(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.listSecond(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -84,7 +83,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * ClassCastException.
      */
     @Override
-    public void loadFollowers(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void followAuthor(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.listThird(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -147,7 +146,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * Uses listSixth and expects a SimpleBean back.
      */
     @Override
-    public void blockUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void despiseNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.listSixth(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -168,7 +167,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * Uses listSeventh and expects a SimpleBean back.
      */
     @Override
-    public void unblockUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void addReadCount(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.listSeventh(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -189,7 +188,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * type is passed unchanged to listByType. This method applies no range check to it.
      */
     @Override
-    public void setFollowStatus(HashMap<String, String> params, int type, boolean isShowDialog, boolean isCancelable) {
+    public void cancelAttitude(HashMap<String, String> params, int type, boolean isShowDialog, boolean isCancelable) {
         api.listByType(context, params, type, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.api.callback.ResponseCallback;
 import app.api.request.MultipartUploadRequest;
-import app.contract.ImageUploadPresenterBase;
 import app.contract.ImageUploadView;
 
 import com.ixleto.preread.bean.UpLoadImgBean;
@@ -17,7 +16,7 @@ import okhttp3.MultipartBody;
 /**
  * Presenter that uploads an image and hands the result to its view.
  */
-public class ImageUploadPresenter extends ImageUploadPresenterBase {
+public class ImageUploadPresenter extends app.contract.ImageUploadPresenter {
     /**
      * Context passed to every upload request; the presenter keeps it for its whole lifetime.
      */

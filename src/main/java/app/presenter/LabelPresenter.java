@@ -51,7 +51,7 @@ public class LabelPresenter extends ProfileSavePresenter {
      * Unlike loadLabels, params here map to Object values, so non-string entries can be sent.
      */
     @Override
-    public void submitLabels(HashMap<String, Object> params, boolean useCache, boolean solid) {
+    public void saveLabels(HashMap<String, Object> params, boolean useCache, boolean solid) {
         repository.loadFavoriteStatus(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override

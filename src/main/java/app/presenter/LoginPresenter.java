@@ -73,7 +73,7 @@ public class LoginPresenter extends MessagePresenter {
                             // The message text is whatever ExceptionHandle.handleException derives
                             // from e.
                             String errorMsg = ExceptionHandle.handleException(e).message;
-                            e.c.a.a.i_2.a(errorMsg);
+                            com.blankj.utilcode.util.ToastUtils.showShort(errorMsg);
                         }
                     }
                 });

@@ -29,7 +29,7 @@ public class LoginPresenter2 extends LoginPresenter {
      * If the code request fails, the view receives no callback.
      */
     @Override
-    public void loadPhoneCode(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void sendPhoneCode(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.loadLikeCount(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
@@ -66,7 +66,7 @@ public class LoginPresenter2 extends LoginPresenter {
                     public void onError(ExceptionHandle.ResponeException e) {
                         // The handled error message is passed on only while a view is attached.
                         if (getView() != null) {
-                            e.c.a.a.i_2.a(ExceptionHandle.handle(e).message);
+                            com.blankj.utilcode.util.ToastUtils.showShort(ExceptionHandle.handle(e).message);
                         }
                     }
                 });
@@ -92,7 +92,7 @@ public class LoginPresenter2 extends LoginPresenter {
                         // on, so it can react by code.
                         if (getView() != null) {
                             getView().onLoginError(e.code);
-                            e.c.a.a.i_2.a(ExceptionHandle.handle(e).message);
+                            com.blankj.utilcode.util.ToastUtils.showShort(ExceptionHandle.handle(e).message);
                         }
                     }
                 });

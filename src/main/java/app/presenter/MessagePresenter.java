@@ -44,7 +44,7 @@ public class MessagePresenter extends InteractionPresenter {
                         // As on the success path, the handled message is passed on only while a
                         // view is attached.
                         if (getView() != null) {
-                            e.c.a.a.i_2.a(ExceptionHandle.handle(e).message);
+                            com.blankj.utilcode.util.ToastUtils.showShort(ExceptionHandle.handle(e).message);
                         }
                     }
                 });
@@ -67,7 +67,7 @@ public class MessagePresenter extends InteractionPresenter {
                     @Override
                     public void onError(ExceptionHandle.ResponeException e) {
                         if (getView() != null) {
-                            e.c.a.a.i_2.a(ExceptionHandle.handle(e).message);
+                            com.blankj.utilcode.util.ToastUtils.showShort(ExceptionHandle.handle(e).message);
                         }
                     }
                 });

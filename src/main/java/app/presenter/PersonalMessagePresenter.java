@@ -27,7 +27,7 @@ public class PersonalMessagePresenter extends AuthorPresenterBase {
         this.context = context;
     }
 
-    public void markAllRead(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void deleteMessages(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.postFormFirst(context, params, isShowDialog, isCancelable,
                 ((PersonalMessageView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -50,7 +50,7 @@ public class PersonalMessagePresenter extends AuthorPresenterBase {
     /**
      * The response must be a PersonalMessageBean, or the cast in onNext throws ClassCastException.
      */
-    public void loadMessages(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void getPersonalMessages(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.postFormSecond(context, params, isShowDialog, isCancelable,
                 ((PersonalMessageView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -70,7 +70,7 @@ public class PersonalMessagePresenter extends AuthorPresenterBase {
     /**
      * Goes through postFormThird. The response must cast to SimpleBean.
      */
-    public void deleteMessage(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void readMessages(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.postFormThird(context, params, isShowDialog, isCancelable,
                 ((PersonalMessageView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -90,7 +90,7 @@ public class PersonalMessagePresenter extends AuthorPresenterBase {
     /**
      * Goes through postFormFourth. The response must cast to SimpleBean.
      */
-    public void sendMessage(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void readMessage(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.postFormFourth(context, params, isShowDialog, isCancelable,
                 ((PersonalMessageView) getView()).provideTransformer(),
                 new ResponseCallback() {

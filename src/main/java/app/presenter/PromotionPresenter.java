@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.callback.ResponseCallback;
 import app.api.request.PagedQueryRequest;
-import app.contract.PromotionPresenterBase;
+import app.contract.CommunityPresenter;
 import app.contract.PromotionView;
 
 import com.ixleto.preread.bean.PromotionBean;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Presenter for promotion operations.
  */
-public class PromotionPresenter extends PromotionPresenterBase {
+public class PromotionPresenter extends CommunityPresenter {
     public Context context;
     /**
      * Created in the constructor. One instance serves both calls.
@@ -57,7 +57,7 @@ public class PromotionPresenter extends PromotionPresenterBase {
      * Uses pagedSecond. The response must cast to SimpleBean.
      */
     @Override
-    public void claimPromotion(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void updatePromotion(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.pagedSecond(context, params, isShowDialog, isCancelable,
                 ((PromotionView) getView()).provideTransformer(),
                 new ResponseCallback() {

@@ -34,7 +34,7 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
      * before the request starts; only the callbacks recheck it.
      */
     @Override
-    public void loadSimpleInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void requestSimpleAction(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.loadCommentThread(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
@@ -56,7 +56,7 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
     }
 
     @Override
-    public void loadFollowInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void requestFollow(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.loadCommentReplies(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
@@ -74,7 +74,7 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
     }
 
     @Override
-    public void loadAuthorInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void requestAuthorInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.loadCommentCount(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.ixleto.preread.app.cache.CacheCleaner;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -20,15 +20,15 @@ public class CacheManager {
             // synchronously and block until it finishes.
             boolean isMainThread = (Looper.myLooper() == Looper.getMainLooper());
             if (isMainThread) {
-                ThreadUtils.c_2<Void> task = new ThreadUtils.c_2<Void>() {
+                ThreadUtils.SimpleTask<Void> task = new ThreadUtils.SimpleTask<Void>() {
                     @Override
-                    public Void b() throws Throwable {
-                        CacheCleaner.get(context).clearDiskCache();
+                    public Void doInBackground() throws Throwable {
+                        Glide.get(context).clearDiskCache();
                         return null;
                     }
 
                     @Override
-                    public void a(Void result) {
+                    public void onSuccess(Void result) {
                         onClearFinished();
                     }
 
@@ -37,10 +37,10 @@ public class CacheManager {
                 };
                 // Scheduled with zero delay, so on the main thread this returns before the disk
                 // cache is actually cleared.
-                ThreadUtils.a(ThreadUtils.a(-4), task, 0, TimeUnit.MILLISECONDS);
+                ThreadUtils.executeByIo(task);
 
             } else {
-                CacheCleaner.get(context).clearDiskCache();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();

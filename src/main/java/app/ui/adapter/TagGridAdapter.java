@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.ixleto.preread.R;
 import com.ixleto.preread.bean.LablesBean;
 
-import e.d.a.o.m.b.s;
-import e.d.a.s.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public class TagGridAdapter extends BaseAdapter {
     /**
      * Created once per adapter and shared by every image request made in getView.
      */
-    public s bitmapPool = new s(20);
+    public RoundedCorners bitmapPool = new RoundedCorners(20);
     public Context context;
     /**
      * Built once and reused for every bound cell rather than rebuilt per row.
      */
-    public e_2 requestOptions = e_2.b(bitmapPool)
-            .a(300, 300);
+    public RequestOptions requestOptions = RequestOptions.bitmapTransform(bitmapPool)
+            .override(300, 300);
 
 
     public TagGridAdapter(Context mContext, List<LablesBean.DataBean> mTags) {
@@ -72,10 +72,10 @@ public class TagGridAdapter extends BaseAdapter {
         }
         tagViewHolder.label.setText(tags.get(position).getName());
         // The tag image is requested again on every bind, using the shared requestOptions.
-        e.d.a.e_2.d(context)
-                .a(tags.get(position).getLabelUrl())
-                .a(requestOptions)
-                .a(tagViewHolder.image);
+        com.bumptech.glide.Glide.with(context)
+                .load(tags.get(position).getLabelUrl())
+                .apply(requestOptions)
+                .into(tagViewHolder.image);
 
         // Selection is set from isChecked on every bind, so recycled cells never keep stale state.
         tagViewHolder.container.setSelected(tags.get(position).isChecked());
