@@ -35,13 +35,13 @@ public class ShareItemClickListener implements BaseQuickAdapter.OnItemClickListe
             case SINA:
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA).withMedia(image).setCallback(activity.shareListener).share();
                 break;
-            case WECHAT: //微信好友
+            case WEIXIN: //微信好友
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(image).setCallback(activity.shareListener).share();
                 break;
-            case WECHATMOMENTS: //微信朋友圈
+            case WEIXIN_CIRCLE: //微信朋友圈
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(image).setCallback(activity.shareListener).share();
                 break;
-            case WECHATCOLLECTION: //微信收藏
+            case WEIXIN_FAVORITE: //微信收藏
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_FAVORITE).withMedia(image).setCallback(activity.shareListener).share();
                 break;
             case QZONE: //qq空间
@@ -50,7 +50,7 @@ public class ShareItemClickListener implements BaseQuickAdapter.OnItemClickListe
             case QQ://qq
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.QQ).withMedia(image).setCallback(activity.shareListener).share();
                 break;
-            case SAVETOLOCAL: //保存到本地
+            case MORE: //保存到本地
                 activity.saveBitmap(activity, bm);
                 break;
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ixleto.preread.fragment.CompanyCertificationFragment;
 
-import e.l.a.k.e_2;
-import e.l.a.k.g_2;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
 public class PermissionRequestClickListener implements View.OnClickListener {
     public final CompanyCertificationFragment fragment;
@@ -16,18 +16,18 @@ public class PermissionRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final e.l.a.k.h.a_2 requester = ((e.l.a.c_2) e.l.a.b_2.b(this.fragment.hostContext)).a();
+        final RuntimeOption requester = com.yanzhenjie.permission.AndPermission.with(this.fragment.hostContext).runtime();
         // Both permission groups are requested in one call.
-        String[][] permissionGroups = {e_2.a, e_2.b};
+        String[][] permissionGroups = {Permission.Group.CAMERA, Permission.Group.STORAGE};
 
-        ((g_2) requester).a(permissionGroups).b(new e.l.a.a_2() {
+        requester.permission(permissionGroups).onDenied(new com.yanzhenjie.permission.Action<java.util.List<String>>() {
             @Override
-            public void a(Object data) {
+            public void onAction(java.util.List<String> data) {
                 fragment.photoDialog.hide();
             }
-        }).a(new e.l.a.a_2() {
+        }).onGranted(new com.yanzhenjie.permission.Action<java.util.List<String>>() {
             @Override
-            public void a(Object data) {
+            public void onAction(java.util.List<String> data) {
                 fragment.openCameraForImage();
                 fragment.photoDialog.hide();
             }
