@@ -1,0 +1,120 @@
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * The server's users, the SMS codes sent to phones and the tokens handed out at login.
+ */
+public final class Users {
+
+    /** A user; the field names are the keys LoginBean reads. Transient fields are never sent. */
+    public static final class User {
+        public long userId;
+        public String phone;
+        public String nickName;
+        public String imgUrl;
+        public String autograph;
+        public int plusV;
+        public int userGrade = 1;
+        public int weChatBinding;
+        public int blogBinding;
+        public int qqbinding;
+        public int vipAuthentication;
+        public String createTime;
+        public int followCount;
+        public int fansCount;
+        public String invitationCode;
+        public int type = 1;
+        public int firstLogin = 1;
+        public transient String loginPwd;
+        public transient long invitedBy;
+        public final transient Map<String, String> openIds = new HashMap<>();
+    }
+
+    private final Map<Long, User> byId = new LinkedHashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> lastCodes = new HashMap<>();
+    private final Map<String, Long> tokens = new HashMap<>();
+    private final Random random = new Random();
+    private long nextId = 10001;
+
+    /** Makes a new 6-digit code for the phone; it replaces any code sent before. */
+    public synchronized String sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        lastCodes.put(phone, code);
+        return code;
+    }
+
+    public synchronized String lastCode(String phone) {
+        return lastCodes.get(phone);
+    }
+
+    /** Checks the code sent to the phone; a right code is used up. */
+    public synchronized void useCode(String phone, String code) {
+        if (code == null || !code.equals(codes.get(phone))) {
+            throw new ApiError("验证码错误");
+        }
+        codes.remove(phone);
+    }
+
+    public synchronized User byId(long userId) {
+        return byId.get(userId);
+    }
+
+    public synchronized User byPhone(String phone) {
+        for (User user : byId.values()) {
+            if (phone.equals(user.phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User byOpenId(String type, String openId) {
+        for (User user : byId.values()) {
+            if (openId.equals(user.openIds.get(type))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User byInvitationCode(String invitationCode) {
+        for (User user : byId.values()) {
+            if (invitationCode.equals(user.invitationCode)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User create(String phone, String nickName) {
+        User user = new User();
+        user.userId = nextId++;
+        user.phone = phone;
+        user.nickName = nickName;
+        user.invitationCode = Long.toString(user.userId * 7919, 36).toUpperCase();
+        user.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        byId.put(user.userId, user);
+        return user;
+    }
+
+    /** Hands out a new token for the user; earlier tokens stay valid. */
+    public synchronized String login(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.userId);
+        return token;
+    }
+
+    public synchronized User byToken(String token) {
+        Long userId = token == null ? null : tokens.get(token);
+        return userId == null ? null : byId.get(userId);
+    }
+}
