@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import com.ixleto.preread.activity.SplashActivity;
 import com.ixleto.preread.activity.WelcomeGuideActivity;
+import com.ixleto.preread.testing.ServerRule;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +40,12 @@ public class AppStart {
 
     private int screens;
 
+    @Rule
+    public ServerRule serverRule = new ServerRule();
+
     @Test
     public void start() throws Exception {
-        // The replacement server starts here, before the app (its base URL setting points at it).
+        System.out.println("---- replacement server at " + serverRule.server.baseUrl());
 
         System.out.println("---- first start");
         Activity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
