@@ -66,7 +66,7 @@ import app.util.PayHelper;
 import app.util.PayResult;
 import app.util.LogUtil;
 
-import common.screen.ScreenUtils;
+import common.util.DensityUtil;
 import common.util.SpUtils;
 import com.ixleto.preread.app.common.ToastUtils;
 
@@ -343,7 +343,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
         ListenerManager.getInstance(getApplicationContext()).addListener(this);
       agentWeb =  AgentWeb.with(this)
                 .setAgentWebParent(webLinear, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(ContextCompat.getColor(this,R.color.color4083E2),(int)(1.5f/ ScreenUtils.getDensity(getApplicationContext()) + 0.5f))
+                .useDefaultIndicator(ContextCompat.getColor(this,R.color.color4083E2),(int)(1.5f/ DensityUtil.getDensity(getApplicationContext()) + 0.5f))
                 .addJavascriptInterface("android", new JavascriptBridge())
                 .setWebViewClient(webViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
@@ -1016,7 +1016,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel2() {
 
         ToastUtils.show("支付取消");
         if (loadingDialog != null && loadingDialog.isShowing()){
