@@ -38,7 +38,7 @@ import java.util.HashMap;
 /**
  * Binds a new phone number. If the Intent has extras, the code and number are added to the map
  * found under "map" and a login is sent. Without extras, resetPassword is called with the
- * SPStaticUtils.getString("userId") value.
+ * stored userId.
  */
 public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, MessagePresenter> implements LoginAndPhoneCodeView, TextWatcher {
     public ImageView ivBack;
@@ -94,7 +94,7 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (etInputphone.length() == 11 && etInputcode.length() == 6 && InputValidator.isPhone(etInputphone.getText().toString())) {
+        if (etInputphone.length() == 11 && etInputcode.length() == 6 && InputValidator.isPhoneNumber(etInputphone.getText().toString())) {
             btnFinish.setBackgroundResource(R.drawable.shape_changepwdbtn);
             btnFinish.setEnabled(true);
         } else {
@@ -140,7 +140,7 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
             // This screen never disables the get-code view, so the number is validated here on
             // every tap.
             case R.id.tv_getcode:
-                if (InputValidator.isPhone(etInputphone.getText().toString())) {
+                if (InputValidator.isPhoneNumber(etInputphone.getText().toString())) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("phone", etInputphone.getText().toString());
                     getPresenter().sendLoginCode(map, true, true);
@@ -151,7 +151,7 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
             case R.id.btn_finish:
                 // Both fields are rechecked here as well as in afterTextChanged. If either check
                 // fails, nothing is sent.
-                if (InputValidator.isPhone(etInputphone.getText().toString()) && etInputcode.length() == 6) {
+                if (InputValidator.isPhoneNumber(etInputphone.getText().toString()) && etInputcode.length() == 6) {
                     // Any extras at all select the login path. In that case a SerializableMap must
                     // be present under "map", because getMap() is called on it directly.
                     Bundle bundle = getIntent().getExtras();
@@ -168,7 +168,7 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
                         }
                     } else {
                         HashMap<String, String> map = new HashMap<>();
-                        map.put("userId", SPStaticUtils.getString("userId"));
+                        map.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
                         map.put("phoneCode", etInputcode.getText().toString());
                         map.put("phone", etInputphone.getText().toString());
                         getPresenter().resetPassword(map, true, true);

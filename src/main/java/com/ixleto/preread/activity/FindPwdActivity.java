@@ -75,7 +75,7 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
     }
 
     @Override
-    public <T> ObservableTransformer<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
@@ -125,7 +125,7 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
                     hashMap.put("phone", phone);
                     hashMap.put("loginPwd", password);
                     hashMap.put("phoneCode", phoneCode);
-                    getPresenter().resetPassword(hashMap, true, true);
+                    getPresenter().requestPhoneCode(hashMap, true, true);
                 }
                 break;
         }
@@ -144,7 +144,7 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
         }
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("phone", phone);
-        getPresenter().sendPhoneCode(hashMap, true, true);
+        getPresenter().requestVerify(hashMap, true, true);
     }
 
     @Override

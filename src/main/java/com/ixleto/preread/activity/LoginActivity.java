@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
                 param.put("deviceToken", MyApp.deviceToken);
                 param.put("systemType","android");
                 param.put("phoneCode", etInputcode.getText().toString());
-                getPresenter().loginByPhone(param, true, true);
+                getPresenter().login(param, true, true);
                 break;
             case R.id.tv_pwdlogin://跳转密码登录
                 Intent intent = new Intent(this, PasswordLoginActivity.class);
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
             params.put("userHeadPortrait", map.get("iconurl"));
             params.put("deviceToken", MyApp.deviceToken);
             params.put("systemType","android");
-            getPresenter().loginByThirdParty(params, true, true);
+            getPresenter().register(params, true, true);
         }
 
         @Override

@@ -21,7 +21,7 @@ import app.contract.ProfileSavePresenter;
 import app.presenter.LabelPresenter;
 import app.util.NavRequest;
 
-import com.common.lib.util.SpUtils;
+import common.util.SpUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.ObservableTransformer;
@@ -172,7 +172,7 @@ public class MyTagsActivity extends BaseActivity<LabelsView, ProfileSavePresente
                 }
                 if (SpUtils.getBoolean("isLogin")) {
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("userId", SpUtils.get("userId"));
+                    params.put("userId", SpUtils.getValue("userId"));
                     // Strips the brackets from List.toString(): [3, 7, 12] becomes "3, 7, 12", and
                     // an empty list gives "".
                     params.put("codeList", selectedCodes.toString().subSequence(1, selectedCodes.toString().length() - 1).toString());
@@ -215,7 +215,7 @@ public class MyTagsActivity extends BaseActivity<LabelsView, ProfileSavePresente
     }
 
     @Override
-    public <T> ObservableTransformer<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         return this.bindUntilEvent(ActivityEvent.DESTROY);
     }
 

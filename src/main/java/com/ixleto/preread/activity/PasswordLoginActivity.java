@@ -90,7 +90,7 @@ public class PasswordLoginActivity extends BaseActivity<LoginView2, LoginPresent
      * destroyed are not passed on.
      */
     @Override
-    public <T> ObservableTransformer<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import app.contract.PhoneCodePresenter2;
 import app.contract.PhoneCodeView2;
-import app.presenter.RegisteredPresenter;
 import app.util.AlphanumericWatcher;
 import app.util.InputValidator;
 import app.util.SmsCodeTimer;
@@ -100,7 +99,7 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
                 if (TextUtils.isEmpty(phoneno)) {
                     ToastUtils.showShort("请输入手机号");
                     break;
-                } else if (!InputValidator.isMobileNumber(phoneno)) {
+                } else if (!InputValidator.isPhoneNumber(phoneno)) {
                     ToastUtils.showShort("请输入正确的手机号码");
                     break;
                 } else if (TextUtils.isEmpty(pwd)) {
@@ -127,7 +126,7 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
                 if (TextUtils.isEmpty(phoneNo)) {
                     ToastUtils.showShort("请输入手机号");
                     break;
-                } else if (!InputValidator.isMobileNumber(phoneNo)) {
+                } else if (!InputValidator.isPhoneNumber(phoneNo)) {
                     ToastUtils.showShort("请输入正确的手机号码");
                     break;
                 }
@@ -169,7 +168,7 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
 
     @Override
     public PhoneCodePresenter2 createPresenter() {
-        return new RegisteredPresenter(this);
+        return new app.presenter.PhoneCodePresenter2(this);
     }
 
     @Override
@@ -203,7 +202,7 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
         // button disabled whatever else is filled in.
         if (tvInputphone.length() == 11 && etInputcode.length() == 6 &&
                 InputValidator.isValidPassword(etSetpwd.getText().toString()) &&
-                InputValidator.isMobileNumber(tvInputphone.getText().toString()) &&
+                InputValidator.isPhoneNumber(tvInputphone.getText().toString()) &&
                 etSetpwd.length() >= 6 && etSetpwd.length() <= 16
                 ) {
             btnFinish.setBackgroundResource(R.drawable.shape_changepwdbtn);

@@ -2,6 +2,7 @@ package com.ixleto.preread.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.provider.Settings;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -18,5 +19,8 @@ public class MyApp extends Application {
         super.onCreate();
         context = getApplicationContext();
         Utils.init(this);
+        // No push SDK is set up, so the device's id stands in for the push token the logins send.
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        deviceToken = androidId == null ? "" : androidId;
     }
 }
