@@ -43,6 +43,7 @@ public final class ReplacementServer {
     public final JsonObject seed;
     public final Gson gson = new GsonBuilder().create();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, String> pages = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
@@ -51,6 +52,7 @@ public final class ReplacementServer {
             seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         new AccountApi(this);
+        new UserApi(this);
         new LabelAuthorApi(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -81,6 +83,11 @@ public final class ReplacementServer {
         routes.put(path, route);
     }
 
+    /** Registers a web page of the app (its in-app H5 pages) under its path, e.g. "app/html/aboutUs.html". */
+    public void page(String path, String html) {
+        pages.put(path, html);
+    }
+
     /** The last SMS code sent to the phone, for a test that types it in. */
     public String lastSmsCode(String phone) {
         return users.lastCode(phone);
@@ -89,6 +96,16 @@ public final class ReplacementServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] body = readAll(exchange.getRequestBody());
+        String page = pages.get(path);
+        if (page != null) {
+            byte[] html = page.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(200, html.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(html);
+            }
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -1,0 +1,161 @@
+package com.ixleto.preread.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.ixleto.preread.R;
+import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.ServerRule;
+
+import app.ui.dialog.UpdateDialog;
+import app.util.NavRequest;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import server.Users;
+
+/**
+ * The in-app web page (J59), its update check (J61) and its task links (J57). No page script runs
+ * here, so the page's side of the bridge is a direct call of the object the page calls as "android".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H5ActivityTest {
+
+    static final String POINTS = "https://static.newsapp.example/mobile-app/html/myPoints.html";
+    static final String ABOUT = "https://static.demo-host.example/app/html/aboutUs.html";
+
+    @Rule
+    public ServerRule serverRule = new ServerRule();
+
+    @After
+    public void clearUpdateUrl() {
+        System.clearProperty("preread.update.url");
+    }
+
+    static ActivityController<H5Activity> open(String url) {
+        return Robolectric.buildActivity(H5Activity.class, new Intent().putExtra("url", url)).setup();
+    }
+
+    static WebView webView(H5Activity activity) {
+        View frame = activity.webLinear.getChildAt(0);
+        return (WebView) ((android.view.ViewGroup) frame).getChildAt(0);
+    }
+
+    static H5Activity.JavascriptBridge page(H5Activity activity) {
+        return (H5Activity.JavascriptBridge) shadowOf(webView(activity)).getJavascriptInterface("android");
+    }
+
+    @Test
+    public void pageGetsUserAndGoesBackThroughHistory() {
+        Users.User user = SignedIn.as(serverRule.server, "13800000031");
+        H5Activity activity = open(ABOUT).get();
+        WebView web = webView(activity);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(ABOUT, shadow.getLastLoadedUrl());
+        assertEquals(View.VISIBLE, activity.rvHead.getVisibility());
+        // The engine's side: the page is recorded in the history and reported finished.
+        shadow.pushEntryToHistory(ABOUT);
+        shadow.getWebViewClient().onPageFinished(web, ABOUT);
+        assertEquals("getNewsId('" + user.userId + "','" + SPStaticUtils.getString("token") + "')",
+                shadow.getLastEvaluatedJavascript());
+
+        String help = "https://static.demo-host.example/app/html/helpCenter.html";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, help));
+        assertEquals(help, shadow.getLastLoadedUrl());
+        shadow.pushEntryToHistory(help);
+        activity.ivBack.performClick();
+        assertEquals(ABOUT, web.getUrl());
+        assertFalse(activity.isFinishing());
+        activity.ivBack.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void titleBarHiddenOnAppPages() {
+        SignedIn.as(serverRule.server, "13800000032");
+        H5Activity activity = open(POINTS).get();
+        assertEquals(View.GONE, activity.rvHead.getVisibility());
+        assertEquals(View.VISIBLE, activity.llH5Satus.getVisibility());
+    }
+
+    @Test
+    public void versionUpdateOffersNewerVersion() {
+        SignedIn.as(serverRule.server, "13800000033");
+        System.setProperty("preread.update.url", serverRule.server.baseUrl() + "home/editionupgrade");
+        H5Activity activity = open(ABOUT).get();
+        page(activity).versionUpdate();
+        Idle.until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String explain = serverRule.server.seed.getAsJsonObject("edition").get("functionExplain").getAsString();
+        assertEquals(explain, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void versionUpdateSaysLatest() {
+        SignedIn.as(serverRule.server, "13800000034");
+        serverRule.server.seed.getAsJsonObject("edition").addProperty("editionNumber", "1.0.0");
+        System.setProperty("preread.update.url", serverRule.server.baseUrl() + "home/editionupgrade");
+        H5Activity activity = open(ABOUT).get();
+        page(activity).versionUpdate();
+        Idle.until(() -> "当前版本已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+    }
+
+    public static class Events {
+        String last;
+
+        @Subscribe
+        public void on(NavRequest request) {
+            last = request.path;
+        }
+    }
+
+    @Test
+    public void taskLinksOpenWhatTheyName() {
+        SignedIn.as(serverRule.server, "13800000035");
+        H5Activity activity = open(POINTS).get();
+        page(activity).dotasks("6");
+        Intent nickname = AccountmanagerActivityTest.started(activity, EditNicknameActivity.class);
+        assertEquals("H5Activity", nickname.getStringExtra("from"));
+        page(activity).dotasks("7");
+        AccountmanagerActivityTest.started(activity, EditSignatureActivity.class);
+        page(activity).dotasks("8");
+        AccountmanagerActivityTest.started(activity, AccountmanagerActivity.class);
+        page(activity).dotasks("9");
+        AccountmanagerActivityTest.started(activity, BindNewPhoneActivity.class);
+        page(activity).dotasks("5");
+        assertEquals("https://static.newsapp.example/mobile-app/html/inviteFriends.html",
+                shadowOf(webView(activity)).getLastLoadedUrl());
+
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            page(activity).dotasks("1");
+            assertEquals("loginToHome", events.last);
+            assertTrue(activity.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixleto.preread.activity;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+
+import server.ReplacementServer;
+import server.Users;
+
+/** A user the server knows, signed in on the device as a login would leave it. */
+final class SignedIn {
+
+    private SignedIn() {
+    }
+
+    static Users.User as(ReplacementServer server, String phone) {
+        Users.User user = server.users.create(phone, "读者" + phone.substring(7));
+        user.loginPwd = "abc123";
+        SPStaticUtils.put("token", server.users.login(user));
+        SPStaticUtils.put("userId", user.userId);
+        SPStaticUtils.put("phone", phone);
+        SPStaticUtils.put("nickname", user.nickName);
+        SPStaticUtils.put("autograph", "null");
+        SPStaticUtils.put("isLogin", true);
+        return user;
+    }
+}
