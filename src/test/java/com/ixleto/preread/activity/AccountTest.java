@@ -297,7 +297,7 @@ public class AccountTest {
     @Test
     public void authorPageShowsTheAuthorAndFollowsAndUnfollows() {
         signIn("13800000010");
-        Users.User author = rule.server.users.byPhone("13900000001");
+        Users.User author = rule.server.users.byPhone("19900000001");
         HomepageActivity page = open(HomepageActivity.class, new Intent().putExtra("userId", String.valueOf(author.userId)));
         Idle.until(() -> "预读快讯".equals(text(page, R.id.tv_homepage_nickname)));
         assertEquals("每天十条快讯，看懂行业动态", text(page, R.id.tv_homepage_autograph));
@@ -313,7 +313,7 @@ public class AccountTest {
 
     @Test
     public void followingNeedsALogin() {
-        Users.User author = rule.server.users.byPhone("13900000002");
+        Users.User author = rule.server.users.byPhone("19900000002");
         HomepageActivity page = open(HomepageActivity.class, new Intent().putExtra("userId", String.valueOf(author.userId)));
         Idle.until(() -> "链闻观察".equals(text(page, R.id.tv_homepage_nickname)));
         clickUntilToast(page, R.id.tv_homepage_follow, "请先登录");
