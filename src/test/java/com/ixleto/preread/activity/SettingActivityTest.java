@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.bumptech.glide.Glide;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.ServerRule;
@@ -72,6 +73,8 @@ public class SettingActivityTest {
     @Test
     public void clearCacheShowsSizeThenZero() throws Exception {
         SignedIn.as(serverRule.server, "13800000003");
+        // Glide keeps its disk cache from the app of an earlier test; this test's app starts anew.
+        Glide.tearDown();
         File cache = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "img.0"))) {
@@ -89,6 +92,6 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         Idle.until(() -> "0.0Byte".equals(size.getText().toString()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, cache.listFiles() == null ? 0 : cache.listFiles().length);
+        Idle.until(() -> cache.listFiles() == null || cache.listFiles().length == 0);
     }
 }
