@@ -47,13 +47,20 @@ public class H5ActivityTest {
     @Rule
     public ServerRule serverRule = new ServerRule();
 
+    private ActivityController<H5Activity> opened;
+
+    /** Closes the page, so it leaves the payment listeners and the event bus. */
     @After
-    public void clearUpdateUrl() {
+    public void closePage() {
         System.clearProperty("preread.update.url");
+        if (opened != null) {
+            opened.destroy();
+        }
     }
 
-    static ActivityController<H5Activity> open(String url) {
-        return Robolectric.buildActivity(H5Activity.class, new Intent().putExtra("url", url)).setup();
+    H5Activity open(String url) {
+        opened = Robolectric.buildActivity(H5Activity.class, new Intent().putExtra("url", url)).setup();
+        return opened.get();
     }
 
     static WebView webView(H5Activity activity) {
@@ -68,7 +75,7 @@ public class H5ActivityTest {
     @Test
     public void pageGetsUserAndGoesBackThroughHistory() {
         Users.User user = SignedIn.as(serverRule.server, "13800000031");
-        H5Activity activity = open(ABOUT).get();
+        H5Activity activity = open(ABOUT);
         WebView web = webView(activity);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(ABOUT, shadow.getLastLoadedUrl());
@@ -93,7 +100,7 @@ public class H5ActivityTest {
     @Test
     public void titleBarHiddenOnAppPages() {
         SignedIn.as(serverRule.server, "13800000032");
-        H5Activity activity = open(POINTS).get();
+        H5Activity activity = open(POINTS);
         assertEquals(View.GONE, activity.rvHead.getVisibility());
         assertEquals(View.VISIBLE, activity.llH5Satus.getVisibility());
     }
@@ -102,7 +109,7 @@ public class H5ActivityTest {
     public void versionUpdateOffersNewerVersion() {
         SignedIn.as(serverRule.server, "13800000033");
         System.setProperty("preread.update.url", serverRule.server.baseUrl() + "home/editionupgrade");
-        H5Activity activity = open(ABOUT).get();
+        H5Activity activity = open(ABOUT);
         page(activity).versionUpdate();
         Idle.until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
@@ -116,7 +123,7 @@ public class H5ActivityTest {
         SignedIn.as(serverRule.server, "13800000034");
         serverRule.server.seed.getAsJsonObject("edition").addProperty("editionNumber", "1.0.0");
         System.setProperty("preread.update.url", serverRule.server.baseUrl() + "home/editionupgrade");
-        H5Activity activity = open(ABOUT).get();
+        H5Activity activity = open(ABOUT);
         page(activity).versionUpdate();
         Idle.until(() -> "当前版本已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
@@ -134,7 +141,7 @@ public class H5ActivityTest {
     @Test
     public void taskLinksOpenWhatTheyName() {
         SignedIn.as(serverRule.server, "13800000035");
-        H5Activity activity = open(POINTS).get();
+        H5Activity activity = open(POINTS);
         page(activity).dotasks("6");
         Intent nickname = AccountmanagerActivityTest.started(activity, EditNicknameActivity.class);
         assertEquals("H5Activity", nickname.getStringExtra("from"));
