@@ -64,7 +64,9 @@ public class AccountTest {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
-        UMShareAPI.setPlatformInstalled(SHARE_MEDIA.WEIXIN, null);
+        for (SHARE_MEDIA platform : SHARE_MEDIA.values()) {
+            UMShareAPI.setPlatformInstalled(platform, null);
+        }
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -90,6 +92,15 @@ public class AccountTest {
         Intent[] next = new Intent[1];
         Idle.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Installs the platform app, signed in with this account. */
+    private static void install(SHARE_MEDIA platform, String uid, String name) {
+        HashMap<String, String> identity = new HashMap<>();
+        identity.put("uid", uid);
+        identity.put("name", name);
+        identity.put("iconurl", "");
+        UMShareAPI.setPlatformInstalled(platform, identity);
     }
 
     /** Types the phone, asks for a code and types the code the server sent. */
@@ -179,11 +190,7 @@ public class AccountTest {
         clickUntilToast(login, R.id.iv_qq, "没有安装QQ");
         clickUntilToast(login, R.id.iv_sina, "没有安装微博");
 
-        HashMap<String, String> identity = new HashMap<>();
-        identity.put("uid", "wx-openid-1");
-        identity.put("name", "微信用户");
-        identity.put("iconurl", "");
-        UMShareAPI.setPlatformInstalled(SHARE_MEDIA.WEIXIN, identity);
+        install(SHARE_MEDIA.WEIXIN, "wx-openid-1", "微信用户");
         login.findViewById(R.id.iv_wechat).performClick();
         Intent bind = nextStarted(login);
         assertEquals(BindNewPhoneActivity.class.getName(), bind.getComponent().getClassName());
@@ -191,6 +198,16 @@ public class AccountTest {
         assertEquals("1", map.get("type"));
         assertEquals("wx-openid-1", map.get("openId"));
         assertEquals("微信用户", map.get("userName"));
+    }
+
+    @Test
+    public void aBoundThirdPartyAccountLogsStraightIn() {
+        user("13800000011", "abc123").openIds.put("3", "wb-openid-1");
+        install(SHARE_MEDIA.SINA, "wb-openid-1", "微博用户");
+        PasswordLoginActivity login = open(PasswordLoginActivity.class, null);
+        clickUntilToast(login, R.id.iv_sina, "登录成功");
+        assertEquals("13800000011", SPStaticUtils.getString("phone"));
+        assertEquals(MyTagsActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
     @Test
