@@ -22,15 +22,6 @@ public class PayTask {
         testAnswer = answer;
     }
 
-    /** For tests only: the next payV2 calls answer with this resultStatus. */
-    public static void setResultStatus(String resultStatus) {
-        Map<String, String> answer = new HashMap<>();
-        answer.put("resultStatus", resultStatus);
-        answer.put("result", "");
-        answer.put("memo", "");
-        testAnswer = answer;
-    }
-
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         if (testAnswer != null) {
             return new HashMap<>(testAnswer);
