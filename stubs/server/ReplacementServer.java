@@ -41,9 +41,11 @@ public final class ReplacementServer {
 
     public final Users users = new Users();
     public final JsonObject seed;
+    public final News news;
     public final Gson gson = new GsonBuilder().create();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, String> pages = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
@@ -54,6 +56,10 @@ public final class ReplacementServer {
         new AccountApi(this);
         new UserApi(this);
         new LabelAuthorApi(this);
+        news = new News(seed.getAsJsonArray("news"), users);
+        new RankingApi(this);
+        new NewsApi(this);
+        new UploadApi(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -88,6 +94,11 @@ public final class ReplacementServer {
         pages.put(path, html);
     }
 
+    /** Serves bytes (an uploaded picture) under the path, e.g. "upload/1.jpg". */
+    public void file(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
     /** The last SMS code sent to the phone, for a test that types it in. */
     public String lastSmsCode(String phone) {
         return users.lastCode(phone);
@@ -97,12 +108,13 @@ public final class ReplacementServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] body = readAll(exchange.getRequestBody());
         String page = pages.get(path);
-        if (page != null) {
-            byte[] html = page.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-            exchange.sendResponseHeaders(200, html.length);
+        byte[] file = files.get(path);
+        if (page != null || file != null) {
+            byte[] content = page != null ? page.getBytes(StandardCharsets.UTF_8) : file;
+            exchange.getResponseHeaders().set("Content-Type", page != null ? "text/html; charset=UTF-8" : "application/octet-stream");
+            exchange.sendResponseHeaders(200, content.length);
             try (OutputStream os = exchange.getResponseBody()) {
-                os.write(html);
+                os.write(content);
             }
             return;
         }

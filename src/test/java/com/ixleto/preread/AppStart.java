@@ -59,7 +59,22 @@ public class AppStart {
 
         System.out.println("---- later start");
         splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        show(open(next(splash)));
+        Activity home = show(open(next(splash)));
+        tab(home, R.id.tv_home_ranking);
+    }
+
+    /** Chooses a home tab, shows the guide it opens the first time, then the tab once its answers have come. */
+    private void tab(Activity home, int tab) throws Exception {
+        home.findViewById(tab).performClick();
+        Intent guide = shadowOf(home).getNextStartedActivity();
+        if (guide != null) {
+            show(open(guide));
+        }
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        show(home);
     }
 
     /** Lets the main looper's clock run (and pool threads finish) until the activity starts another. */

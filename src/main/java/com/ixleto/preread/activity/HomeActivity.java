@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseActivity;
+import com.ixleto.preread.fragment.RankingFragment;
 
 import app.api.base.BasePresenter;
 import app.api.base.BaseView;
@@ -73,6 +74,8 @@ public class HomeActivity extends BaseActivity {
      */
     public Fragment createTabFragment(int tab) {
         switch (tab) {
+            case TAB_RANKING:
+                return new RankingFragment();
             default:
                 return null;
         }

@@ -17,16 +17,16 @@ import com.ixleto.preread.bean.LablesBean;
 import com.ixleto.preread.ui.CustomRankingTablayout;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import core.helper.common.params.ParamsUtil;
+import common.params.ParamsUtil;
 import app.contract.LabelPresenter;
 import app.contract.LabelsLoadView;
 import app.util.NavRequest;
 import app.presenter.LabelListPresenter;
-import core.util.android.tools.SpUtils;
+import common.util.SpUtils;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class RankingFragment extends BaseFragment<LabelsLoadView, LabelPresenter
                 String code = String.valueOf(dataBeans.get(i).getCode());
                 dataBeans.get(i).getName();
                 RankingSubFragment subFragment = new RankingSubFragment();
-                subFragment.code = code;
+                subFragment.labelCode = code;
                 fragments.add(subFragment);
             }
             pagerAdapter.notifyDataSetChanged();
@@ -139,14 +139,14 @@ public class RankingFragment extends BaseFragment<LabelsLoadView, LabelPresenter
                         //阅读榜
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "1");
-                        c_2.d().b(new NavRequest("rankingType", bundle));
+                        EventBus.getDefault().post(new NavRequest("rankingType", bundle));
                         break;
                     case 1:
                         //评论榜
 
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("type", "2");
-                        c_2.d().b(new NavRequest("rankingType", bundle1));
+                        EventBus.getDefault().post(new NavRequest("rankingType", bundle1));
 
 
                         break;
@@ -155,7 +155,7 @@ public class RankingFragment extends BaseFragment<LabelsLoadView, LabelPresenter
 
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("type", "3");
-                        c_2.d().b(new NavRequest("rankingType", bundle2));
+                        EventBus.getDefault().post(new NavRequest("rankingType", bundle2));
 
                         break;
                     case 3:
@@ -163,7 +163,7 @@ public class RankingFragment extends BaseFragment<LabelsLoadView, LabelPresenter
 
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("type", "4");
-                        c_2.d().b(new NavRequest("rankingType", bundle3));
+                        EventBus.getDefault().post(new NavRequest("rankingType", bundle3));
 
 
                         break;
@@ -199,7 +199,7 @@ public class RankingFragment extends BaseFragment<LabelsLoadView, LabelPresenter
 
 
     @Override
-    public <T> q<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         return bindUntilEvent(FragmentEvent.DESTROY);
     }
 
@@ -235,7 +235,7 @@ public class RankingFragment extends BaseFragment<LabelsLoadView, LabelPresenter
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "小时榜");
-                        c_2.d().b(new NavRequest("type", bundle));
+                        EventBus.getDefault().post(new NavRequest("type", bundle));
                         popupWindow.dismiss();
 
                     }
@@ -245,7 +245,7 @@ public class RankingFragment extends BaseFragment<LabelsLoadView, LabelPresenter
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "日榜");
-                        c_2.d().b(new NavRequest("type", bundle));
+                        EventBus.getDefault().post(new NavRequest("type", bundle));
                         popupWindow.dismiss();
 
                     }
@@ -255,7 +255,7 @@ public class RankingFragment extends BaseFragment<LabelsLoadView, LabelPresenter
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "周榜");
-                        c_2.d().b(new NavRequest("type", bundle));
+                        EventBus.getDefault().post(new NavRequest("type", bundle));
                         popupWindow.dismiss();
 
                     }
@@ -265,7 +265,7 @@ public class RankingFragment extends BaseFragment<LabelsLoadView, LabelPresenter
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "月榜");
-                        c_2.d().b(new NavRequest("type", bundle));
+                        EventBus.getDefault().post(new NavRequest("type", bundle));
                         popupWindow.dismiss();
 
                     }
@@ -289,7 +289,7 @@ public class RankingFragment extends BaseFragment<LabelsLoadView, LabelPresenter
             String code = String.valueOf(labels.getData().get(i).getCode());
             labels.getData().get(i).getName();
             RankingSubFragment subFragment = new RankingSubFragment();
-            subFragment.code = code;
+            subFragment.labelCode = code;
             fragments.add(subFragment);
         }
         pagerAdapter.notifyDataSetChanged();

@@ -30,21 +30,21 @@ public class RankingFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
-        target.tvHeadfinish = Utils.a(view, R.id.tv_headfinish, "field 'tvHeadfinish'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
+        target.tvHeadfinish = Utils.castView(view, R.id.tv_headfinish, "field 'tvHeadfinish'", ImageView.class);
         headFinishView = view;
         // Butter Knife's debouncing listener lets one click through per frame, so a fast double
         // tap does not toggle the popup twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rvHead = Utils.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-        target.tabType = Utils.b(source, R.id.tab_type, "field 'tabType'", CustomRankingTablayout.class);
-        target.tabTimeType = Utils.b(source, R.id.tab_time_type, "field 'tabTimeType'", CustomRankingTablayout.class);
-        target.vpType = Utils.b(source, R.id.vp_type, "field 'vpType'", ViewPager.class);
+        target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+        target.tabType = Utils.findRequiredViewAsType(source, R.id.tab_type, "field 'tabType'", CustomRankingTablayout.class);
+        target.tabTimeType = Utils.findRequiredViewAsType(source, R.id.tab_time_type, "field 'tabTimeType'", CustomRankingTablayout.class);
+        target.vpType = Utils.findRequiredViewAsType(source, R.id.vp_type, "field 'vpType'", ViewPager.class);
     }
 
     @Override

@@ -27,12 +27,12 @@ import app.contract.RankingDetailsView;
 import app.presenter.RankingDetailsPresenter;
 import app.util.NavRequest;
 
-import e.c.a.a.g_2;
-import e.d.a.e_2;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.d_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class RankingSubFragment extends LazyFragment implements RankingDetailsVi
 
     @Override
     public void initData() {
-        smRanking.f(false);
+        smRanking.setEnableLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         tyRankingsubRy.setLayoutManager(layoutManager);
@@ -138,9 +138,9 @@ public class RankingSubFragment extends LazyFragment implements RankingDetailsVi
         adapter = new RankingSubAdapter(R.layout.item_rankingnews, rankingList);
         tyRankingsubRy.setAdapter(adapter);
         // A refresh reuses whatever period and category are current.
-        smRanking.a(new d_2() {
+        smRanking.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadRanking(period, category);
             }
         });
@@ -180,7 +180,7 @@ public class RankingSubFragment extends LazyFragment implements RankingDetailsVi
         Calendar calendar = Calendar.getInstance();
         // The window offsets below count back from this Date. endTime is read from the system
         // clock separately.
-        calendar.setTime(g_2.a());
+        calendar.setTime(TimeUtils.getNowDate());
         long now = System.currentTimeMillis();
         Date date = new Date(now);
         hashMap.put("endTime", simpleDateFormat.format(date));
@@ -219,7 +219,7 @@ public class RankingSubFragment extends LazyFragment implements RankingDetailsVi
         rankingList.clear();
         adapter.notifyDataSetChanged();
         if (smRanking.getState() == RefreshState.Refreshing) {
-            smRanking.d();
+            smRanking.finishRefresh();
         }
         // Category codes map to response lists: 1 read, 2 comment, 3 share, 4 appreciate. Any
         // other code leaves the list empty.
@@ -266,7 +266,7 @@ public class RankingSubFragment extends LazyFragment implements RankingDetailsVi
      * Presenter streams are cut off when the fragment is destroyed.
      */
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         return this.bindUntilEvent(FragmentEvent.DESTROY);
     }
 
@@ -298,9 +298,9 @@ public class RankingSubFragment extends LazyFragment implements RankingDetailsVi
                     helper.setImageDrawable(R.id.iv_rankingnews_number, ContextCompat.getDrawable(getContext(), R.drawable.icon_third));
                     break;
                 default:
-                    e_2.d(getContext())
-                            .a("")
-                            .a((ImageView) helper.getView(R.id.iv_rankingnews_number));
+                    Glide.with(getContext())
+                            .load("")
+                            .into((ImageView) helper.getView(R.id.iv_rankingnews_number));
                     break;
             }
             // Uses the same codes as showRankingDetails. Every case shows item.getCount() beside

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.9's MultiTypeDelegate (not served): maps an item
+ * to its view type, and each registered type to its layout.
+ */
+package com.chad.library.adapter.base.util;
+
+import android.util.SparseIntArray;
+
+public abstract class MultiTypeDelegate<T> {
+
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public abstract int getItemType(T item);
+
+    public MultiTypeDelegate<T> registerItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+        return this;
+    }
+
+    public final int getLayoutId(int viewType) {
+        return layouts.get(viewType);
+    }
+}

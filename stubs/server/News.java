@@ -1,0 +1,73 @@
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The news the server holds, with their counts. The seed news come from seed.json, each dated
+ * hoursAgo before the server started and written by the seed author with that phone.
+ */
+public final class News {
+
+    /** A news item; the field names are the keys the news beans read. */
+    public static final class Item {
+        public long newsId;
+        public String title;
+        public String introduce;
+        public String newsUrl;
+        public int labelCode;
+        public int readCount;
+        public int commentCount;
+        public int shareCount;
+        public int appreciateCount;
+        public int despiseCount;
+        public transient long authorId;
+        /** When it was published, in milliseconds. */
+        public transient long time;
+    }
+
+    private final Map<Long, Item> byId = new LinkedHashMap<>();
+    private long nextId = 1001;
+
+    News(Iterable<JsonElement> seed, Users users) {
+        long now = System.currentTimeMillis();
+        for (JsonElement element : seed) {
+            JsonObject json = element.getAsJsonObject();
+            Item item = new Item();
+            item.title = json.get("title").getAsString();
+            item.introduce = json.get("introduce").getAsString();
+            item.labelCode = json.get("labelCode").getAsInt();
+            item.readCount = json.get("readCount").getAsInt();
+            item.commentCount = json.get("commentCount").getAsInt();
+            item.shareCount = json.get("shareCount").getAsInt();
+            item.appreciateCount = json.get("appreciateCount").getAsInt();
+            item.authorId = users.byPhone(json.get("author").getAsString()).userId;
+            item.time = now - (long) (json.get("hoursAgo").getAsDouble() * 3600000L);
+            add(item);
+        }
+    }
+
+    /** Stores a new item under the next id. */
+    public synchronized Item add(Item item) {
+        item.newsId = nextId++;
+        byId.put(item.newsId, item);
+        return item;
+    }
+
+    public synchronized Item byId(long newsId) {
+        Item item = byId.get(newsId);
+        if (item == null) {
+            throw new ApiError("快讯不存在");
+        }
+        return item;
+    }
+
+    public synchronized List<Item> all() {
+        return new ArrayList<>(byId.values());
+    }
+}
