@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.ServerRule;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.ServerRule;
 
 import org.junit.Rule;

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.bumptech.glide.Glide;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.ServerRule;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-package com.ixleto.preread.activity;
+package com.ixleto.preread.testing;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 
@@ -6,12 +6,12 @@ import server.ReplacementServer;
 import server.Users;
 
 /** A user the server knows, signed in on the device as a login would leave it. */
-final class SignedIn {
+public final class SignedIn {
 
     private SignedIn() {
     }
 
-    static Users.User as(ReplacementServer server, String phone) {
+    public static Users.User as(ReplacementServer server, String phone) {
         Users.User user = server.users.create(phone, "读者" + phone.substring(7));
         user.loginPwd = "abc123";
         SPStaticUtils.put("token", server.users.login(user));
