@@ -20,8 +20,6 @@ public final class LabelAuthorApi {
     private final JsonArray labels;
     /** The label codes each user picked. */
     private final Map<Long, Set<Integer>> userLabels = new HashMap<>();
-    /** Whom each user follows. */
-    private final Map<Long, Set<Long>> follows = new HashMap<>();
 
     LabelAuthorApi(ReplacementServer server) {
         this.server = server;
@@ -85,7 +83,7 @@ public final class LabelAuthorApi {
         data.addProperty("nickName", author.nickName);
         data.addProperty("imgUrl", author.imgUrl);
         data.addProperty("autograph", author.autograph);
-        data.addProperty("followStatus", followStatus(req.num("userId"), author.userId));
+        data.addProperty("followStatus", users.followStatus(req.num("userId"), author.userId));
         data.addProperty("followCount", author.followCount);
         data.addProperty("fansCount", author.fansCount);
         return data;
@@ -98,22 +96,16 @@ public final class LabelAuthorApi {
         if (author == user) {
             throw new ApiError("不能关注自己");
         }
-        if (followed(user.userId).add(author.userId)) {
-            user.followCount++;
-            author.fansCount++;
-        }
+        users.follow(user, author);
         JsonObject data = new JsonObject();
-        data.addProperty("status", followStatus(user.userId, author.userId));
+        data.addProperty("status", users.followStatus(user.userId, author.userId));
         return data;
     }
 
     private synchronized Object unfollow(Req req) {
         Users.User user = req.user();
         Users.User author = author(req.num("interactionId"));
-        if (followed(user.userId).remove(author.userId)) {
-            user.followCount--;
-            author.fansCount--;
-        }
+        users.unfollow(user, author);
         return null;
     }
 
@@ -123,22 +115,5 @@ public final class LabelAuthorApi {
             throw new ApiError("用户不存在");
         }
         return author;
-    }
-
-    private Set<Long> followed(long userId) {
-        Set<Long> set = follows.get(userId);
-        if (set == null) {
-            set = new LinkedHashSet<>();
-            follows.put(userId, set);
-        }
-        return set;
-    }
-
-    /** 0 not followed, 1 followed, 2 followed both ways. */
-    private int followStatus(long fan, long author) {
-        if (!followed(fan).contains(author)) {
-            return 0;
-        }
-        return followed(author).contains(fan) ? 2 : 1;
     }
 }

@@ -4,8 +4,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -41,6 +43,8 @@ public final class Users {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
+    /** Whom each user follows. */
+    private final Map<Long, Set<Long>> follows = new HashMap<>();
     private final Random random = new Random();
     private long nextId = 10001;
 
@@ -116,5 +120,38 @@ public final class Users {
     public synchronized User byToken(String token) {
         Long userId = token == null ? null : tokens.get(token);
         return userId == null ? null : byId.get(userId);
+    }
+
+    /** The fan follows the author; their follow and fan counts move with it. */
+    public synchronized void follow(User fan, User author) {
+        if (followed(fan.userId).add(author.userId)) {
+            fan.followCount++;
+            author.fansCount++;
+        }
+    }
+
+    public synchronized void unfollow(User fan, User author) {
+        if (followed(fan.userId).remove(author.userId)) {
+            fan.followCount--;
+            author.fansCount--;
+        }
+    }
+
+    /** The ids the user follows, in the order followed (the live set: read it under this lock). */
+    public synchronized Set<Long> followed(long userId) {
+        Set<Long> set = follows.get(userId);
+        if (set == null) {
+            set = new LinkedHashSet<>();
+            follows.put(userId, set);
+        }
+        return set;
+    }
+
+    /** 0 not followed, 1 followed, 2 followed both ways. */
+    public synchronized int followStatus(long fan, long author) {
+        if (!followed(fan).contains(author)) {
+            return 0;
+        }
+        return followed(author).contains(fan) ? 2 : 1;
     }
 }
