@@ -60,6 +60,7 @@ public final class ReplacementServer {
         new RankingApi(this);
         new NewsApi(this);
         new UploadApi(this);
+        new VerifyApi(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

@@ -35,6 +35,10 @@ public final class Users {
         public int type = 1;
         public int firstLogin = 1;
         public transient String loginPwd;
+        /** Real-name verification: 0 none, 1 under review, 2 passed, 3 failed. */
+        public transient int approvalStatus;
+        public transient String realName;
+        public transient String identityNum;
         public transient long invitedBy;
         public final transient Map<String, String> openIds = new HashMap<>();
     }

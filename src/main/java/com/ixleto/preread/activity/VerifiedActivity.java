@@ -22,18 +22,19 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.contract.VerifiedPresenter;
 import app.contract.VerifiedView;
-import app.presenter.VerifiedPresenterImpl;
 import app.ui.dialog.SelectHeadImgDialog;
 import app.util.IdCardUtils;
 import app.util.NavRequest;
-import e.c.a.a.i_2;
-import e.l.a.b_2;
-import e.l.a.k.e_2;
-import e.l.a.k.g_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
 
     @Override
     public VerifiedPresenter createPresenter() {
-        return new VerifiedPresenterImpl(this);
+        return new app.presenter.VerifiedPresenter(this);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
     }
 
     @Override
-    public <T> q<T, T> bindToLife() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
@@ -107,19 +108,19 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
         mSelectImgDialog.findViewById(R.id.select_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((g_2) ((e.l.a.c_2) b_2.a(VerifiedActivity.this)).a())
-                        .a(new String[][]{e_2.a, e_2.b})
-                        .b(new e.l.a.a_2() {
+                AndPermission.with(VerifiedActivity.this).runtime()
+                        .permission(Permission.Group.CAMERA, Permission.Group.STORAGE)
+                        .onDenied(new Action<List<String>>() {
 
                             @Override
-                            public void a(Object permissions) {
+                            public void onAction(List<String> permissions) {
                                 // 权限被拒绝
                                 mSelectImgDialog.hide();
                             }
                         })
-                        .a(new e.l.a.a_2() {
+                        .onGranted(new Action<List<String>>() {
                             @Override
-                            public void a(Object permissions) {
+                            public void onAction(List<String> permissions) {
                                 // 权限已授予
                                 openCamera6();
                                 // The dialog is hidden whether permission is granted or denied, so
@@ -223,7 +224,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
         // A loginToHome NavRequest is posted only when the screen was opened with "from" set to
         // "home".
         if (TextUtils.equals(getIntent().getStringExtra("from"), "home")) {
-            c_2.d().b(new NavRequest("loginToHome", null));
+            EventBus.getDefault().post(new NavRequest("loginToHome", null));
         }
     }
 
@@ -260,17 +261,17 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
                 String idNumber = tvIdcard.getText().toString().trim();
 
                 if (TextUtils.isEmpty(name)) {
-                    i_2.a("请输入名字");
+                    ToastUtils.showShort("请输入名字");
                     return;
                 } else if (TextUtils.isEmpty(idNumber)) {
-                    i_2.a("请输入身份证号码");
+                    ToastUtils.showShort("请输入身份证号码");
                     return;
                 } else {
                     // A null or empty result means the number passed; any other text is the
                     // message shown.
                     String error = IdCardUtils.checkIdCard(idNumber);
                     if (!TextUtils.isEmpty(error)) {
-                        i_2.a(error);
+                        ToastUtils.showShort(error);
                         return;
                     }
                 }
@@ -278,18 +279,18 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
                 // All three URLs must be present. They are only set by successful uploads in
                 // showVerifiedPicture.
                 if (TextUtils.isEmpty(frontPicture)) {
-                    i_2.a("请上传身份证正面照片");
+                    ToastUtils.showShort("请上传身份证正面照片");
                     return;
                 } else if (TextUtils.isEmpty(backPicture)) {
-                    i_2.a("请上传身份证反面照片");
+                    ToastUtils.showShort("请上传身份证反面照片");
                     return;
                 } else if (TextUtils.isEmpty(handPicture)) {
-                    i_2.a("请上传手持身份证照片");
+                    ToastUtils.showShort("请上传手持身份证照片");
                     return;
                 }
 
                 HashMap<String, String> body = new HashMap<>();
-                body.put("userId", String.valueOf(e.c.a.a.c_2.d("userId")));
+                body.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
                 body.put("realName", name);
                 body.put("identityNum", idNumber);
                 body.put("positivePicture", frontPicture);
@@ -345,29 +346,29 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
         // The URL goes to whichever slot was tapped last. An index outside 0–2 stores nothing, but
         // the success message still shows.
         String url = verifiedPicture.getData().getPicturesUrl();
-        i_2.a("上传成功");
+        ToastUtils.showShort("上传成功");
 
         switch (mSelectedImgIndex) {
             case 0:
                 frontPicture = url;
-                e.d.a.e_2.a(VerifiedActivity.this).a(url).a(ivIdfront);
+                Glide.with(VerifiedActivity.this).load(url).into(ivIdfront);
                 break;
 
             case 1:
                 backPicture = url;
-                e.d.a.e_2.a(VerifiedActivity.this).a(url).a(ivBehindid);
+                Glide.with(VerifiedActivity.this).load(url).into(ivBehindid);
                 break;
 
             case 2:
                 handPicture = url;
-                e.d.a.e_2.a(VerifiedActivity.this).a(url).a(ivIdcardhand);
+                Glide.with(VerifiedActivity.this).load(url).into(ivIdcardhand);
                 break;
         }
     }
 
     @Override
     public void showVerified(VerifiedBean verifiedBean) {
-        c_2.d().b(new NavRequest("verified", null));
+        EventBus.getDefault().post(new NavRequest("verified", null));
         finish();
     }
 

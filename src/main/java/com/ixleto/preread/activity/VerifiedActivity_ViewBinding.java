@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.NoEnojiEditText;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Puts the views of activity_verified into VerifiedActivity's fields. The three photo rows, the
@@ -43,54 +43,54 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = b_2.b(source, R.id.tv_name, "field 'tvName'", NoEnojiEditText.class);
-    target.tvIdcard = b_2.b(source, R.id.tv_idcard, "field 'tvIdcard'", EditText.class);
-    view = b_2.a(source, R.id.ll_idcardfront, "field 'llIdcardfront' and method 'onViewClicked'");
-    target.llIdcardfront = b_2.a(view, R.id.ll_idcardfront, "field 'llIdcardfront'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", NoEnojiEditText.class);
+    target.tvIdcard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tvIdcard'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_idcardfront, "field 'llIdcardfront' and method 'onViewClicked'");
+    target.llIdcardfront = Utils.castView(view, R.id.ll_idcardfront, "field 'llIdcardfront'", LinearLayout.class);
     viewLlIdcardfront = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.ll_idcardbehind, "field 'llIdcardbehind' and method 'onViewClicked'");
-    target.llIdcardbehind = b_2.a(view, R.id.ll_idcardbehind, "field 'llIdcardbehind'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_idcardbehind, "field 'llIdcardbehind' and method 'onViewClicked'");
+    target.llIdcardbehind = Utils.castView(view, R.id.ll_idcardbehind, "field 'llIdcardbehind'", LinearLayout.class);
     viewLlIdcardbehind = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.ll_handidcard, "field 'llHandidcard' and method 'onViewClicked'");
-    target.llHandidcard = b_2.a(view, R.id.ll_handidcard, "field 'llHandidcard'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_handidcard, "field 'llHandidcard' and method 'onViewClicked'");
+    target.llHandidcard = Utils.castView(view, R.id.ll_handidcard, "field 'llHandidcard'", LinearLayout.class);
     viewLlHandidcard = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = b_2.a(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     viewBtnCommit = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivIdfront = b_2.b(source, R.id.iv_idfront, "field 'ivIdfront'", ImageView.class);
-    target.ivBehindid = b_2.b(source, R.id.iv_behindid, "field 'ivBehindid'", ImageView.class);
-    target.ivIdcardhand = b_2.b(source, R.id.iv_idcardhand, "field 'ivIdcardhand'", ImageView.class);
-    target.tvHeadTitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadTitle'", TextView.class);
+    target.ivIdfront = Utils.findRequiredViewAsType(source, R.id.iv_idfront, "field 'ivIdfront'", ImageView.class);
+    target.ivBehindid = Utils.findRequiredViewAsType(source, R.id.iv_behindid, "field 'ivBehindid'", ImageView.class);
+    target.ivIdcardhand = Utils.findRequiredViewAsType(source, R.id.iv_idcardhand, "field 'ivIdcardhand'", ImageView.class);
+    target.tvHeadTitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadTitle'", TextView.class);
     // The back icon gets a listener but no field in the activity, so only viewIvBack holds it.
-    view = b_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

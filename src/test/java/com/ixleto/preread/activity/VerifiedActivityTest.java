@@ -1,0 +1,124 @@
+package com.ixleto.preread.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.ixleto.preread.R;
+import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.ServerRule;
+import com.ixleto.preread.testing.SignedIn;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.NavRequest;
+import server.Users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J47 on VerifiedActivity (opened from the post-news gate): three photos, the checks, the submission. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifiedActivityTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private final List<String> events = new ArrayList<>();
+
+    @Subscribe
+    public void onNav(NavRequest request) {
+        events.add(request.path);
+    }
+
+    @Before
+    public void register() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private static void commitShows(VerifiedActivity activity, String message) {
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a photo slot, picks a picture from the album and waits for the server's URL. */
+    private static String pick(final VerifiedActivity activity, int slot) throws Exception {
+        activity.findViewById(slot).performClick();
+        assertTrue(activity.mSelectImgDialog.isShowing());
+        activity.mSelectImgDialog.findViewById(R.id.select_fromalbum).performClick();
+        assertFalse(activity.mSelectImgDialog.isShowing());
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File photo = new File(activity.getCacheDir(), "photo" + slot + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Idle.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        return slot == R.id.ll_idcardfront ? activity.frontPicture : slot == R.id.ll_idcardbehind ? activity.backPicture : activity.handPicture;
+    }
+
+    @Test
+    public void threePhotosThenSubmissionGoesUnderReview() throws Exception {
+        Users.User user = SignedIn.as(rule.server, "13800000047");
+        VerifiedActivity activity = Robolectric.buildActivity(VerifiedActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.tv_name)).setText("张三");
+        ((EditText) activity.findViewById(R.id.tv_idcard)).setText("110105199003071239");
+
+        commitShows(activity, "请上传身份证正面照片");
+        assertTrue(pick(activity, R.id.ll_idcardfront).startsWith(rule.server.baseUrl() + "upload/"));
+        commitShows(activity, "请上传身份证反面照片");
+        pick(activity, R.id.ll_idcardbehind);
+        commitShows(activity, "请上传手持身份证照片");
+        pick(activity, R.id.ll_handidcard);
+
+        activity.findViewById(R.id.btn_commit).performClick();
+        Idle.until(activity::isFinishing);
+        assertTrue(events.contains("verified"));
+        assertEquals(1, user.approvalStatus);
+        assertEquals("张三", user.realName);
+        assertEquals("110105199003071239", user.identityNum);
+    }
+
+    @Test
+    public void nameAndIdNumberAreCheckedFirst() {
+        SignedIn.as(rule.server, "13800000048");
+        VerifiedActivity activity = Robolectric.buildActivity(VerifiedActivity.class).setup().get();
+        assertEquals("实名认证", ((android.widget.TextView) activity.findViewById(R.id.tv_headtitle)).getText().toString());
+        commitShows(activity, "请输入名字");
+        ((EditText) activity.findViewById(R.id.tv_name)).setText("张三");
+        commitShows(activity, "请输入身份证号码");
+        ((EditText) activity.findViewById(R.id.tv_idcard)).setText("110105199003071230");
+        commitShows(activity, "身份证无效，不是合法的身份证号码");
+        ((EditText) activity.findViewById(R.id.tv_idcard)).setText("11010519900307");
+        commitShows(activity, "身份证号码长度应该为18位");
+        assertFalse(activity.isFinishing());
+    }
+}
