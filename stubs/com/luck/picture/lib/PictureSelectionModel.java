@@ -1,7 +1,7 @@
 /*
  * Stand-in for PictureSelector's PictureSelectionModel (com.luck.picture.lib): the options of one
- * pick. Only the number of pictures and the compression are acted on; the platform picker has no
- * place for the display and crop options, which are taken and kept as given.
+ * pick. Only the number of pictures, the crop to an aspect ratio and the compression are acted on;
+ * the platform picker has no place for the display options, which are taken and kept as given.
  */
 package com.luck.picture.lib;
 
@@ -13,6 +13,9 @@ public class PictureSelectionModel {
     boolean compress;
     int compressQuality = 90;
     int minimumCompressSize = 100;
+    boolean crop;
+    int aspectX;
+    int aspectY;
 
     PictureSelectionModel(PictureSelector selector, boolean camera) {
         this.selector = selector;
@@ -68,10 +71,13 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel enableCrop(boolean b) {
+        crop = b;
         return this;
     }
 
     public PictureSelectionModel withAspectRatio(int x, int y) {
+        aspectX = x;
+        aspectY = y;
         return this;
     }
 

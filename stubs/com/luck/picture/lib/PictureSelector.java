@@ -1,7 +1,8 @@
 /*
  * Stand-in for the called part of PictureSelector (com.luck.picture.lib): the picture is picked
  * by the platform's gallery (ACTION_GET_CONTENT) or camera (ACTION_IMAGE_CAPTURE) app; the result
- * is copied into the app's cache and, when compress was asked for, saved again as a JPEG.
+ * is copied into the app's cache, cut to the asked aspect ratio when crop was asked for and, when
+ * compress was asked for, saved again as a JPEG.
  */
 package com.luck.picture.lib;
 
@@ -82,18 +83,31 @@ public final class PictureSelector {
                         out.write(buffer, 0, n);
                     }
                 }
-                result.add(compress(context, model, new LocalMedia(copy.getPath())));
+                result.add(compress(context, model, crop(context, model, new LocalMedia(copy.getPath()))));
             }
             Object thumbnail = data.getExtras() == null ? null : data.getExtras().get("data");
             if (uris.isEmpty() && thumbnail instanceof Bitmap) {
                 File photo = newCacheFile(context, ".jpg");
                 save((Bitmap) thumbnail, photo, 100);
-                result.add(compress(context, model, new LocalMedia(photo.getPath())));
+                result.add(compress(context, model, crop(context, model, new LocalMedia(photo.getPath()))));
             }
         } catch (IOException e) {
             return result;
         }
         return result;
+    }
+
+    /** With crop and an aspect ratio asked for, the picture's centre at that ratio is kept. */
+    private static LocalMedia crop(Context context, PictureSelectionModel model, LocalMedia media) throws IOException {
+        Bitmap bitmap = model.crop && model.aspectX > 0 && model.aspectY > 0 ? BitmapFactory.decodeFile(media.getPath()) : null;
+        if (bitmap == null) {
+            return media;
+        }
+        int width = Math.min(bitmap.getWidth(), bitmap.getHeight() * model.aspectX / model.aspectY);
+        int height = width * model.aspectY / model.aspectX;
+        File target = newCacheFile(context, ".jpg");
+        save(Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height), target, model.compressQuality);
+        return new LocalMedia(target.getPath());
     }
 
     private static LocalMedia compress(Context context, PictureSelectionModel model, LocalMedia media) throws IOException {

@@ -17,22 +17,19 @@ import com.ixleto.preread.base.BaseActivity;
 import com.ixleto.preread.bean.UpLoadImgBean;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import common.prefs.SpUtils;
-import common.prefs.SpUtils2;
-import imaging.request.ImageOptions;
+import common.util.SpUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.request.RequestOptions;
 import app.contract.ImageUploadPresenter;
 import app.contract.ImageUploadView;
-import app.presenter.ImageUploadPresenterImpl;
 import app.ui.dialog.SelectHeadImgDialog;
-import imaging.loader.ImageLoader;
-import imaging.loader.ImageRequest;
-import permissions.ServiceLocator;
-import permissions.RequestBuilderProvider;
-import permissions.runtime.PermissionNames;
-import permissions.runtime.PermissionRequestTask;
+import com.sunfusheng.progress.GlideApp;
+import com.sunfusheng.progress.GlideRequest;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 import app.util.NavRequest;
-import messaging.MessageBus;
-import reactive.StreamTransformer;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.ObservableTransformer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +79,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
      * null.
      */
     public SelectHeadImgDialog pickerDialog;
-    public ImageOptions requestOptions = ImageOptions.create();//图片加载的配置
+    public RequestOptions requestOptions = RequestOptions.circleCropTransform();//图片加载的配置
 
     /**
      * The same list is reused each time the tag page opens; loadStatusList clears and refills it.
@@ -106,7 +103,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
 
         tvHeadtitle.setText(getString(R.string.personalinformation));
         //头像加载
-        ImageRequest<Drawable> request = ImageLoader.with(this).load(SpUtils.getString("imgUrl"));
+        GlideRequest<Drawable> request = GlideApp.with(this).load(SpUtils.getString("imgUrl"));
         request.placeholder(R.drawable.icon_headimg);
         // Here only a placeholder is set; the reload after an upload sets an error drawable
         // instead.
@@ -135,9 +132,9 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
         pickerDialog.findViewById(R.id.select_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//拍照
-                ((PermissionRequestTask) ((RequestBuilderProvider) ServiceLocator.of(PersonalInfoActivity.this)).newRequest())
-                        .permission(PermissionNames.CAMERA,
-                                PermissionNames.STORAGE)
+                AndPermission.with(PersonalInfoActivity.this).runtime()
+                        .permission(Permission.Group.CAMERA,
+                                Permission.Group.STORAGE)
                         .onDenied(deniedPermissions -> {
 
                             // The dialog is hidden whether permission is denied or granted. The
@@ -206,7 +203,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
         // "Status_size" (0 if absent). E.g. Status_size 2 reads Status_0 and Status_1; with no
         // size stored the list comes back empty. The same list object is returned.
         status.clear();
-        SpUtils2 spUtils = SpUtils.getDefault();
+        SPUtils spUtils = SpUtils.getDefault();
         int size = spUtils.getInt("Status_size", 0);
         for (int i = 0; i < size; i++) {
             status.add(SpUtils.getString("Status_" + i));
@@ -232,9 +229,9 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
                             File file = new File(media.getCompressPath());
                             HashMap<String, Object> params = new HashMap<>();
 
-                            // The userId stored in SpUtils is read as an int and sent in the
-                            // params map next to the file part.
-                            params.put("userId", SpUtils.getInt("userId"));
+                            // The userId stored in SpUtils is read as the long login stores and
+                            // sent in the params map next to the file part.
+                            params.put("userId", SpUtils.getValue("userId"));
                             //图片直接封装
                             RequestBody photoRequestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
                             // The file is sent as the multipart form field "userImg" under its own
@@ -350,7 +347,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
 
     @Override
     public ImageUploadPresenter createPresenter() {
-        return new ImageUploadPresenterImpl(this);
+        return new app.presenter.ImageUploadPresenter(this);
     }
 
     @Override
@@ -368,17 +365,17 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
         PictureFileUtils.deleteCacheDirFile(this);
         //更新到本地头像图片
         SpUtils.put("imgUrl", upLoadImgBean.getData().getImageUrl());
-        ImageRequest<Drawable> request = ImageLoader.with(this).load(SpUtils.getString("imgUrl"));
+        GlideRequest<Drawable> request = GlideApp.with(this).load(SpUtils.getString("imgUrl"));
         // Falls back to the default avatar if the new URL fails to load.
         request.error(R.drawable.icon_headimg);
         request.apply(requestOptions).into(ivHeadimg);
 
-        MessageBus.instance().post(new NavRequest("editHeadimg", null));
+        EventBus.getDefault().post(new NavRequest("editHeadimg", null));
     }
 
     @Override
-    public <T> StreamTransformer<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         // Streams using this transformer stay bound to the activity until DESTROY.
-        return bindUntil(ActivityEvent.DESTROY);
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 }

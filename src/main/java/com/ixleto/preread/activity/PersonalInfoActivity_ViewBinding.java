@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.ixleto.preread.R;
 
-import bind.support.DebouncedClickListener;
-import bind.support.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the personal info layout to the fields of a PersonalInfoActivity. Only five views get a
@@ -42,77 +42,77 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     View view;
     // Clickable views are also held in viewXxx fields, because unbind clears the target's fields
     // before it removes the listeners.
-    view = BindingUtils.requireView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = BindingUtils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     (viewIvBack) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Views bound through requireViewAsType get no listener and no viewXxx field, so clicks on
     // them never reach onViewClicked.
-    target.tvHeadtitle = BindingUtils.requireViewAsType(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
-    target.rvHead = BindingUtils.requireViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-    target.ivHeadimg = BindingUtils.requireViewAsType(source, R.id.iv_headimg, "field 'ivHeadimg'", ImageView.class);
-    target.ivMore = BindingUtils.requireViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-    view = BindingUtils.requireView(source, R.id.rv_headimg, "field 'rvHeadimg' and method 'onViewClicked'");
-    target.rvHeadimg = BindingUtils.castView(view, R.id.rv_headimg, "field 'rvHeadimg'", RelativeLayout.class);
+    target.tvHeadtitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+    target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+    target.ivHeadimg = Utils.findRequiredViewAsType(source, R.id.iv_headimg, "field 'ivHeadimg'", ImageView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_headimg, "field 'rvHeadimg' and method 'onViewClicked'");
+    target.rvHeadimg = Utils.castView(view, R.id.rv_headimg, "field 'rvHeadimg'", RelativeLayout.class);
     (viewRvHeadimg) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvAccount = BindingUtils.requireViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-    target.ivLookmore = BindingUtils.requireViewAsType(source, R.id.iv_lookmore, "field 'ivLookmore'", ImageView.class);
-    target.rvAccount = BindingUtils.requireViewAsType(source, R.id.rv_account, "field 'rvAccount'", RelativeLayout.class);
-    target.tvName = BindingUtils.requireViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivLookmorename = BindingUtils.requireViewAsType(source, R.id.iv_lookmorename, "field 'ivLookmorename'", ImageView.class);
-    view = BindingUtils.requireView(source, R.id.rv_name, "field 'rvName' and method 'onViewClicked'");
-    target.rvName = BindingUtils.castView(view, R.id.rv_name, "field 'rvName'", RelativeLayout.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.ivLookmore = Utils.findRequiredViewAsType(source, R.id.iv_lookmore, "field 'ivLookmore'", ImageView.class);
+    target.rvAccount = Utils.findRequiredViewAsType(source, R.id.rv_account, "field 'rvAccount'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivLookmorename = Utils.findRequiredViewAsType(source, R.id.iv_lookmorename, "field 'ivLookmorename'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_name, "field 'rvName' and method 'onViewClicked'");
+    target.rvName = Utils.castView(view, R.id.rv_name, "field 'rvName'", RelativeLayout.class);
     (viewRvName) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvSignature = BindingUtils.requireViewAsType(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
-    target.ivLookmoresignature = BindingUtils.requireViewAsType(source, R.id.iv_lookmoresignature, "field 'ivLookmoresignature'", ImageView.class);
-    view = BindingUtils.requireView(source, R.id.rv_signature, "field 'rvSignature' and method 'onViewClicked'");
-    target.rvSignature = BindingUtils.castView(view, R.id.rv_signature, "field 'rvSignature'", RelativeLayout.class);
+    target.tvSignature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
+    target.ivLookmoresignature = Utils.findRequiredViewAsType(source, R.id.iv_lookmoresignature, "field 'ivLookmoresignature'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_signature, "field 'rvSignature' and method 'onViewClicked'");
+    target.rvSignature = Utils.castView(view, R.id.rv_signature, "field 'rvSignature'", RelativeLayout.class);
     (viewRvSignature) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvLabel = BindingUtils.requireViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
-    target.ivLookmorelabel = BindingUtils.requireViewAsType(source, R.id.iv_lookmorelabel, "field 'ivLookmorelabel'", ImageView.class);
-    view = BindingUtils.requireView(source, R.id.rv_label, "field 'rvLabel' and method 'onViewClicked'");
-    target.rvLabel = BindingUtils.castView(view, R.id.rv_label, "field 'rvLabel'", RelativeLayout.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.ivLookmorelabel = Utils.findRequiredViewAsType(source, R.id.iv_lookmorelabel, "field 'ivLookmorelabel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_label, "field 'rvLabel' and method 'onViewClicked'");
+    target.rvLabel = Utils.castView(view, R.id.rv_label, "field 'rvLabel'", RelativeLayout.class);
     (viewRvLabel) = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // tvCertification through rvAddv are bound without listeners, so onViewClicked never receives
     // their ids.
-    target.tvCertification = BindingUtils.requireViewAsType(source, R.id.tv_certification, "field 'tvCertification'", TextView.class);
-    target.ivLookmorecertification = BindingUtils.requireViewAsType(source, R.id.iv_lookmorecertification, "field 'ivLookmorecertification'", ImageView.class);
-    target.rvBasiccertification = BindingUtils.requireViewAsType(source, R.id.rv_basiccertification, "field 'rvBasiccertification'", RelativeLayout.class);
-    target.tvKyc = BindingUtils.requireViewAsType(source, R.id.tv_kyc, "field 'tvKyc'", TextView.class);
-    target.ivKyc = BindingUtils.requireViewAsType(source, R.id.iv_kyc, "field 'ivKyc'", ImageView.class);
-    target.rvKyc = BindingUtils.requireViewAsType(source, R.id.rv_kyc, "field 'rvKyc'", RelativeLayout.class);
-    target.tvAddv = BindingUtils.requireViewAsType(source, R.id.tv_addv, "field 'tvAddv'", TextView.class);
-    target.ivAddv = BindingUtils.requireViewAsType(source, R.id.iv_addv, "field 'ivAddv'", ImageView.class);
-    target.rvAddv = BindingUtils.requireViewAsType(source, R.id.rv_addv, "field 'rvAddv'", RelativeLayout.class);
+    target.tvCertification = Utils.findRequiredViewAsType(source, R.id.tv_certification, "field 'tvCertification'", TextView.class);
+    target.ivLookmorecertification = Utils.findRequiredViewAsType(source, R.id.iv_lookmorecertification, "field 'ivLookmorecertification'", ImageView.class);
+    target.rvBasiccertification = Utils.findRequiredViewAsType(source, R.id.rv_basiccertification, "field 'rvBasiccertification'", RelativeLayout.class);
+    target.tvKyc = Utils.findRequiredViewAsType(source, R.id.tv_kyc, "field 'tvKyc'", TextView.class);
+    target.ivKyc = Utils.findRequiredViewAsType(source, R.id.iv_kyc, "field 'ivKyc'", ImageView.class);
+    target.rvKyc = Utils.findRequiredViewAsType(source, R.id.rv_kyc, "field 'rvKyc'", RelativeLayout.class);
+    target.tvAddv = Utils.findRequiredViewAsType(source, R.id.tv_addv, "field 'tvAddv'", TextView.class);
+    target.ivAddv = Utils.findRequiredViewAsType(source, R.id.iv_addv, "field 'ivAddv'", ImageView.class);
+    target.rvAddv = Utils.findRequiredViewAsType(source, R.id.rv_addv, "field 'rvAddv'", RelativeLayout.class);
   }
 
   @Override
