@@ -2,9 +2,11 @@ package server;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -36,6 +38,8 @@ public final class Users {
         public int firstLogin = 1;
         public transient String loginPwd;
         public transient long invitedBy;
+        /** Fans who came since the user last looked at the fans list (the new-fan reminder). */
+        public transient int newFans;
         public final transient Map<String, String> openIds = new HashMap<>();
     }
 
@@ -70,6 +74,11 @@ public final class Users {
 
     public synchronized User byId(long userId) {
         return byId.get(userId);
+    }
+
+    /** Every user, in the order made. */
+    public synchronized List<User> all() {
+        return new ArrayList<>(byId.values());
     }
 
     public synchronized User byPhone(String phone) {
@@ -127,6 +136,7 @@ public final class Users {
         if (followed(fan.userId).add(author.userId)) {
             fan.followCount++;
             author.fansCount++;
+            author.newFans++;
         }
     }
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.CustomTablayout;
 
-import d.a.DebouncingOnClickListener;
-import d.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the FollowingActivity views. Both clickable views send their clicks to onViewClicked.

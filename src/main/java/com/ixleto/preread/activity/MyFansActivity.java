@@ -22,15 +22,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import com.common.lib.util.SpUtils;
-import com.common.lib.util.ToastUtils;
+import common.util.SpUtils;
+import com.ixleto.preread.app.common.ToastUtils;
 import app.contract.FollowView;
-import com.ixleto.preread.presenter.FollowPresenter2;
+import app.presenter.FollowPresenter2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
         followingAdapter = new MyFollowingAdapter(2, R.layout.item_myfollowing, interactions);
         followingAdapter.openLoadAnimation(1);
         ryMyfans.setAdapter(followingAdapter);
-        smMyfans.a(false);
+        smMyfans.setEnableAutoLoadMore(false);
 
         // The header with the fan count is added only when the stored fansCount is nonzero.
         if (SpUtils.getInt("fansCount") != 0) {
@@ -105,7 +105,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
 
         loadFans(pageIndex);
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", String.valueOf(SpUtils.get("userId")));
+        params.put("userId", String.valueOf(SpUtils.getValue("userId")));
         ((FollowPresenter2) getPresenter()).followUser(params, false, true);
     }
 
@@ -126,13 +126,13 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
                 if (view instanceof Button) {
                     if ("关注".equals(((Button) view).getText())) {
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("userId", SpUtils.get("userId") + "");
+                        params.put("userId", SpUtils.getValue("userId") + "");
                         params.put("interactionId", String.valueOf(interactions.get(position).getUserId()));
                         ((FollowPresenter2) getPresenter()).loadFollowStatus(params, true, true);
                         followButton = view;
                     } else {
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("userId", SpUtils.get("userId") + "");
+                        params.put("userId", SpUtils.getValue("userId") + "");
                         params.put("interactionId", String.valueOf(interactions.get(position).getUserId()));
                         params.put("type", "1");
                         ((FollowPresenter2) getPresenter()).loadFollowSimple(params, true, true);
@@ -144,7 +144,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
         smMyfans.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request; showFollowingOrFans undoes this if the page is
+                // Incremented before the request; showFansList undoes this if the page is
                 // empty.
                 pageIndex++;
                 loadFans(pageIndex);
@@ -177,38 +177,38 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
 
     /**
      * The parameter shadows the field. pageSize 10 must stay in step with the size check in
-     * showFollowingOrFans.
+     * showFansList.
      */
     public void loadFans(int pageIndex) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", SpUtils.get("userId") + "");
+        params.put("userId", SpUtils.getValue("userId") + "");
         params.put("pageNumber", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(10));
         ((FollowPresenter2) getPresenter()).loadFollowingList(params, 2, true, true);
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         return this.bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     @Override
-    public void showFollowingOrFans(MyFollowingorFansBean data) {
+    public void showFansList(MyFollowingorFansBean data) {
         // Rows are cleared only for a refresh response; a load-more response appends to the
         // existing rows.
         List<MyFollowingorFansBean.DataBean.InteractionListBean> interactionList = data.getData().getInteractionList();
         if (pageIndex == 1 && interactionList.size() == 0) {
             followingAdapter.setEmptyView(emptyView);
-            smMyfans.c();
+            smMyfans.finishLoadMoreWithNoMoreData();
         }
 
 
         if (smMyfans.getState() == RefreshState.Refreshing) {
-            smMyfans.d();
+            smMyfans.finishRefresh();
             interactions.clear();
         }
         if (smMyfans.getState() == RefreshState.Loading) {
-            smMyfans.b();
+            smMyfans.finishLoadMore();
             if (interactionList.size() == 0) {
                 // At page 3, load-more requests page 4. If it is empty, pageIndex returns to 3, so
                 // the next attempt asks for page 4 again.
@@ -221,13 +221,13 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
 
         // A page of 1 to 9 rows is taken as the last one. An empty first page is handled above.
         if (interactionList.size() < 10 && interactionList.size() > 0) {
-            smMyfans.c();
+            smMyfans.finishLoadMoreWithNoMoreData();
         }
 
     }
 
     @Override
-    public void showFollowingList(MyFollowingorFansBean data) {
+    public void showFollowingOrFans(MyFollowingorFansBean data) {
 
     }
 
@@ -259,10 +259,10 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
     @Override
     public void onFollowEmpty() {
         if (smMyfans.getState() == RefreshState.Refreshing) {
-            smMyfans.d();
+            smMyfans.finishRefresh();
         }
         if (smMyfans.getState() == RefreshState.Loading) {
-            smMyfans.b();
+            smMyfans.finishLoadMore();
         }
     }
 

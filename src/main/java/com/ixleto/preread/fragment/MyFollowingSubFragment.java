@@ -23,17 +23,17 @@ import com.ixleto.preread.bean.FollowBean;
 import com.ixleto.preread.bean.MyFollowingorFansBean;
 import com.ixleto.preread.bean.SimpleBean;
 import app.contract.FollowView;
-import com.ixleto.preread.presenter.FollowPresenter2;
+import app.presenter.FollowPresenter2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import e.c.a.a.c_2;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.b_2;
-import e.i.a.b.e.d_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,12 +80,12 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
         adapter = new MyFollowingAdapter(1, R.layout.item_myfollowing, interactionList);
         adapter.openLoadAnimation(1);
         mrecyclerview.setAdapter(adapter);
-        msmartrefresh.a(false);
+        msmartrefresh.setEnableAutoLoadMore(false);
         //判断headerView应不应该显示,不应该显示的话也不把View添加进去
-        if ("关注的人".equals(tabName) && c_2.c("followCount") != 0) {
+        if ("关注的人".equals(tabName) && SPStaticUtils.getInt("followCount") != 0) {
             headerView = LayoutInflater.from(getActivity()).inflate(R.layout.headview, null);
             TextView mtvfollowingcount = headerView.findViewById(R.id.tv_followingcount);
-            mtvfollowingcount.setText(new StringBuilder("共关注").append(c_2.c("followCount")).append("人").toString());
+            mtvfollowingcount.setText(new StringBuilder("共关注").append(SPStaticUtils.getInt("followCount")).append("人").toString());
             adapter.addHeaderView(headerView);
         }
         //创建emptyView
@@ -95,9 +95,9 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
         //利用tabName来进行判断,应传入的pageNumber，和传入给接口的参数
 
         //加载更多
-        msmartrefresh.a(new b_2() {
+        msmartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request. The show callbacks step it back if the
                 // page comes back empty.
                 pageNumber++;
@@ -132,20 +132,20 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
                         // "关注" uses loadFollowStatus, and it sends no type.
                         case "互相关注":
                             HashMap<String, String> followParams = new HashMap<>();
-                            followParams.put("userId", "" + c_2.d("userId"));
+                            followParams.put("userId", "" + SPStaticUtils.getLong("userId"));
                             followParams.put("interactionId", String.valueOf(interactionList.get(position).getUserId()));
                             followParams.put("type", "2");
                             ((FollowPresenter2) getPresenter()).loadFollowSimple(followParams, true, true);
                             break;
                         case "关注":
                             HashMap<String, String> followParams2 = new HashMap<>();
-                            followParams2.put("userId", "" + c_2.d("userId"));
+                            followParams2.put("userId", "" + SPStaticUtils.getLong("userId"));
                             followParams2.put("interactionId", String.valueOf(interactionList.get(position).getUserId()));
                             ((FollowPresenter2) getPresenter()).loadFollowStatus(followParams2, true, true);
                             break;
                         case "取消关注":
                             HashMap<String, String> followParams3 = new HashMap<>();
-                            followParams3.put("userId", "" + c_2.d("userId"));
+                            followParams3.put("userId", "" + SPStaticUtils.getLong("userId"));
                             followParams3.put("interactionId", String.valueOf(interactionList.get(position).getUserId()));
                             followParams3.put("type", "2");
                             ((FollowPresenter2) getPresenter()).loadFollowSimple(followParams3, true, true);
@@ -157,10 +157,10 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
             }
         });
 
-        msmartrefresh.a(new d_2() {
+        msmartrefresh.setOnRefreshListener(new OnRefreshListener() {
             //下拉刷新,从第一页重新加载
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from page 1.
                 pageNumber = 1;
                 loadPage(pageNumber);
@@ -201,7 +201,7 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
             case "关注的人":
                 //传入的Map
                 HashMap<String, String> followingParams = new HashMap<>();
-                followingParams.put("userId", "" + c_2.d("userId"));
+                followingParams.put("userId", "" + SPStaticUtils.getLong("userId"));
                 followingParams.put("pageNumber", String.valueOf(pageNumber));
                 followingParams.put("pageSize", String.valueOf(10));
                 //执行加载关注列表的方法
@@ -211,7 +211,7 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
             case "推荐":
                 //请求参数
                 HashMap<String, String> fansParams = new HashMap<>();
-                fansParams.put("userId", "" + c_2.d("userId"));
+                fansParams.put("userId", "" + SPStaticUtils.getLong("userId"));
                 fansParams.put("pageNumber", String.valueOf(pageNumber));
                 fansParams.put("pageSize", String.valueOf(10));
                 //执行加载我的粉丝的方法
@@ -228,16 +228,16 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
         if (pageNumber == 1 && interactionListshow.size() == 0) {
             //通知adapter进行修改，展示其他的emptyView
             adapter.setEmptyView(emptyView);
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
 //        对数据进行处理,若为上拉加载的,则数据显示完毕后,在此显示判断数据是否已经全部显示,如果是则调用接口不要再进行上拉加载更多了,是下拉刷新则不同
         if (msmartrefresh.getState() == RefreshState.Refreshing) {
-            msmartrefresh.d();
+            msmartrefresh.finishRefresh();
             //清除interactionList
             interactionList.clear();
         }
         if (msmartrefresh.getState() == RefreshState.Loading) {
-            msmartrefresh.b();
+            msmartrefresh.finishLoadMore();
             // An empty load-more page undoes the increment, so the same page is asked for again.
             // For example, if page 3 is empty, pageNumber returns to 2 and the next load-more
             // requests 3 again.
@@ -249,7 +249,7 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
         // 10 matches the pageSize sent in loadPage. A page of 1 to 9 items is taken as the last
         // one.
         if (interactionListshow.size() < 10 && interactionListshow.size() > 0) {
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -257,10 +257,10 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
     @Override
     public void onFollowEmpty() {
         if (msmartrefresh.getState() == RefreshState.Refreshing) {
-            msmartrefresh.d();
+            msmartrefresh.finishRefresh();
         }
         if (msmartrefresh.getState() == RefreshState.Loading) {
-            msmartrefresh.b();
+            msmartrefresh.finishLoadMore();
         }
     }
 
@@ -270,16 +270,16 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
         if (pageNumber == 1 && interactionListshow.size() == 0) {
             //通知adapter进行修改，展示其他的emptyView
             adapter.setEmptyView(emptyView);
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
 //        对数据进行处理,若为上拉加载的,则数据显示完毕后,在此显示判断数据是否已经全部显示,如果是则调用接口不要再进行上拉加载更多了,是下拉刷新则不同
         if (msmartrefresh.getState() == RefreshState.Refreshing) {
-            msmartrefresh.d();
+            msmartrefresh.finishRefresh();
             //清除interactionList
             interactionList.clear();
         }
         if (msmartrefresh.getState() == RefreshState.Loading) {
-            msmartrefresh.b();
+            msmartrefresh.finishLoadMore();
             if (interactionListshow.size() == 0) {
                 pageNumber--;
             }
@@ -287,13 +287,13 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
         interactionList.addAll(interactionListshow);
         adapter.notifyDataSetChanged();
         if (interactionListshow.size() < 10 && interactionListshow.size() > 0) {
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showFollow(FollowBean bean) {
-        e.c.a.a.i_2.a("关注成功");
+        com.blankj.utilcode.util.ToastUtils.showShort("关注成功");
         // Status 1 and status 2 differ only in the label. Any other status shows the toast but
         // leaves the button as it was.
         if (bean.getData().getStatus() == 1) {
@@ -310,7 +310,7 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
 
     @Override
     public void onFollowChanged(SimpleBean bean) {
-        e.c.a.a.i_2.a("取消关注成功");
+        com.blankj.utilcode.util.ToastUtils.showShort("取消关注成功");
         ((Button) followButton).setText("关注");
         ((Button) followButton).setTextColor(ContextCompat.getColor(getContext(), R.color.color057BFF));
         ((Button) followButton).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_attention));
@@ -323,7 +323,7 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
 
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         // Streams bound through this end at the fragment's DESTROY event.
         return this.<T>bindUntilEvent(FragmentEvent.DESTROY);
     }
