@@ -35,6 +35,11 @@ public final class CollectionApi {
         ids.add(0, newsId);
     }
 
+    /** The news ids the user collected, latest first. */
+    public synchronized List<Long> of(long userId) {
+        return new ArrayList<>(collected(userId));
+    }
+
     private synchronized List<Long> collected(long userId) {
         List<Long> ids = byUser.get(userId);
         if (ids == null) {

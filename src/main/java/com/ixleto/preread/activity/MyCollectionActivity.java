@@ -25,16 +25,16 @@ import com.ixleto.preread.utils.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import common.ui.screen.density.DensityUtil;
-import common.helper.text.params.ParamsUtil;
+import common.util.DensityUtil;
+import common.params.ParamsUtil;
 import app.contract.MyCollectionPresenter;
 import app.contract.MyCollectionView;
 import app.presenter.CollectionPresenter;
 import app.util.Stats;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
         ryCollection.setLayoutManager(manager);
 
         adapter = new RecyclerViewAdapter(this);
-        adapter.a(Attributes.Mode.Single);
+        adapter.setMode(Attributes.Mode.Single);
 
         ryCollection.setAdapter(adapter);
 
@@ -133,13 +133,13 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
     public void initEvents() {
 
         // 刷新和加载
-        msmartrefresh.a(new e_2() {
+        msmartrefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Starts over from page 1. showMyCollection clears the old rows when this response
             // comes back while refreshing.
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (adapter != null) {
-                    adapter.a.a();
+                    adapter.mItemManger.closeAllItems();
                 }
                 pageNumber = 1;
                 loadCollections();
@@ -148,7 +148,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
             // Asks for the next page. If it comes back empty, showMyCollection steps pageNumber
             // back so the same page is asked for again.
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadCollections();
             }
@@ -156,8 +156,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
-        return this.a(ActivityEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> provideTransformer() {
+        return this.bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     /**
@@ -171,11 +171,11 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
 
         switch (msmartrefresh.getState()) {
             case Refreshing:
-                msmartrefresh.d();
+                msmartrefresh.finishRefresh();
                 collectionList.clear();
                 break;
             case Loading:
-                msmartrefresh.b();
+                msmartrefresh.finishLoadMore();
                 // An empty extra page means the end, so the increment is undone and pageNumber
                 // stays on the last real page.
                 if (collectionNewsListBeans.size() == 0) {
@@ -190,7 +190,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
         if (pageNumber == 1 && collectionNewsListBeans.size() == 0) {
             ryCollection.setVisibility(View.GONE);
             llEmptyView.setVisibility(View.VISIBLE);
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
 
         collectionList.addAll(collectionNewsListBeans);
@@ -201,7 +201,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
         // Fewer rows than the page size of 10 sent by loadCollections marks the last page, e.g. 7
         // rows on page 3.
         if (collectionNewsListBeans.size() < 10 && collectionNewsListBeans.size() >= 0) {
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -239,7 +239,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
         collectionList.remove(deletePosition);
         adapter.notifyItemRemoved(deletePosition);
         adapter.notifyItemRangeChanged(deletePosition, collectionList.size());
-        adapter.a();
+        adapter.closeAllItems();
         if (collectionList != null && collectionList.size() > 0) {
             ryCollection.setVisibility(View.VISIBLE);
             llEmptyView.setVisibility(View.GONE);
@@ -264,20 +264,20 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
                 editMode ^= 1;
                 if (editMode == 1) {
                     // reset 重置 再来一次 SwipeLayout
-                    adapter.a.a();
+                    adapter.mItemManger.closeAllItems();
                     mLlMycollectionBottomDialog.setVisibility(View.VISIBLE);
                     editing = true;
                     tvHeadfinish.setText("取消");
-                    msmartrefresh.f(false);
-                    msmartrefresh.c(false);
+                    msmartrefresh.setEnableLoadMore(false);
+                    msmartrefresh.setEnableRefresh(false);
                 } else {
                     // Leaving edit mode drops every selection and the select-all state, so the
                     // next edit starts empty.
                     mLlMycollectionBottomDialog.setVisibility(View.GONE);
                     editing = false;
                     tvHeadfinish.setText("编辑");
-                    msmartrefresh.f(true);
-                    msmartrefresh.c(true);
+                    msmartrefresh.setEnableLoadMore(true);
+                    msmartrefresh.setEnableRefresh(true);
                     allSelected = false;
                     tvSeletedstatus.setText("全选");
                     ivDeleteall.setImageDrawable(getDrawable(R.drawable.icon_delete_normal));
@@ -357,7 +357,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
 
 
                     HashMap<String, Object> params = new HashMap<>();
-                    ParamsUtil.addParam("userId", params, "userId");
+                    ParamsUtil.putParam("userId", params, "userId");
                     // ArrayList.toString gives "[1, 2, 3]". Cutting the first and last character
                     // sends "1, 2, 3". The ids come in reverse row order.
                     params.put("newsIds", selectedNewsIds.toString().subSequence(1, selectedNewsIds.toString().length() - 1));
@@ -384,7 +384,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
      */
     public void loadCollections() {
         HashMap<String, String> params = new HashMap<>();
-        ParamsUtil.addParam("userId", params, "userId");
+        ParamsUtil.putParam("userId", params, "userId");
         params.put("pageNumber", pageNumber + "");
         params.put("pageSize", "10");
         getPresenter().requestCollectionAdd(params, true, true);
@@ -547,7 +547,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
                         // remove.
                         deletePosition = position;
                         HashMap<String, String> params = new HashMap<>();
-                        ParamsUtil.addParam("userId", params, "userId");
+                        ParamsUtil.putParam("userId", params, "userId");
                         params.put("newsId", collectionList.get(position).getNewsId() + "");
                         getPresenter().requestCollectionRemove(params, true, true);
                     }
@@ -559,40 +559,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
             viewHolder.contentView.setText(content);
 
             // 为该位置的 SwipeLayout 绑定位置信息与监听
-            e.e.a.b.a_2 itemManager = this.a;
-            View itemView = viewHolder.itemView;
-            BaseAdapter baseAdapter = itemManager.e;
-            int swipeLayoutId;
-            if (baseAdapter != null) {
-                swipeLayoutId = ((e.e.a.c.a_2) baseAdapter).a(position);
-            } else {
-                RecyclerView.Adapter recyclerAdapter = itemManager.f;
-                if (recyclerAdapter != null) {
-                    swipeLayoutId = ((e.e.a.c.a_2) recyclerAdapter).a(position);
-                } else {
-                    swipeLayoutId = -1;
-                }
-            }
-            e.e.a.b.a_2.a_3 layoutListener = itemManager.new a_3(position);
-            SwipeLayout swipeLayout = (SwipeLayout) itemView.findViewById(swipeLayoutId);
-            if (swipeLayout == null) {
-                throw new IllegalStateException("can not find SwipeLayout in target view");
-            }
-            // The tag stored under that id marks a recycled layout. The first bind attaches the
-            // listeners once and stores them, and later binds only move the stored ones to the new
-            // position, so listeners never stack.
-            if (swipeLayout.getTag(swipeLayoutId) == null) {
-                e.e.a.b.a_2.b_2 swipeMemory = itemManager.new b_2(position);
-                swipeLayout.a(swipeMemory);
-                swipeLayout.a(layoutListener);
-                swipeLayout.setTag(swipeLayoutId, itemManager.new c_2(position, swipeMemory, layoutListener));
-                itemManager.d.add(swipeLayout);
-            } else {
-                e.e.a.b.a_2.c_2 valueBox = (e.e.a.b.a_2.c_2) swipeLayout.getTag(swipeLayoutId);
-                valueBox.b.a(position);
-                valueBox.a.a = position;
-                valueBox.c = position;
-            }
+            mItemManger.bindView(viewHolder.itemView, position);
         }
 
         final MyCollectionActivity getOuterActivity() {
@@ -604,7 +571,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
          * Gives R.id.swipe as the SwipeLayout id for every row.
          */
         @Override
-        public int a(int position) {
+        public int getSwipeLayoutResourceId(int position) {
             return R.id.swipe;
         }
 

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields and sends clicks on back, edit, delete and select-all to
@@ -36,50 +36,50 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
     public MyCollectionActivity_ViewBinding(MyCollectionActivity target, View view) {
         this.target = target;
 
-        View iv_back = b_2.a(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = b_2.a(iv_back, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View iv_back = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(iv_back, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = iv_back;
-        iv_back.setOnClickListener(new a_2() {
+        iv_back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvHeadtitle = b_2.b(view, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
-        View tv_headfinish = b_2.a(view, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
-        target.tvHeadfinish = b_2.a(tv_headfinish, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+        target.tvHeadtitle = Utils.findRequiredViewAsType(view, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+        View tv_headfinish = Utils.findRequiredView(view, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
+        target.tvHeadfinish = Utils.castView(tv_headfinish, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
         tvHeadfinishView = tv_headfinish;
-        tv_headfinish.setOnClickListener(new a_2() {
+        tv_headfinish.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rvHead = b_2.b(view, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-        target.ryCollection = b_2.b(view, R.id.ry_collection, "field 'ryCollection'", RecyclerView.class);
-        target.msmartrefresh = b_2.b(view, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
-        target.ivDeleteall = b_2.b(view, R.id.iv_deleteall, "field 'ivDeleteall'", ImageView.class);
-        target.tvSeletedstatus = b_2.b(view, R.id.tv_seletedstatus, "field 'tvSeletedstatus'", TextView.class);
-        View ll_deleteall = b_2.a(view, R.id.ll_deleteall, "field 'llDelete' and method 'onViewClicked'");
-        target.llDelete = b_2.a(ll_deleteall, R.id.ll_deleteall, "field 'llDelete'", LinearLayout.class);
+        target.rvHead = Utils.findRequiredViewAsType(view, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+        target.ryCollection = Utils.findRequiredViewAsType(view, R.id.ry_collection, "field 'ryCollection'", RecyclerView.class);
+        target.msmartrefresh = Utils.findRequiredViewAsType(view, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
+        target.ivDeleteall = Utils.findRequiredViewAsType(view, R.id.iv_deleteall, "field 'ivDeleteall'", ImageView.class);
+        target.tvSeletedstatus = Utils.findRequiredViewAsType(view, R.id.tv_seletedstatus, "field 'tvSeletedstatus'", TextView.class);
+        View ll_deleteall = Utils.findRequiredView(view, R.id.ll_deleteall, "field 'llDelete' and method 'onViewClicked'");
+        target.llDelete = Utils.castView(ll_deleteall, R.id.ll_deleteall, "field 'llDelete'", LinearLayout.class);
         llDeleteView = ll_deleteall;
-        ll_deleteall.setOnClickListener(new a_2() {
+        ll_deleteall.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLlMycollectionBottomDialog = b_2.b(view, R.id.ll_mycollection_bottom_dialog, "field 'mLlMycollectionBottomDialog'", LinearLayout.class);
-        View ll_selectedall = b_2.a(view, R.id.ll_selectedall, "field 'llSelectedall' and method 'onViewClicked'");
-        target.llSelectedall = b_2.a(ll_selectedall, R.id.ll_selectedall, "field 'llSelectedall'", LinearLayout.class);
+        target.mLlMycollectionBottomDialog = Utils.findRequiredViewAsType(view, R.id.ll_mycollection_bottom_dialog, "field 'mLlMycollectionBottomDialog'", LinearLayout.class);
+        View ll_selectedall = Utils.findRequiredView(view, R.id.ll_selectedall, "field 'llSelectedall' and method 'onViewClicked'");
+        target.llSelectedall = Utils.castView(ll_selectedall, R.id.ll_selectedall, "field 'llSelectedall'", LinearLayout.class);
         llSelectedallView = ll_selectedall;
-        ll_selectedall.setOnClickListener(new a_2() {
+        ll_selectedall.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.llEmptyView = b_2.b(view, R.id.ll_emptyview, "field 'llEmptyView'", LinearLayout.class);
+        target.llEmptyView = Utils.findRequiredViewAsType(view, R.id.ll_emptyview, "field 'llEmptyView'", LinearLayout.class);
     }
 
     @Override

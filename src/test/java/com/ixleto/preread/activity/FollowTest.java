@@ -137,4 +137,16 @@ public class FollowTest {
         assertEquals(0, rule.server.users.followStatus(me.userId, chain.userId));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void noFansShowsTheEmptyView() {
+        SignedIn.as(rule.server, "13800000063");
+        SPStaticUtils.put("fansCount", 0);
+        MyFansActivity screen = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        Idle.until(() -> screen.ryMyfans.getChildCount() == 1);
+        assertEquals(0, screen.followingAdapter.getHeaderLayoutCount());
+        TextView empty = (TextView) ((android.view.ViewGroup) screen.emptyView).getChildAt(0);
+        assertEquals("暂无数据", empty.getText().toString());
+        assertEquals(screen.emptyView, ((android.view.ViewGroup) screen.ryMyfans.getChildAt(0)).getChildAt(0));
+    }
 }
