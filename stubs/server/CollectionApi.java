@@ -41,12 +41,7 @@ public final class CollectionApi {
     }
 
     private synchronized List<Long> collected(long userId) {
-        List<Long> ids = byUser.get(userId);
-        if (ids == null) {
-            ids = new ArrayList<>();
-            byUser.put(userId, ids);
-        }
-        return ids;
+        return byUser.computeIfAbsent(userId, id -> new ArrayList<>());
     }
 
     private synchronized Object list(Req req) {
