@@ -61,6 +61,7 @@ public final class ReplacementServer {
         new NewsApi(this);
         new UploadApi(this);
         new VerifyApi(this);
+        new InteractionApi(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

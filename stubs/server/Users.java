@@ -39,6 +39,10 @@ public final class Users {
         public transient int approvalStatus;
         public transient String realName;
         public transient String identityNum;
+        /** Enterprise certification: 0 none, 1 under review, 2 passed, 3 failed. */
+        public transient int enterpriseAuthentication;
+        public transient String enterpriseName;
+        public transient String businessLicenseImg;
         public transient long invitedBy;
         public final transient Map<String, String> openIds = new HashMap<>();
     }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.CustomTablayout;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ApplyVerfiedActivity. Only the back button has a click handler, so only its
@@ -30,21 +30,21 @@ public class ApplyVerfiedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusbarutilFakeStatusBarView = b_2.a(source, R.id.statusbarutil_fake_status_bar_view, "field 'statusbarutilFakeStatusBarView'");
-    target.llStatus = b_2.b(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.statusbarutilFakeStatusBarView = Utils.findRequiredView(source, R.id.statusbarutil_fake_status_bar_view, "field 'statusbarutilFakeStatusBarView'");
+    target.llStatus = Utils.findRequiredViewAsType(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // Calls the no-argument onViewClicked, which finishes the activity.
         target.onViewClicked();
       }
     });
-    target.tabLayout = b_2.b(source, R.id.tab_layout, "field 'tabLayout'", CustomTablayout.class);
-    target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-    target.vpVerfied = b_2.b(source, R.id.vp_verfied, "field 'vpVerfied'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CustomTablayout.class);
+    target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+    target.vpVerfied = Utils.findRequiredViewAsType(source, R.id.vp_verfied, "field 'vpVerfied'", ViewPager.class);
   }
 
   @CallSuper

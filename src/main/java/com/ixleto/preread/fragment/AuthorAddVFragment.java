@@ -15,12 +15,12 @@ import com.ixleto.preread.bean.AuthorPlusvStatusBean;
 import com.ixleto.preread.bean.SimpleBean;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.common.util.prefs.PreferenceStore;
+import common.util.SpUtils;
 import app.contract.AuthorStatusView;
 import app.contract.ProfilePresenter;
 import app.presenter.AuthorPlusvPresenter;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.HashMap;
 
@@ -120,7 +120,7 @@ public class AuthorAddVFragment extends BaseFragment<AuthorStatusView, ProfilePr
         //获取用户V标状态信息
         HashMap<String, Object> map = new HashMap<>();
         // The presenter always receives userId as a String, whatever type the preference holds.
-        map.put("userId", String.valueOf(PreferenceStore.get("userId")));
+        map.put("userId", String.valueOf(SpUtils.getValue("userId")));
         getPresenter().loadAuthorPlusvStatus(map, true, true);
     }
 
@@ -140,7 +140,7 @@ public class AuthorAddVFragment extends BaseFragment<AuthorStatusView, ProfilePr
             case R.id.btn_commit:
                 //请求更新用户黄V认证信息
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("userId", String.valueOf(PreferenceStore.get("userId")));
+                map.put("userId", String.valueOf(SpUtils.getValue("userId")));
                 // A tap reaches this only while the button is clickable, which is when every
                 // requirement is met and V is not yet granted.
                 getPresenter().updateAuthorPlusv(map, true, true);
@@ -167,7 +167,7 @@ public class AuthorAddVFragment extends BaseFragment<AuthorStatusView, ProfilePr
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         // Requests still running are cut off at DESTROY, not when the view is destroyed.
         return this.bindUntilEvent(FragmentEvent.DESTROY);
     }

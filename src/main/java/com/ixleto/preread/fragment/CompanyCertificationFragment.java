@@ -19,20 +19,19 @@ import com.ixleto.preread.bean.UploadPictureBean;
 import com.ixleto.preread.ui.NoEnojiEditText;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.module.core.contract.UploadPicturePresenter;
+import app.contract.UploadPicturePresenter;
 import app.contract.UploadPictureView;
 import app.ui.dialog.SelectHeadImgDialog;
 import app.ui.click.DismissClickListener;
 import app.ui.click.GalleryPickClickListener;
 import app.ui.click.PermissionRequestClickListener;
-import app.module.core.presenter.UploadPicturePresenterImpl;
 
-import app.shared.helper.params.ParamsUtil;
-import app.common.util.tools.SpUtils;
-import app.common.util.tools.ToastUtils;
-import e.d.a.e_2;
+import common.params.ParamsUtil;
+import common.util.SpUtils;
+import com.ixleto.preread.app.common.ToastUtils;
+import com.bumptech.glide.Glide;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.io.File;
 import java.util.HashMap;
@@ -150,10 +149,10 @@ public class CompanyCertificationFragment extends BaseFragment<UploadPictureView
                     //若图片被压缩后取压缩后地址
                     if (media.isCompressed()) {
                         licenseFile = new File(media.getCompressPath());
-                        e_2.a(this).a(licenseFile).a(ivIdfront);
+                        Glide.with(this).load(licenseFile).into(ivIdfront);
                     } else {//不压缩时取原始地址
                         licenseFile = new File(media.getPath());
-                        e_2.a(this).a(licenseFile).a(ivIdfront);
+                        Glide.with(this).load(licenseFile).into(ivIdfront);
                     }
                 }
             }
@@ -239,11 +238,11 @@ public class CompanyCertificationFragment extends BaseFragment<UploadPictureView
 
     @Override
     public UploadPicturePresenter createPresenter() {
-        return new UploadPicturePresenterImpl(hostContext);
+        return new app.presenter.UploadPicturePresenter(hostContext);
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         // Presenter subscriptions are disposed when the fragment reaches DESTROY.
         return super.bindUntilEvent(FragmentEvent.DESTROY);
     }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.NoEnojiEditText;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the certification layout's views to the fragment's fields. Clicks on the license image,
@@ -39,41 +39,41 @@ public class CompanyCertificationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = b_2.b(source, R.id.tv_name, "field 'tvName'", NoEnojiEditText.class);
-    view = b_2.a(source, R.id.iv_idfront, "field 'ivIdfront' and method 'onViewClicked'");
-    target.ivIdfront = b_2.a(view, R.id.iv_idfront, "field 'ivIdfront'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", NoEnojiEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_idfront, "field 'ivIdfront' and method 'onViewClicked'");
+    target.ivIdfront = Utils.castView(view, R.id.iv_idfront, "field 'ivIdfront'", ImageView.class);
     viewIdfront = view;
     // The listener captures the final target, so it holds the fragment until unbind clears it.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivRightlicense = b_2.b(source, R.id.iv_rightlicense, "field 'ivRightlicense'", ImageView.class);
-    target.ivIncorrectlicense = b_2.b(source, R.id.iv_incorrectlicense, "field 'ivIncorrectlicense'", ImageView.class);
-    view = b_2.a(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = b_2.a(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.ivRightlicense = Utils.findRequiredViewAsType(source, R.id.iv_rightlicense, "field 'ivRightlicense'", ImageView.class);
+    target.ivIncorrectlicense = Utils.findRequiredViewAsType(source, R.id.iv_incorrectlicense, "field 'ivIncorrectlicense'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     viewCommit = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llApplysuccess = b_2.b(source, R.id.ll_applysuccess, "field 'llApplysuccess'", LinearLayout.class);
-    view = b_2.a(source, R.id.btn_recommit, "field 'btnRecommit' and method 'onViewClicked'");
-    target.btnRecommit = b_2.a(view, R.id.btn_recommit, "field 'btnRecommit'", Button.class);
+    target.llApplysuccess = Utils.findRequiredViewAsType(source, R.id.ll_applysuccess, "field 'llApplysuccess'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_recommit, "field 'btnRecommit' and method 'onViewClicked'");
+    target.btnRecommit = Utils.castView(view, R.id.btn_recommit, "field 'btnRecommit'", Button.class);
     viewRecommit = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llApplyfail = b_2.b(source, R.id.ll_applyfail, "field 'llApplyfail'", LinearLayout.class);
-    target.llVerified = b_2.b(source, R.id.ll_verified, "field 'llVerified'", LinearLayout.class);
-    target.tvCertifiationinfo = b_2.b(source, R.id.tv_certifiationinfo, "field 'tvCertifiationinfo'", TextView.class);
+    target.llApplyfail = Utils.findRequiredViewAsType(source, R.id.ll_applyfail, "field 'llApplyfail'", LinearLayout.class);
+    target.llVerified = Utils.findRequiredViewAsType(source, R.id.ll_verified, "field 'llVerified'", LinearLayout.class);
+    target.tvCertifiationinfo = Utils.findRequiredViewAsType(source, R.id.tv_certifiationinfo, "field 'tvCertifiationinfo'", TextView.class);
   }
 
   @Override

@@ -21,22 +21,20 @@ import com.ixleto.preread.bean.VerifiedBean;
 import com.ixleto.preread.ui.NoEnojiEditText;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.core.shared.contract.VerifiedPresenter;
+import app.contract.VerifiedPresenter;
 import app.contract.VerifiedView;
 import app.ui.dialog.SelectHeadImgDialog;
-import app.core.shared.presenter.VerifiedPresenterImpl;
-import app.core.shared.util.IdCardUtils;
+import app.util.IdCardUtils;
 import app.util.NavRequest;
 
-import e.c.a.a.i_2;
-import e.l.a.a_2;
-import e.l.a.b_2;
-import e.l.a.k.e_2;
-import e.l.a.k.g_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.HashMap;
@@ -89,7 +87,7 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
     @Override
     public void initData() {
         //认证状态（1：审核中 2：已认证 3：失败）
-        int approvalStatus = e.c.a.a.c_2.c("approvalstatus");
+        int approvalStatus = com.blankj.utilcode.util.SPStaticUtils.getInt("approvalstatus");
         // Exactly one panel is made visible. Any status other than 1, 2 or 3 falls through to the
         // entry form.
         switch (approvalStatus) {
@@ -126,18 +124,18 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
         pickerDialog.findViewById(R.id.select_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((g_2) ((e.l.a.c_2) b_2.a(VerifiedFragment.this))
-                        .a())
-                        .a(new String[][]{e_2.a, e_2.b})
-                        .b(new a_2<List<String>>() {
+                AndPermission.with(VerifiedFragment.this)
+                        .runtime()
+                        .permission(Permission.Group.CAMERA, Permission.Group.STORAGE)
+                        .onDenied(new Action<List<String>>() {
                             @Override
-                            public void a(List<String> permissions) {
+                            public void onAction(List<String> permissions) {
                                 pickerDialog.hide();
                             }
                         })
-                        .a(new a_2<List<String>>() {
+                        .onGranted(new Action<List<String>>() {
                             @Override
-                            public void a(List<String> permissions) {
+                            public void onAction(List<String> permissions) {
                                 openCamera7();
                                 pickerDialog.hide();
                             }
@@ -267,17 +265,17 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
             pickerDialog.dismiss();
             pickerDialog = null;
         }
-        // When the host activity was opened with from="home", a "loginToHome" NavRequest is passed
-        // to c_2.d().b on the way out.
+        // When the host activity was opened with from="home", a "loginToHome" NavRequest is posted
+        // on the way out.
         String from = getActivity().getIntent().getStringExtra("from");
         if (TextUtils.equals(from, "home")) {
-            c_2.d().b(new NavRequest("loginToHome", null));
+            EventBus.getDefault().post(new NavRequest("loginToHome", null));
         }
     }
 
     @Override
     public VerifiedPresenter createPresenter() {
-        return new VerifiedPresenterImpl(hostContext);
+        return new app.presenter.VerifiedPresenter(hostContext);
     }
 
     @Override
@@ -286,36 +284,36 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         // Presenter requests are tied to this fragment's DESTROY event.
-        return a(FragmentEvent.DESTROY);
+        return bindUntilEvent(FragmentEvent.DESTROY);
     }
 
     @Override
     public void showVerified(VerifiedBean verifiedBean) {
         // The "verified" NavRequest is sent before the host activity finishes.
-        c_2.d().b(new NavRequest("verified", null));
+        EventBus.getDefault().post(new NavRequest("verified", null));
         getActivity().finish();
     }
 
     @Override
     public void showVerifiedPicture(UploadPictureBean uploadPictureBean) {
         String picturesUrl = uploadPictureBean.getData().getPicturesUrl();
-        i_2.a("上传成功");
+        ToastUtils.showShort("上传成功");
         // Any pictureType other than 0, 1 or 2 discards the URL, although the success text is
         // still shown.
         switch (pictureType) {
             case 0:
                 frontPicture = picturesUrl;
-                e.d.a.e_2.a(this).a(picturesUrl).a(ivIdfront);
+                com.bumptech.glide.Glide.with(this).load(picturesUrl).into(ivIdfront);
                 break;
             case 1:
                 backPicture = picturesUrl;
-                e.d.a.e_2.a(this).a(picturesUrl).a(ivBehindid);
+                com.bumptech.glide.Glide.with(this).load(picturesUrl).into(ivBehindid);
                 break;
             case 2:
                 holdPicture = picturesUrl;
-                e.d.a.e_2.a(this).a(picturesUrl).a(ivIdcardhand);
+                com.bumptech.glide.Glide.with(this).load(picturesUrl).into(ivIdcardhand);
                 break;
         }
     }
@@ -340,34 +338,34 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
                 String realName = tvName.getText().toString().trim();
                 String identityNum = tvIdcard.getText().toString().trim();
                 if (TextUtils.isEmpty(realName)) {
-                    i_2.a("请输入名字");
+                    ToastUtils.showShort("请输入名字");
                     return;
                 }
                 if (TextUtils.isEmpty(identityNum)) {
-                    i_2.a("请输入身份证号码");
+                    ToastUtils.showShort("请输入身份证号码");
                     return;
                 }
                 // A non-empty return is an error message and blocks submission. An empty return
                 // means the number passed.
-                String validate = IdCardUtils.validate(identityNum);
+                String validate = IdCardUtils.checkIdCard(identityNum);
                 if (!TextUtils.isEmpty(validate)) {
-                    i_2.a(validate);
+                    ToastUtils.showShort(validate);
                     return;
                 }
                 if (TextUtils.isEmpty(frontPicture)) {
-                    i_2.a("请上传身份证正面照片");
+                    ToastUtils.showShort("请上传身份证正面照片");
                     return;
                 }
                 if (TextUtils.isEmpty(backPicture)) {
-                    i_2.a("请上传身份证反面照片");
+                    ToastUtils.showShort("请上传身份证反面照片");
                     return;
                 }
                 if (TextUtils.isEmpty(holdPicture)) {
-                    i_2.a("请上传手持身份证照片");
+                    ToastUtils.showShort("请上传手持身份证照片");
                     return;
                 }
                 HashMap<String, String> params = new HashMap<>();
-                params.put("userId", String.valueOf(e.c.a.a.c_2.d("userId")));
+                params.put("userId", String.valueOf(com.blankj.utilcode.util.SPStaticUtils.getLong("userId")));
                 params.put("realName", realName);
                 params.put("identityNum", identityNum);
                 // The front photo is sent under the key "positivePicture".

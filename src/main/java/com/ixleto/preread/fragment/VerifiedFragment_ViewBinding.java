@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.NoEnojiEditText;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds VerifiedFragment's views from the inflated layout. It routes clicks on the three photo
@@ -25,7 +25,7 @@ public class VerifiedFragment_ViewBinding implements Unbinder {
   public VerifiedFragment target;
 
   /**
-   * The clickable views are held here so a() can remove their listeners later.
+   * The clickable views are held here so unbind() can remove their listeners later.
    */
   public View viewIdcardFront;
 
@@ -42,64 +42,64 @@ public class VerifiedFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = b_2.b(source, R.id.tv_name, "field 'tvName'", NoEnojiEditText.class);
-    target.tvIdcard = b_2.b(source, R.id.tv_idcard, "field 'tvIdcard'", EditText.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", NoEnojiEditText.class);
+    target.tvIdcard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tvIdcard'", EditText.class);
     // Each clickable view is stored both in the fragment field and in a holder field of this
-    // class. The holder is what a() uses to clear the listener.
-    view = b_2.a(source, R.id.ll_idcardfront, "field 'llIdcardfront' and method 'onViewClicked'");
-    target.llIdcardfront = b_2.a(view, R.id.ll_idcardfront, "field 'llIdcardfront'", LinearLayout.class);
+    // class. The holder is what unbind() uses to clear the listener.
+    view = Utils.findRequiredView(source, R.id.ll_idcardfront, "field 'llIdcardfront' and method 'onViewClicked'");
+    target.llIdcardfront = Utils.castView(view, R.id.ll_idcardfront, "field 'llIdcardfront'", LinearLayout.class);
     viewIdcardFront = view;
     // All five listeners call the same method, so each bound id needs a matching case there.
     // Without one, the click does nothing.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = b_2.a(source, R.id.ll_idcardbehind, "field 'llIdcardbehind' and method 'onViewClicked'");
-    target.llIdcardbehind = b_2.a(view, R.id.ll_idcardbehind, "field 'llIdcardbehind'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_idcardbehind, "field 'llIdcardbehind' and method 'onViewClicked'");
+    target.llIdcardbehind = Utils.castView(view, R.id.ll_idcardbehind, "field 'llIdcardbehind'", LinearLayout.class);
     viewIdcardBehind = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = b_2.a(source, R.id.ll_handidcard, "field 'llHandidcard' and method 'onViewClicked'");
-    target.llHandidcard = b_2.a(view, R.id.ll_handidcard, "field 'llHandidcard'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_handidcard, "field 'llHandidcard' and method 'onViewClicked'");
+    target.llHandidcard = Utils.castView(view, R.id.ll_handidcard, "field 'llHandidcard'", LinearLayout.class);
     viewHandIdcard = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = b_2.a(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = b_2.a(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     viewCommit = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.ivIdfront = b_2.b(source, R.id.iv_idfront, "field 'ivIdfront'", ImageView.class);
-    target.ivBehindid = b_2.b(source, R.id.iv_behindid, "field 'ivBehindid'", ImageView.class);
-    target.ivIdcardhand = b_2.b(source, R.id.iv_idcardhand, "field 'ivIdcardhand'", ImageView.class);
-    target.llApplysuccess = b_2.b(source, R.id.ll_applysuccess, "field 'llApplysuccess'", LinearLayout.class);
-    view = b_2.a(source, R.id.btn_recommit, "field 'btnRecommit' and method 'onViewClicked'");
-    target.btnRecommit = b_2.a(view, R.id.btn_recommit, "field 'btnRecommit'", Button.class);
+    target.ivIdfront = Utils.findRequiredViewAsType(source, R.id.iv_idfront, "field 'ivIdfront'", ImageView.class);
+    target.ivBehindid = Utils.findRequiredViewAsType(source, R.id.iv_behindid, "field 'ivBehindid'", ImageView.class);
+    target.ivIdcardhand = Utils.findRequiredViewAsType(source, R.id.iv_idcardhand, "field 'ivIdcardhand'", ImageView.class);
+    target.llApplysuccess = Utils.findRequiredViewAsType(source, R.id.ll_applysuccess, "field 'llApplysuccess'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_recommit, "field 'btnRecommit' and method 'onViewClicked'");
+    target.btnRecommit = Utils.castView(view, R.id.btn_recommit, "field 'btnRecommit'", Button.class);
     viewRecommit = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llApplyfail = b_2.b(source, R.id.ll_applyfail, "field 'llApplyfail'", LinearLayout.class);
-    target.llVerified = b_2.b(source, R.id.ll_verified, "field 'llVerified'", LinearLayout.class);
-    target.tvCertifiationinfo = b_2.b(source, R.id.tv_certifiationinfo, "field 'tvCertifiationinfo'", TextView.class);
+    target.llApplyfail = Utils.findRequiredViewAsType(source, R.id.ll_applyfail, "field 'llApplyfail'", LinearLayout.class);
+    target.llVerified = Utils.findRequiredViewAsType(source, R.id.ll_verified, "field 'llVerified'", LinearLayout.class);
+    target.tvCertifiationinfo = Utils.findRequiredViewAsType(source, R.id.tv_certifiationinfo, "field 'tvCertifiationinfo'", TextView.class);
   }
 
   /**
@@ -108,7 +108,7 @@ public class VerifiedFragment_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     VerifiedFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
