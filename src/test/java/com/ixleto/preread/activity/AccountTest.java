@@ -10,15 +10,13 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.NavEvents;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.utils.SerializableMap;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Scanner;
 
-import app.util.NavRequest;
 import server.Users;
 
 import static org.junit.Assert.assertEquals;
@@ -49,21 +44,11 @@ public class AccountTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onNav(NavRequest request) {
-        events.add(request.path);
-    }
-
-    @Before
-    public void register() {
-        EventBus.getDefault().register(this);
-    }
+    @Rule
+    public NavEvents events = new NavEvents();
 
     @After
     public void unregister() {
-        EventBus.getDefault().unregister(this);
         for (SHARE_MEDIA platform : SHARE_MEDIA.values()) {
             UMShareAPI.setPlatformInstalled(platform, null);
         }
@@ -157,7 +142,7 @@ public class AccountTest {
         assertEquals(user.userId, SPStaticUtils.getLong("userId"));
         assertEquals("13800000001", SPStaticUtils.getString("phone"));
         assertEquals(user, rule.server.users.byToken(SPStaticUtils.getString("token")));
-        assertEquals("[login, reLoad, refreshH5, reLoadCommunity]", events.toString());
+        assertEquals("[login, reLoad, refreshH5, reLoadCommunity]", events.paths.toString());
         Intent tags = nextStarted(login);
         assertEquals(MyTagsActivity.class.getName(), tags.getComponent().getClassName());
         assertEquals("login", tags.getStringExtra("from"));
@@ -180,7 +165,7 @@ public class AccountTest {
         assertFalse(SPStaticUtils.getBoolean("isLogin"));
         assertEquals("登录成功", passwordLogin("13800000003", "abc123"));
         assertTrue(SPStaticUtils.getBoolean("isLogin"));
-        assertTrue(events.contains("loginToHome"));
+        assertTrue(events.paths.contains("loginToHome"));
     }
 
     @Test
@@ -293,7 +278,7 @@ public class AccountTest {
         tags.gvTags.performItemClick(null, 3, 3);
         tags.btnFinish.performClick();
         Idle.until(tags::isFinishing);
-        assertTrue(events.contains("SELECTEDTAG"));
+        assertTrue(events.paths.contains("SELECTEDTAG"));
         String url = rule.server.baseUrl() + "home/getlabel?userId=" + user.userId;
         try (InputStream in = new URL(url).openStream()) {
             String json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
@@ -308,7 +293,7 @@ public class AccountTest {
         assertEquals(View.GONE, tags.tvHeadfinish.getVisibility());
         tags.btnFinish.performClick();
         Idle.until(tags::isFinishing);
-        assertEquals("[SELECTEDTAG, login]", events.toString());
+        assertEquals("[SELECTEDTAG, login]", events.paths.toString());
     }
 
     @Test

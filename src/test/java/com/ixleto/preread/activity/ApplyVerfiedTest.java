@@ -23,15 +23,12 @@ import com.ixleto.preread.fragment.AuthorAddVFragment;
 import com.ixleto.preread.fragment.CompanyCertificationFragment;
 import com.ixleto.preread.fragment.VerifiedFragment;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.NavEvents;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.Tap;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 import app.contract.InteractionView;
 import app.presenter.MessagePresenter;
-import app.util.NavRequest;
 import io.reactivex.ObservableTransformer;
 import server.Users;
 
@@ -65,23 +59,10 @@ public class ApplyVerfiedTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private final List<String> events = new ArrayList<>();
+    @Rule
+    public NavEvents events = new NavEvents();
+
     private ApplyVerfiedActivity activity;
-
-    @Subscribe
-    public void onNav(NavRequest request) {
-        events.add(request.path);
-    }
-
-    @Before
-    public void register() {
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(this);
-    }
 
     /** Opens the screen on the tab of that page (all three pages are kept alive). */
     private <T extends Fragment> T open(Class<T> page, int tab) {
@@ -181,7 +162,7 @@ public class ApplyVerfiedTest {
 
         click(page.btnCommit);
         Idle.until(activity::isFinishing);
-        assertTrue(events.contains("verified"));
+        assertTrue(events.paths.contains("verified"));
         assertEquals(1, user.approvalStatus);
         assertEquals("110105199003071239", user.identityNum);
         assertEquals(1, interactionCount().getData().getAuthenticationStatus());
@@ -228,17 +209,23 @@ public class ApplyVerfiedTest {
         assertTrue(company.photoDialog.isShowing());
     }
 
+    /** Opens the plus-V tab of a user with 100 fans and waits for the status answer. */
+    private AuthorAddVFragment plusVTab() {
+        AuthorAddVFragment page = open(AuthorAddVFragment.class, 1);
+        Idle.until(() -> "已完成".equals(text(page.tvFansAims)));
+        return page;
+    }
+
     @Test
     public void plusVOnceEveryCriterionIsMet() {
         Users.User user = SignedIn.as(rule.server, "13800000481");
         user.approvalStatus = 2;
         user.fansCount = 100;
         user.userGrade = 3;
-        AuthorAddVFragment page = open(AuthorAddVFragment.class, 1);
-        Idle.until(() -> "申请认证".equals(text(page.btnCommit)));
+        AuthorAddVFragment page = plusVTab();
         assertEquals("已完成", text(page.tvGocertification));
-        assertEquals("已完成", text(page.tvFansAims));
         assertEquals("已完成", text(page.tvLevelAims));
+        assertEquals("申请认证", text(page.btnCommit));
         assertEquals(View.GONE, page.ivAddvstatus.getVisibility());
 
         Tap.on(page.btnCommit);
@@ -251,8 +238,7 @@ public class ApplyVerfiedTest {
     public void plusVButtonStaysInactiveUntilEveryCriterionIsMet() {
         Users.User user = SignedIn.as(rule.server, "13800000482");
         user.fansCount = 100;
-        AuthorAddVFragment page = open(AuthorAddVFragment.class, 1);
-        Idle.until(() -> "已完成".equals(text(page.tvFansAims)));
+        AuthorAddVFragment page = plusVTab();
         assertEquals("前往认证", text(page.tvGocertification));
         assertEquals("未完成", text(page.tvLevelAims));
         assertEquals("申请加V", text(page.btnCommit));
@@ -262,8 +248,8 @@ public class ApplyVerfiedTest {
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.vp_verfied)).getCurrentItem());
 
         user.plusV = 1;
-        AuthorAddVFragment again = open(AuthorAddVFragment.class, 1);
-        Idle.until(() -> "已加V".equals(text(again.btnCommit)));
+        AuthorAddVFragment again = plusVTab();
+        assertEquals("已加V", text(again.btnCommit));
         assertEquals(View.VISIBLE, again.ivAddvstatus.getVisibility());
     }
 

@@ -9,13 +9,10 @@ import android.widget.EditText;
 
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.NavEvents;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
-import app.util.NavRequest;
 import server.Users;
 
 import static org.junit.Assert.assertEquals;
@@ -43,22 +37,8 @@ public class VerifiedActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onNav(NavRequest request) {
-        events.add(request.path);
-    }
-
-    @Before
-    public void register() {
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(this);
-    }
+    @Rule
+    public NavEvents events = new NavEvents();
 
     private static void commitShows(VerifiedActivity activity, String message) {
         ShadowToast.reset();
@@ -101,7 +81,7 @@ public class VerifiedActivityTest {
 
         activity.findViewById(R.id.btn_commit).performClick();
         Idle.until(activity::isFinishing);
-        assertTrue(events.contains("verified"));
+        assertTrue(events.paths.contains("verified"));
         assertEquals(1, user.approvalStatus);
         assertEquals("张三", user.realName);
         assertEquals("110105199003071239", user.identityNum);
