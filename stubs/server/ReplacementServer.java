@@ -64,6 +64,7 @@ public final class ReplacementServer {
         new VerifyApi(this);
         new FollowListApi(this);
         collections = new CollectionApi(this);
+        new InteractionApi(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
