@@ -262,7 +262,7 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
                         .append("','")
                         .append(getIntent().getStringExtra("vouchersId"))
                         .append(',')
-                        .append(getIntent().getStringExtra("type "))
+                        .append(getIntent().getStringExtra("type"))
                         .append("')")
                         .toString());
             }

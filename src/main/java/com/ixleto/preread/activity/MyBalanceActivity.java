@@ -26,12 +26,12 @@ import app.contract.MyWalletView;
 import app.presenter.WalletPresenter;
 import app.util.NavRequest;
 
-import e.c.a.a.b_2;
-import e.c.a.a.c_2;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.d_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class MyBalanceActivity extends BaseActivity<MyWalletView, MyWalletPresen
         // The path is compared by calling equals on it, so a request with a null path throws here.
         // Other paths are left to the superclass call above.
         if (request.path.equals("refreshbalance")) {
-            msmartrefresh.a();
+            msmartrefresh.autoRefresh();
         }
     }
 
@@ -70,7 +70,7 @@ public class MyBalanceActivity extends BaseActivity<MyWalletView, MyWalletPresen
     public WalletAdapter adapter;
     @Override
     public void initData() {
-        msmartrefresh.f(false);
+        msmartrefresh.setEnableLoadMore(false);
         tvHeadtitle.setText("我的余额");
         tvHeadfinish.setText("账单");
         walletList = new ArrayList<>();
@@ -79,16 +79,16 @@ public class MyBalanceActivity extends BaseActivity<MyWalletView, MyWalletPresen
         mrecyclerview.setLayoutManager(linearLayoutManager);
         adapter = new WalletAdapter(R.layout.item_mywallet, walletList);
         mrecyclerview.setAdapter(adapter);
-        mrecyclerview.addItemDecoration(new SpaceItemDecoration(0, b_2.a(10.0F)));
+        mrecyclerview.addItemDecoration(new SpaceItemDecoration(0, SizeUtils.dp2px(10.0F)));
         requestWalletList();
     }
 
     @Override
     public void initEvents() {
         // Each pull restarts the whole list request; this screen loads no further pages.
-        msmartrefresh.a(new d_2() {
+        msmartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestWalletList();
             }
         });
@@ -98,22 +98,22 @@ public class MyBalanceActivity extends BaseActivity<MyWalletView, MyWalletPresen
                 switch (view.getId()) {
                     case R.id.tv_positive:
                         Intent intent = new Intent(MyBalanceActivity.this, H5Activity.class);
-                        intent.putExtra("url", "https://static.bookapp.example/mobile-app/html/recharge.html");
+                        intent.putExtra("url", "https://static.newsapp.example/mobile-app/html/recharge.html");
                         startActivity(intent);
                         break;
                     case R.id.tv_negative:
                         // Only a positive balance opens the cash-out page. Zero or negative keeps
-                        // the user here and hands the message text to i_2.a instead.
+                        // the user here and shows the message as a toast instead.
                         if (walletList.get(position).getBalance() > 0) {
                             intent = new Intent(MyBalanceActivity.this, H5Activity.class);
-                            intent.putExtra("url", "https://static.bookapp.example/mobile-app/html/applicationForCash.html");
+                            intent.putExtra("url", "https://static.newsapp.example/mobile-app/html/applicationForCash.html");
                             // The balance goes to the page as a String made by String.valueOf, not
                             // as a number.
                             intent.putExtra("balance", String.valueOf((walletList.get(position).getBalance())));
                             intent.putExtra("isCurrency", walletList.get(position).getCurrencyName());
                             startActivity(intent);
                         } else {
-                            e.c.a.a.i_2.a("当前没有可提现的余额");
+                            com.blankj.utilcode.util.ToastUtils.showShort("当前没有可提现的余额");
                         }
                         break;
                 }
@@ -123,7 +123,7 @@ public class MyBalanceActivity extends BaseActivity<MyWalletView, MyWalletPresen
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MyBalanceActivity.this, H5Activity.class);
-                intent.putExtra("url", "https://static.bookapp.example/mobile-app/html/billDetails.html");
+                intent.putExtra("url", "https://static.newsapp.example/mobile-app/html/billDetails.html");
                 startActivity(intent);
             }
         });
@@ -135,7 +135,7 @@ public class MyBalanceActivity extends BaseActivity<MyWalletView, MyWalletPresen
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         // Requests stay bound through pause and stop and are cut only when the activity is
         // destroyed.
         return bindUntilEvent(ActivityEvent.DESTROY);
@@ -154,12 +154,12 @@ public class MyBalanceActivity extends BaseActivity<MyWalletView, MyWalletPresen
     }
 
     /**
-     * Called from initData and from the refresh listener. The user id is whatever c_2.d returns
-     * for "userId", turned into text, even when it is null.
+     * Called from initData and from the refresh listener. The user id is whatever SPStaticUtils.getLong
+     * returns for "userId", turned into text.
      */
     public final void requestWalletList() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", String.valueOf(c_2.d("userId")));
+        params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
         getPresenter().requestMyWallet(params, true, true);
     }
 
@@ -173,11 +173,11 @@ public class MyBalanceActivity extends BaseActivity<MyWalletView, MyWalletPresen
         // state 11 drops the old items before the new ones are added
         switch (msmartrefresh.getState().ordinal()) {
             case 11:
-                msmartrefresh.d();
+                msmartrefresh.finishRefresh();
                 walletList.clear();
                 break;
             case 12:
-                msmartrefresh.b();
+                msmartrefresh.finishLoadMore();
                 break;
         }
         // A null list from the response reaches the adapter unchanged.

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout and clears them again on unbind.
@@ -29,21 +29,21 @@ public class MyBalanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so that unbind can detach the click listener from the same view.
     ivBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
-    target.tvHeadtitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
-    target.tvHeadfinish = b_2.b(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
-    target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-    target.mrecyclerview = b_2.b(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
-    target.msmartrefresh = b_2.b(source, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
+    target.tvHeadtitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+    target.tvHeadfinish = Utils.findRequiredViewAsType(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+    target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+    target.mrecyclerview = Utils.findRequiredViewAsType(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
+    target.msmartrefresh = Utils.findRequiredViewAsType(source, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
   }
 
   @Override

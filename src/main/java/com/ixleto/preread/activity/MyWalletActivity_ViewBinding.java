@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.ixleto.preread.R;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyWalletActivity's views. Only the back icon and the wallet-balance row get listeners, and
@@ -30,27 +30,27 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyWalletActivity_ViewBinding(final MyWalletActivity target, View source) {
         this.target = target;
-        View view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p1) {
+            public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });
-        target.tvHeadtitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
-        target.tvHeadfinish = b_2.b(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
-        target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-        target.ivWalletBalance = b_2.b(source, R.id.iv_wallet_balance, "field 'ivWalletBalance'", ImageView.class);
-        target.ivMore = b_2.b(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-        view = b_2.a(source, R.id.rv_wallet_balance, "field 'rvWalletBalance' and method 'onViewClicked'");
-        target.rvWalletBalance = b_2.a(view, R.id.rv_wallet_balance, "field 'rvWalletBalance'", RelativeLayout.class);
+        target.tvHeadtitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+        target.tvHeadfinish = Utils.findRequiredViewAsType(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+        target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+        target.ivWalletBalance = Utils.findRequiredViewAsType(source, R.id.iv_wallet_balance, "field 'ivWalletBalance'", ImageView.class);
+        target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rv_wallet_balance, "field 'rvWalletBalance' and method 'onViewClicked'");
+        target.rvWalletBalance = Utils.castView(view, R.id.rv_wallet_balance, "field 'rvWalletBalance'", RelativeLayout.class);
         this.walletBalanceView = view;
         // This listener captures target and stays on the row until unbind removes it.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p1) {
+            public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });

@@ -25,11 +25,11 @@ import app.contract.PromotionView;
 import app.presenter.PromotionPresenter;
 import app.util.NavRequest;
 
-import e.c.a.a.c_2;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.e_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(PromotionActivity.this, H5Activity.class);
-                intent.putExtra("url", "https://static.company.example/mobile/html/extension.html");
+                intent.putExtra("url", "https://static.newsapp.example/mobile-app/html/extension.html");
                 startActivity(intent);
             }
         });
@@ -116,21 +116,21 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
                 } else {
                     intent.putExtra("isModify", String.valueOf(1));
                 }
-                intent.putExtra("url", "https://static.company.example/mobile/html/promotionDetails.html");
+                intent.putExtra("url", "https://static.newsapp.example/mobile-app/html/promotionDetails.html");
                 startActivity(intent);
             }
         });
 
         // The first callback resets paging for a refresh; the second advances it for load-more.
-        msmartrefresh.a(new e_2() {
+        msmartrefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 requestPromotions();
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNumber++;
                 requestPromotions();
             }
@@ -146,7 +146,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
                         Intent intent = new Intent(PromotionActivity.this, H5Activity.class);
                         intent.putExtra("extensionId", String.valueOf(promotions.get(position).getExtensionId()));
                         intent.putExtra("isModify", String.valueOf(1));
-                        intent.putExtra("url", "https://static.company.example/mobile/html/promotionDetails.html");
+                        intent.putExtra("url", "https://static.newsapp.example/mobile-app/html/promotionDetails.html");
                         startActivity(intent);
                         break;
                     }
@@ -155,7 +155,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
                         params.put("extensionId", String.valueOf(promotions.get(position).getExtensionId()));
                         // The row is removed only after the server confirms, in
                         // onPromotionSuccess.
-                        getPresenter().deletePromotion(params, true, true);
+                        getPresenter().updatePromotion(params, true, true);
                         break;
                     }
                 }
@@ -166,11 +166,11 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
 
     public final void requestPromotions() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", String.valueOf(c_2.d("userId")));
+        params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
         params.put("pageNumber", String.valueOf(pageNumber));
         // The page size of 10 must match the "fewer than 10" check in onPromotion.
         params.put("pageSize", "10");
-        getPresenter().getPromotionList(params, true, true);
+        getPresenter().loadPromotion(params, true, true);
     }
 
     @Override
@@ -185,14 +185,14 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
         // so reordering that enum breaks this.
         switch (msmartrefresh.getState().ordinal()) {
             case 12://加载更多
-                msmartrefresh.b();
+                msmartrefresh.finishLoadMore();
                 if (newPromotions.size() == 0) {
                     // Rolled back so the next load-more requests the same page again.
                     pageNumber--;
                 }
                 break;
             case 11://刷新中
-                msmartrefresh.d();
+                msmartrefresh.finishRefresh();
                 // Cleared only after a refresh response arrives, so the old rows stay visible
                 // while the request is in flight.
                 promotions.clear();
@@ -202,7 +202,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
         // An empty first page shows the empty view.
         if (pageNumber == 1 && newPromotions.size() == 0) {
             adapter.setEmptyView(R.layout.emptyview, mrecyclerview);
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
 
         adapter.addData(newPromotions);
@@ -210,7 +210,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
         // A short page means no more data. For example, 7 items on page 3 triggers the same call
         // as an empty page.
         if (newPromotions.size() < 10 && newPromotions.size() >= 0) {
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -231,7 +231,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 

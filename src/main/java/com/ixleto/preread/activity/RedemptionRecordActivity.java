@@ -22,12 +22,12 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.contract.RedemptionRecordPresenter;
 import app.contract.RedemptionRecordView;
 import app.presenter.RedemptionPresenter;
-import app.util.SPUtils;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.e_2;
-import e.j.b.d_2;
+import common.util.SpUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.sunfusheng.progress.GlideApp;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,13 +60,13 @@ public class RedemptionRecordActivity extends BaseActivity<RedemptionRecordView,
         // Any other state skips both branches.
         switch (smRecord.getState().ordinal()) { //根据此状态来判断是上拉加载还是下来刷新
             case 11: //刷新
-                smRecord.d();//刷新成功
+                smRecord.finishRefresh();//刷新成功
                 // Cleared only on a refresh reply, so the new first page replaces the list instead
                 // of being appended to it.
                 records.clear();
                 break;
             case 12://加载
-                smRecord.b();//加载成功
+                smRecord.finishLoadMore();//加载成功
                 if (vouchersRecordList.size() == 0){
                     // An empty page is rolled back, so the next load-more asks for the same page
                     // number again.
@@ -76,13 +76,13 @@ public class RedemptionRecordActivity extends BaseActivity<RedemptionRecordView,
         }
         if ( pageNumber==1&&vouchersRecordList.size()==0){
             adapter.setEmptyView(R.layout.emptyview ,ryRecord);
-            smRecord.c();
+            smRecord.finishLoadMoreWithNoMoreData();
         }
         adapter.addData(vouchersRecordList);
         // A reply shorter than the page size of 10 sent in loadRecords marks the last page. For
         // example, a reply of 7 items stops further loading.
         if (vouchersRecordList.size() < 10 && vouchersRecordList.size() >= 0) { //如果已经没有数据
-            smRecord.c();//设置不能加载
+            smRecord.finishLoadMoreWithNoMoreData();//设置不能加载
         }
     }
 
@@ -102,9 +102,9 @@ public class RedemptionRecordActivity extends BaseActivity<RedemptionRecordView,
         ryRecord.setLayoutManager(linearLayoutManager);
         adapter = new RecordAdapter(R.layout.item_redemptionrecord, records);
         ryRecord.setAdapter(adapter);
-        smRecord.a(new e_2() {
+        smRecord.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always restarts from page 1. The old list is emptied only when the reply
                 // arrives.
                 pageNumber = 1;
@@ -112,7 +112,7 @@ public class RedemptionRecordActivity extends BaseActivity<RedemptionRecordView,
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request. showRedemptionRecords undoes it if that page
                 // comes back empty.
                 pageNumber++;
@@ -128,7 +128,7 @@ public class RedemptionRecordActivity extends BaseActivity<RedemptionRecordView,
                 if (records.get(position).getIsHref()==0){
                     intent.putExtra("url", records.get( position).getThirdLink());
                 }else {
-                    intent.putExtra("url", "https://static.books.example/app/html/commodityDetails.html");
+                    intent.putExtra("url", "https://static.newsapp.example/mobile-app/html/commodityDetails.html");
                     intent.putExtra("vouchersId", String.valueOf(((ArrayList<RedemptionRecordBean.DataBean.VouchersRecordListBean>)
                             adapter.getData()).get(position).getVouchersId()));
                     intent.putExtra("type","1");
@@ -142,7 +142,7 @@ public class RedemptionRecordActivity extends BaseActivity<RedemptionRecordView,
 
     public final void loadRecords() {
         HashMap<String,String> paramMap =new HashMap<>();
-        paramMap.put("userId", (String) SPUtils.get(this,"userId",""));
+        paramMap.put("userId", String.valueOf(SpUtils.getValue("userId")));
         paramMap.put("pageNumber",String.valueOf(pageNumber));
         // Keep pageSize in step with the threshold of 10 in showRedemptionRecords.
         paramMap.put("pageSize","10");
@@ -160,7 +160,7 @@ public class RedemptionRecordActivity extends BaseActivity<RedemptionRecordView,
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
@@ -175,9 +175,9 @@ public class RedemptionRecordActivity extends BaseActivity<RedemptionRecordView,
         public void convert(BaseViewHolder helper, RedemptionRecordBean.DataBean.VouchersRecordListBean item) {
             helper.setText(R.id.tv_goodsname, item.getVouchersName())
                     .setText(R.id.tv_date,"有效期至:" + item.getEndTime());
-            d_2.a(mContext)
-                    .a_6(item.getVouchersImg())
-                    .a(((ImageView) helper.getView(R.id.iv_goods)));
+            GlideApp.with(mContext)
+                    .load(item.getVouchersImg())
+                    .into(((ImageView) helper.getView(R.id.iv_goods)));
         }
 
 

@@ -26,10 +26,10 @@ import com.zhouwei.mzbanner.MZBannerView;
 import app.contract.TokenStorePresenter;
 import app.contract.TokenStoreView;
 import app.presenter.TokenPresenter;
-import e.i.a.b.b.i_2;
-import e.m.a.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
     }
 
     @Override
-    public <T> q<T, T> bindToLife() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
@@ -108,7 +108,7 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(TokenStoreActivity.this, H5Activity.class);
-                intent.putExtra("url", "https://static.store-demo.example/mobile/html/commodityDetails.html");
+                intent.putExtra("url", "https://static.newsapp.example/mobile-app/html/commodityDetails.html");
                 intent.putExtra("vouchersId",String.valueOf(((TokenStoreBean.DataBean.VouchersListBean) adapter.getData().get(position)).getVouchersId()));
                 intent.putExtra("type","0");
                 startActivity(intent);
@@ -117,16 +117,16 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
 
         // Each callback changes page before loadVouchers() reads it, so the request always asks
         // for the new page.
-        smTokenstore.a(new e.i.a.b.e.e_2() {
+        smTokenstore.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 page++;
                 loadVouchers();
             }
 
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
                 loadVouchers();
             }
@@ -141,7 +141,7 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
         super.onPause();
         // bannerView is only assigned in initData, so the lifecycle calls check it before use.
         if(bannerView!=null){
-            bannerView.b();
+            bannerView.pause();
         }
     }
 
@@ -149,7 +149,7 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
     public void onResume() {
         super.onResume();
         if(bannerView!=null){
-            bannerView.c();
+            bannerView.start();
         }
     }
 
@@ -185,14 +185,14 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
         // order of that enum's constants.
         switch (smTokenstore.getState().ordinal()) {
             case 11: // 正在刷新
-                smTokenstore.d();
+                smTokenstore.finishRefresh();
                 // A refresh replaces the data. Rows and banners are cleared here, and this
                 // response's items are appended below.
                 vouchers.clear();
                 bannerList.clear();
                 break;
             case 12: // 正在加载更多
-                smTokenstore.b();
+                smTokenstore.finishLoadMore();
                 // An empty load-more page undoes the increment made in the load-more callback, so
                 // the next pull asks for the same page again.
                 if(tokenStoreBean.getData().getVouchersList()!=null&&tokenStoreBean.getData().getVouchersList().size()==0){
@@ -204,13 +204,13 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
         if(page==1){
             bannerList.addAll(tokenStoreBean.getData().getBannerList());
             //轮播图的加载
-            bannerView.a(bannerList, new e.m.a.b.a_2() {
+            bannerView.setPages(bannerList, new com.zhouwei.mzbanner.holder.MZHolderCreator() {
                 @Override
-                public b_2 a() {
+                public MZViewHolder createViewHolder() {
                     return new BannerHolder();
                 }
             });
-            bannerView.c();
+            bannerView.start();
         }
         // Items are appended for every page. After a refresh the list was emptied above, so they
         // become the whole list.
@@ -220,14 +220,14 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
         if (page == 1) {
             if (tokenStoreBean.getData().getVouchersList().size() == 0) {
                 adapter.setEmptyView(R.layout.emptyview, ryTokenstore);
-                smTokenstore.c();
+                smTokenstore.finishLoadMoreWithNoMoreData();
             }
         }
 
         // A page with fewer than 10 items, e.g. 7 on page 3, goes through the same call as an
         // empty first page.
         if (tokenStoreBean.getData().getVouchersList().size() < 10&&tokenStoreBean.getData().getVouchersList().size()>=0) {
-            smTokenstore.c();
+            smTokenstore.finishLoadMoreWithNoMoreData();
         }
 
 
@@ -248,14 +248,10 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
 
 
 
-            e.d.a.i_2 request = e.j.b.d_2.a((Context) mContext).a_6(voucher.getVouchersImg());
+            com.sunfusheng.progress.GlideRequest<android.graphics.drawable.Drawable> request = com.sunfusheng.progress.GlideApp.with((Context) mContext).load(voucher.getVouchersImg());
             // 设置加载选项
-            if (request.a() instanceof e.j.b.e_2) {
-                request.f = ((e.j.b.e_2) request.a()).b();
-            } else {
-                request.f = new e.j.b.e_2().a(request.f).b();
-            }
-            request.a((ImageView) holder.getView(R.id.iv_voucher));
+            request = request.centerCrop();
+            request.into((ImageView) holder.getView(R.id.iv_voucher));
             // Only a positive count gets the exchange style and label. A count of 0 or below gets
             // the disabled style.
             if (voucher.getVouchersNumber() > 0) {
@@ -270,24 +266,24 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
 
     }
     //自定义轮播图
-    public class BannerHolder implements b_2 {
+    public class BannerHolder implements MZViewHolder {
         /**
          * This is set when the page view is inflated and read when an item is bound, so the
          * inflate method must run first on the same holder.
          */
         public ImageView imageView;
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_storebanner, null);
             imageView = (ImageView) view.findViewById(R.id.banner_image);
             return view;
         }
         @Override
-        public void a(Context context, int position, Object data) {
+        public void onBind(Context context, int position, Object data) {
             // Items come from bannerList, so the cast holds as long as only BannerListBean entries
             // are passed in.
             TokenStoreBean.DataBean.BannerListBean item = (TokenStoreBean.DataBean.BannerListBean) data;
-            e.d.a.e_2.d(context).a(item.getBannerImg()).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(item.getBannerImg()).into(imageView);
         }
     }
 

@@ -25,18 +25,18 @@ import com.ixleto.preread.bean.SimpleBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import core.utils.android.common.SpUtils;
-import core.utils.android.common.ToastUtils;
+import common.util.SpUtils;
+import com.ixleto.preread.app.common.ToastUtils;
 import app.api.base.BasePresenter;
 import app.api.base.BaseView;
 import app.contract.OrderView;
-import core.app.mvp.presenter.OrderPresenter;
+import app.presenter.OrderPresenter;
 import app.ui.dialog.ModifyPriceDialog;
 import app.util.NavRequest;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,9 +73,9 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
 
     @Override
     public void initData() {
-        msmartrefresh.a(new e_2() {
+        msmartrefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Restarts at page 1. showOrder clears the list only when the layout reports
                 // Refreshing; otherwise new rows are appended.
                 pageNumber = 1;
@@ -83,7 +83,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
             }
 
             @Override
-            public void b(@NonNull i_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page is advanced before the request. If this page returns nothing, showOrder
                 // steps it back so the next attempt asks for the same page again.
                 pageNumber++;
@@ -100,7 +100,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
                 switch (view.getId()) {
                     case R.id.tv_negative:
                         HashMap<String, String> map = new HashMap<>();
-                        map.put("userId", String.valueOf(SpUtils.d("userId")));
+                        map.put("userId", String.valueOf(SpUtils.getValue("userId")));
                         map.put("goodsId", String.valueOf(orderListBean.getGoodsId()));
                         map.put("orderId", String.valueOf(orderListBean.getOrderId()));
                         map.put("extensionId", String.valueOf(orderListBean.getExtensionId()));
@@ -122,7 +122,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
                             showChangePriceDialog();
                         } else {
                             Intent intent = new Intent(getActivity(), H5Activity.class);
-                            intent.putExtra("url", "https://static.app.example/mobile-app/html/orderPayment.html");
+                            intent.putExtra("url", "https://static.newsapp.example/mobile-app/html/orderPayment.html");
                             intent.putExtra("orderTitle", orderListBean.getTitle());
                             intent.putExtra("orderIndustry", orderListBean.getLabelName());
                             intent.putExtra("orderMoney", String.valueOf(orderListBean.getActualPrice()));
@@ -159,7 +159,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
                 intent.putExtra("extensionId", String.valueOf(orderItems.get(position).order.getExtensionId()));
                 // Opens the promotion details with isModify set to "0".
                 intent.putExtra("isModify", String.valueOf(0));
-                intent.putExtra("url", "https://static.app.example/mobile-app/html/promotionDetails.html");
+                intent.putExtra("url", "https://static.newsapp.example/mobile-app/html/promotionDetails.html");
                 startActivity(intent);
             }
         });
@@ -192,10 +192,10 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
 
                 // Input is trimmed. Empty input and values of 0 or less stop here with a toast.
                 if (TextUtils.isEmpty(((EditText) priceDialog.findViewById(R.id.vi_content)).getText().toString().trim())) {
-                    ToastUtils.a("请输入价格");
+                    ToastUtils.show("请输入价格");
                 } else {
                     if (Integer.valueOf(((EditText) priceDialog.findViewById(R.id.vi_content)).getText().toString().trim()) <= 0) {
-                        ToastUtils.a("不能输入0哦");
+                        ToastUtils.show("不能输入0哦");
                     } else {
                         // The budget is expected as "min - max" with spaces around the dash, and
                         // the range is inclusive: with "100 - 500", 100 and 500 pass, while 99 and
@@ -203,10 +203,10 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
                         String[] split = orderItems.get(position).order.getBudget().split(" - ");
                         int userPrice = Integer.valueOf(((EditText) priceDialog.findViewById(R.id.vi_content)).getText().toString().trim());
                         if (userPrice < Integer.valueOf(split[0]) || userPrice > Integer.valueOf(split[1])) {
-                            ToastUtils.a("请输入" + orderItems.get(position).order.getBudget() + "的价格");
+                            ToastUtils.show("请输入" + orderItems.get(position).order.getBudget() + "的价格");
                         } else {
                             HashMap<String, String> map = new HashMap<String, String>();
-                            map.put("userId", String.valueOf(SpUtils.d("userId")));
+                            map.put("userId", String.valueOf(SpUtils.getValue("userId")));
                             map.put("goodsId", String.valueOf(orderItems.get(position).order.getGoodsId()));
                             // The trimmed text is sent as typed, not the parsed integer, so "0100"
                             // goes out as "0100".
@@ -227,7 +227,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
      */
     public void loadOrders() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("userId", String.valueOf(SpUtils.d("userId")));
+        map.put("userId", String.valueOf(SpUtils.getValue("userId")));
         map.put("pageNumber", String.valueOf(pageNumber));
         map.put("pageSize", "10");
         map.put("listType", orderType);
@@ -464,7 +464,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
         // Refreshing, so the initial load from loadData appends to whatever orderItems holds.
         switch (msmartrefresh.getState()) {
             case Loading: {
-                msmartrefresh.b();
+                msmartrefresh.finishLoadMore();
                 // An empty later page undoes the increment made before the request.
                 if (orderListBeen.size() == 0) {
                     pageNumber--;
@@ -472,19 +472,19 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
                 break;
             }
             case Refreshing: {
-                msmartrefresh.d();
+                msmartrefresh.finishRefresh();
                 orderItems.clear();
                 break;
             }
         }
         // Fewer than 10 rows means the last page; the 10 matches pageSize in loadOrders.
         if (orderListBeen.size() < 10) {
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
         // An empty first page shows the empty view.
         if (pageNumber == 1 && orderListBeen.size() == 0) {
             adapter.setEmptyView(R.layout.emptyview, mrecyclerview);
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
 
         // Each list maps server types 1 and 2 to its own pair of view types. For example, in list
@@ -568,7 +568,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
                         }
                         // 判断resultStatus 为9000则代表支付成功
                         if (TextUtils.equals(resultStatus, "9000")) {
-                            ToastUtils.a("支付成功");
+                            ToastUtils.show("支付成功");
                         }
                         break;
                     }
@@ -586,8 +586,8 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
-        return this.a(FragmentEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> provideTransformer() {
+        return this.bindUntilEvent(FragmentEvent.DESTROY);
     }
 
 }

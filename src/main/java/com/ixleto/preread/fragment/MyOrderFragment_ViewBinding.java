@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields from the inflated layout and clears them again on unbind.
@@ -22,8 +22,8 @@ public class MyOrderFragment_ViewBinding implements Unbinder {
   public MyOrderFragment_ViewBinding(MyOrderFragment target, View source) {
     this.target = target;
 
-    target.mrecyclerview = b_2.b(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
-    target.msmartrefresh = b_2.b(source, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
+    target.mrecyclerview = Utils.findRequiredViewAsType(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
+    target.msmartrefresh = Utils.findRequiredViewAsType(source, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
   }
 
   @Override
