@@ -42,6 +42,10 @@ public final class ReplacementServer {
     public final Users users = new Users();
     public final JsonObject seed;
     public final News news;
+    public final Wallets wallets;
+    public final OrderApi orders;
+    public final PayApi pay;
+    public final MallApi mall;
     public final Gson gson = new GsonBuilder().create();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, String> pages = new ConcurrentHashMap<>();
@@ -60,10 +64,30 @@ public final class ReplacementServer {
         new RankingApi(this);
         new NewsApi(this);
         new UploadApi(this);
+        wallets = new Wallets(seed.getAsJsonObject("mall"));
+        orders = new OrderApi(this);
+        pay = new PayApi(this);
+        mall = new MallApi(this);
+        new MoneyPages(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
+    }
+
+    /** An answer with fields beside data at its top level (e.g. an order id beside the payment data). */
+    public static final class Root {
+        final Object data;
+        final JsonObject fields = new JsonObject();
+
+        public Root(Object data) {
+            this.data = data;
+        }
+
+        public Root with(String key, Number value) {
+            fields.addProperty(key, value);
+            return this;
+        }
     }
 
     /** Starts a server on 127.0.0.1 at the port (0 picks a free one). */
@@ -136,6 +160,12 @@ public final class ReplacementServer {
                 Object data = route.answer(new Req(this, path, params, exchange.getRequestHeaders().getFirst("token"), body));
                 answer.addProperty("code", 200);
                 answer.addProperty("msg", "成功");
+                if (data instanceof Root) {
+                    for (Map.Entry<String, JsonElement> field : ((Root) data).fields.entrySet()) {
+                        answer.add(field.getKey(), field.getValue());
+                    }
+                    data = ((Root) data).data;
+                }
                 JsonElement json = data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data);
                 if (!json.isJsonNull()) {
                     answer.add("data", json);

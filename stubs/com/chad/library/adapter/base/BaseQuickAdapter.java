@@ -92,9 +92,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internal, mData.size() - position);
     }
 
-    /** The list grew from or shrank to empty: the empty view comes or goes. */
+    /** The list grew from or shrank to empty (or was emptied without a notice): every row is bound anew. */
     private void dataSizeChanged(int added) {
-        if (emptyLayout != null && (mData.size() == added || mData.isEmpty())) {
+        if (mData.size() == added) {
             notifyDataSetChanged();
         }
     }
