@@ -109,8 +109,8 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(PromotionActivity.this, H5Activity.class);
                 intent.putExtra("extensionId", String.valueOf(promotions.get(position).getExtensionId()));
-                // Status 1 (under review in the adapter) opens the detail with isModify 0; every
-                // other status opens it with 1.
+                // Status 1 (under review in the adapter) opens the detail with isModify 1; every
+                // other status opens it with 0.
                 if (promotions.get(position).getStatus() != 1) {
                     intent.putExtra("isModify", String.valueOf(0));
                 } else {
@@ -246,9 +246,9 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
             helper.setText(R.id.tv_title, item.getTitle())
                     .setText(R.id.tv_time, item.getThrowDate())
                     .setText(R.id.tv_introduce, Html.fromHtml(new StringBuilder("<font color=\"#262626\"></font>").append(item.getLabelName()).append("　<font color=\"#057BFF\">").append(item.getBudget()).append("元</font>").toString()));
-            // Statuses 1, 3, 4 and 6 hide ll_changedatails and iv_delete; only 1 also hides
-            // iv_change. Statuses 2 and 5 show ll_changedatails and leave the two buttons as the
-            // row already had them.
+            // setGone(id, true) shows the view. Statuses 1, 3, 4 and 6 show ll_changedatails and
+            // iv_delete; only 1 also shows iv_change. Statuses 2 and 5 hide ll_changedatails and
+            // leave the two buttons as the row already had them.
             switch (item.getStatus()) {
 
                 case 1: {//审核中
