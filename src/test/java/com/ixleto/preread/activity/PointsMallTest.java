@@ -38,13 +38,12 @@ public class PointsMallTest {
     public void vouchersAndRedemptionRecords() {
         Users.User user = SignedIn.as(rule.server, "13800000056");
         TokenStoreActivity store = screens.open(TokenStoreActivity.class, null);
-        Idle.until(() -> row(store.ryTokenstore, 3) != null);
+        Idle.until(() -> row(store.ryTokenstore, 1) != null);
         assertEquals(2, store.bannerList.size());
         View first = row(store.ryTokenstore, 1);
         assertEquals("视频会员月卡", text(first, R.id.tv_goodsname));
         assertEquals("300积分", text(first, R.id.tv_needscore));
         assertEquals("立即兑换", text(first, R.id.tv_exchange));
-        assertEquals("已兑换", text(row(store.ryTokenstore, 3), R.id.tv_exchange));
 
         first.performClick();
         H5Activity page = screens.next(store, H5Activity.class);
@@ -53,6 +52,8 @@ public class PointsMallTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, VOUCHER_PAGE);
         assertEquals("getVouchersId('" + user.userId + "','" + SPStaticUtils.getString("token") + "','1,0')",
                 shadowOf(web).getLastEvaluatedJavascript());
+        store.ryTokenstore.scrollToPosition(3);
+        Idle.until(() -> "已兑换".equals(text(row(store.ryTokenstore, 3), R.id.tv_exchange)));
 
         rule.server.mall.redeem(user, 1);
         rule.server.mall.redeem(user, 2);
