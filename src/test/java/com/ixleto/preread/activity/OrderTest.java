@@ -18,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -28,6 +27,7 @@ import server.Users;
 import server.Wallets;
 
 import static com.ixleto.preread.testing.Screens.row;
+import static com.ixleto.preread.testing.Screens.toast;
 import static com.ixleto.preread.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,10 +40,6 @@ public class OrderTest {
     public ServerRule rule = new ServerRule();
     @Rule
     public Screens screens = new Screens();
-
-    private static void toast(String text) {
-        Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     private MyOrderFragment list(MyOrderActivity orders, int tab) {
         orders.vpOrder.setCurrentItem(tab, false);

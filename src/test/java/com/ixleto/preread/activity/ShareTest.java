@@ -18,12 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import server.News;
 
+import static com.ixleto.preread.testing.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +39,6 @@ public class ShareTest {
     @After
     public void uninstall() {
         UMShareAPI.setPlatformInstalled(SHARE_MEDIA.WEIXIN, null);
-    }
-
-    private static void toast(String text) {
-        Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

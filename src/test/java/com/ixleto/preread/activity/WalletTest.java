@@ -26,6 +26,7 @@ import server.Users;
 import server.Wallets;
 
 import static com.ixleto.preread.testing.Screens.row;
+import static com.ixleto.preread.testing.Screens.toast;
 import static com.ixleto.preread.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,10 +59,6 @@ public class WalletTest {
     private static void shows(MyBalanceActivity balances, String balance, String frozen) {
         Idle.until(() -> balance.equals(text(row(balances.mrecyclerview, 0), R.id.tv_balance))
                 && frozen.equals(text(row(balances.mrecyclerview, 0), R.id.tv_freeze)));
-    }
-
-    private static void toast(String text) {
-        Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

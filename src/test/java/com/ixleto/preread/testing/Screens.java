@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,11 @@ public class Screens extends ExternalResource {
     /** The text of a view in a row, or null while the row is not shown. */
     public static String text(View row, int id) {
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper until the latest toast says the text. */
+    public static void toast(String text) {
+        Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Override
