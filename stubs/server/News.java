@@ -4,15 +4,24 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The news the server holds, with their counts. The seed news come from seed.json, each dated
- * hoursAgo before the server started and written by the seed author with that phone.
+ * hoursAgo before the server started and written by the seed author with that phone (an ad, type
+ * 3, has none). News a user posts wait for review (state 0) until published (1) or refused (2),
+ * the codes of the app's "my news" tabs.
  */
 public final class News {
+
+    public static final int REVIEWING = 0;
+    public static final int PUBLISHED = 1;
+    public static final int REFUSED = 2;
+    /** An ad row of the feed: newsUrl is its picture, newsLink the page it opens. */
+    public static final int AD = 3;
 
     /** A news item; the field names are the keys the news beans read. */
     public static final class Item {
@@ -20,7 +29,12 @@ public final class News {
         public String title;
         public String introduce;
         public String newsUrl;
+        public String newsLink;
         public int labelCode;
+        /** 1 a news flash (with a picture when newsUrl is set), 3 an ad, 4 a link. */
+        public int type = 1;
+        /** 1 shows the step-on button. */
+        public int isDespise = 1;
         public int readCount;
         public int commentCount;
         public int shareCount;
@@ -29,6 +43,13 @@ public final class News {
         public transient long authorId;
         /** When it was published, in milliseconds. */
         public transient long time;
+        public transient int state = PUBLISHED;
+        /** Each user's attitude: 1 liked, 2 stepped on. */
+        public final transient Map<Long, Integer> attitudes = new HashMap<>();
+
+        public boolean published() {
+            return state == PUBLISHED;
+        }
     }
 
     private final Map<Long, Item> byId = new LinkedHashMap<>();
@@ -46,7 +67,13 @@ public final class News {
             item.commentCount = json.get("commentCount").getAsInt();
             item.shareCount = json.get("shareCount").getAsInt();
             item.appreciateCount = json.get("appreciateCount").getAsInt();
-            item.authorId = users.byPhone(json.get("author").getAsString()).userId;
+            if (json.has("type")) {
+                item.type = json.get("type").getAsInt();
+                item.newsUrl = json.get("newsUrl").getAsString();
+                item.newsLink = json.get("newsLink").getAsString();
+            } else {
+                item.authorId = users.byPhone(json.get("author").getAsString()).userId;
+            }
             item.time = now - (long) (json.get("hoursAgo").getAsDouble() * 3600000L);
             add(item);
         }

@@ -1,22 +1,289 @@
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
 /**
- * What is done to a news item: a share is counted.
+ * The news feeds and what is done to a news item: the feed of a label (0: every label) with its
+ * ads, the authors' news with the reader's follow state, a read, a share, a like or step-on and
+ * its undo (one attitude per user), and the news a user posts or edits, which wait for review.
  */
 public final class NewsApi {
 
     private final ReplacementServer server;
+    private final News news;
 
     NewsApi(ReplacementServer server) {
         this.server = server;
+        this.news = server.news;
         server.route("home/getshare", this::share);
+        server.route("home/getnewslist", this::feed);
+        server.route("home/getoriginalnewslist", this::authorsFeed);
+        server.route("home/putreadcount", this::read);
+        server.route("news/putappreciate", req -> attitude(req, 1));
+        server.route("news/putdespisecount", req -> attitude(req, 2));
+        server.route("news/cancelappreciate", req -> undo(req, 1));
+        server.route("news/deleteattitude", req -> undo(req, 0));
+        server.route("news/postnews", this::post);
+        server.route("news/returnnewsdetail", this::detail);
+        server.route("news/updatenews", this::update);
     }
 
     private Object share(Req req) {
-        News.Item item = server.news.byId(req.num("newsId"));
-        synchronized (server.news) {
+        News.Item item = news.byId(req.num("newsId"));
+        synchronized (news) {
             item.shareCount++;
         }
         return null;
+    }
+
+    private Object read(Req req) {
+        News.Item item = news.byId(req.num("newsId"));
+        synchronized (news) {
+            item.readCount++;
+        }
+        return null;
+    }
+
+    /** Published news of the label (0: all, ads included), newest first, a page at a time. */
+    private Object feed(Req req) {
+        long label = req.num("labelCode");
+        long reader = reader(req);
+        JsonArray list = new JsonArray();
+        synchronized (news) {
+            for (News.Item item : page(req, published(label, true))) {
+                JsonObject row = row(item, reader);
+                row.addProperty("isShow", false);
+                row.addProperty("newsLink", url(server, item.newsLink));
+                row.addProperty("monthDayWeek", format("MM月dd日 EEEE", item.time));
+                row.addProperty("labelCode", item.labelCode);
+                row.addProperty("type", item.type);
+                list.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("newsList", list);
+        return data;
+    }
+
+    /** The authors' published news, newest first, with whether the reader follows each author. */
+    private Object authorsFeed(Req req) {
+        long reader = reader(req);
+        JsonArray list = new JsonArray();
+        synchronized (news) {
+            for (News.Item item : page(req, published(0, false))) {
+                Users.User author = server.users.byId(item.authorId);
+                JsonObject row = row(item, reader);
+                row.addProperty("userId", author.userId);
+                row.addProperty("nickName", author.nickName);
+                row.addProperty("userImg", author.imgUrl);
+                row.addProperty("authorFollowStatus", server.users.followStatus(reader, author.userId));
+                row.addProperty("show", false);
+                list.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("originalNewsList", list);
+        return data;
+    }
+
+    /** What both feeds show of an item, with the reader's attitude. */
+    private JsonObject row(News.Item item, long reader) {
+        JsonObject row = new JsonObject();
+        row.addProperty("newsId", item.newsId);
+        row.addProperty("title", item.title);
+        row.addProperty("introduce", item.introduce);
+        row.addProperty("newsUrl", url(server, item.newsUrl));
+        row.addProperty("publishTime", format("yyyy-MM-dd HH:mm:ss", item.time));
+        row.addProperty("appreciateCount", item.appreciateCount);
+        row.addProperty("despiseCount", item.despiseCount);
+        row.addProperty("readCount", item.readCount);
+        row.addProperty("commentCount", item.commentCount);
+        row.addProperty("shareCount", item.shareCount);
+        Integer attitude = item.attitudes.get(reader);
+        row.addProperty("attitude", attitude == null ? 0 : attitude);
+        row.addProperty("isDespise", item.isDespise);
+        return row;
+    }
+
+    private List<News.Item> published(long label, boolean ads) {
+        List<News.Item> list = new ArrayList<>();
+        for (News.Item item : news.all()) {
+            boolean ad = item.type == News.AD;
+            if (item.published() && (label == 0 || item.labelCode == label) && (ads || (!ad && item.authorId != 0))) {
+                list.add(item);
+            }
+        }
+        Collections.sort(list, new Comparator<News.Item>() {
+            @Override
+            public int compare(News.Item a, News.Item b) {
+                return Long.compare(b.time, a.time);
+            }
+        });
+        return list;
+    }
+
+    /** The page asked for (pageNumber from 1, pageSize rows). */
+    static <T> List<T> page(Req req, List<T> all) {
+        long number = req.num("pageNumber");
+        long size = req.num("pageSize");
+        if (number < 1 || size < 1) {
+            throw new ApiError("参数错误pageNumber");
+        }
+        int from = (int) Math.min(all.size(), (number - 1) * size);
+        return all.subList(from, (int) Math.min(all.size(), from + size));
+    }
+
+    /** The reader the list is for: userId, or 0 when absent (a logged-out reader). */
+    private static long reader(Req req) {
+        return req.str("userId").isEmpty() ? 0 : req.num("userId");
+    }
+
+    /** A path the seed data gives is served by this server; a full URL stays as it is. */
+    static String url(ReplacementServer server, String path) {
+        if (path == null || path.isEmpty()) {
+            return "";
+        }
+        return path.startsWith("http://") || path.startsWith("https://") ? path : server.baseUrl() + path;
+    }
+
+    private static String format(String pattern, long time) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
+
+    /** The signed-in user, who must be the userId the call names. */
+    private static Users.User self(Req req, String key) {
+        Users.User user = req.user();
+        if (req.num(key) != user.userId) {
+            throw new ApiError("用户不一致");
+        }
+        return user;
+    }
+
+    /** Likes (1) or steps on (2) the news; a user has one attitude to an item at a time. */
+    private Object attitude(Req req, int attitude) {
+        Users.User user = self(req, "userId");
+        News.Item item = news.byId(req.num("newsId"));
+        synchronized (news) {
+            Integer now = item.attitudes.get(user.userId);
+            if (now != null) {
+                throw new ApiError(now == 1 ? "已经点过赞了" : "已经点过踩了");
+            }
+            item.attitudes.put(user.userId, attitude);
+            if (attitude == 1) {
+                item.appreciateCount++;
+            } else {
+                item.despiseCount++;
+            }
+        }
+        return null;
+    }
+
+    /** Takes back the like (1), or whichever attitude the user has (0). */
+    private Object undo(Req req, int attitude) {
+        Users.User user = self(req, "userId");
+        News.Item item = news.byId(req.num("newsId"));
+        synchronized (news) {
+            Integer now = item.attitudes.get(user.userId);
+            if (now == null || (attitude != 0 && now != attitude)) {
+                throw new ApiError(attitude == 1 ? "还没有点赞" : "还没有表态");
+            }
+            item.attitudes.remove(user.userId);
+            if (now == 1) {
+                item.appreciateCount--;
+            } else {
+                item.despiseCount--;
+            }
+        }
+        return null;
+    }
+
+    /** An author (type 2) or a verified user posts; the news waits for review. */
+    private Object post(Req req) {
+        Users.User user = self(req, "author");
+        if (user.type != 2 && user.approvalStatus != 2) {
+            throw new ApiError("请先完成实名认证");
+        }
+        News.Item item = new News.Item();
+        fill(item, req);
+        item.authorId = user.userId;
+        item.time = System.currentTimeMillis();
+        item.state = News.REVIEWING;
+        news.add(item);
+        return null;
+    }
+
+    /** The author's own news, as the edit form reads it. */
+    private Object detail(Req req) {
+        News.Item item = own(req.user(), req.num("newsId"));
+        JsonObject detail = new JsonObject();
+        synchronized (news) {
+            detail.addProperty("title", item.title);
+            detail.addProperty("newsLink", item.newsLink);
+            detail.addProperty("introduce", item.introduce);
+            detail.addProperty("newsUrl", item.newsUrl);
+            detail.addProperty("labelCode", String.valueOf(item.labelCode));
+        }
+        JsonObject data = new JsonObject();
+        data.add("news", detail);
+        return data;
+    }
+
+    /** An edit of news not yet published; it goes back under review. */
+    private Object update(Req req) {
+        Users.User user = self(req, "author");
+        News.Item item = own(user, req.num("newsId"));
+        synchronized (news) {
+            if (item.published()) {
+                throw new ApiError("已发布的快讯不能修改");
+            }
+            fill(item, req);
+            item.state = News.REVIEWING;
+        }
+        return null;
+    }
+
+    private News.Item own(Users.User user, long newsId) {
+        News.Item item = news.byId(newsId);
+        if (item.authorId != user.userId) {
+            throw new ApiError("只能修改自己的快讯");
+        }
+        return item;
+    }
+
+    /** The form's fields, checked as the app checks them: title up to 30, content up to 200. */
+    private void fill(News.Item item, Req req) {
+        String title = req.need("title").trim();
+        String introduce = req.need("introduce").trim();
+        if (title.length() > 30) {
+            throw new ApiError("标题超过字数限制");
+        }
+        if (introduce.length() > 200) {
+            throw new ApiError("快讯内容超过字数限制");
+        }
+        int label = (int) req.num("labelCode");
+        boolean known = false;
+        for (JsonElement code : server.seed.getAsJsonArray("labels")) {
+            known |= label != 0 && code.getAsJsonObject().get("code").getAsInt() == label;
+        }
+        if (!known) {
+            throw new ApiError("请选择行业分类");
+        }
+        synchronized (news) {
+            item.title = title;
+            item.introduce = introduce;
+            item.labelCode = label;
+            item.newsLink = req.str("newsLink");
+            item.newsUrl = req.str("newsUrl");
+        }
     }
 }

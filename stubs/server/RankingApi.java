@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The news rankings: the news of a label (0: every label) published within the asked window,
+ * The news rankings: the published news of a label (0: every label, ads left out) within the asked window,
  * ranked by reads, comments, shares or likes (type 1 to 4), the top 20.
  */
 public final class RankingApi {
@@ -36,7 +36,8 @@ public final class RankingApi {
         long end = time(req, "endTime");
         List<News.Item> ranked = new ArrayList<>();
         for (News.Item item : server.news.all()) {
-            if ((label == 0 || item.labelCode == label) && item.time >= start && item.time <= end) {
+            if (item.published() && item.type != News.AD
+                    && (label == 0 || item.labelCode == label) && item.time >= start && item.time <= end) {
                 ranked.add(item);
             }
         }

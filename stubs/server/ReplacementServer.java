@@ -59,6 +59,7 @@ public final class ReplacementServer {
         news = new News(seed.getAsJsonArray("news"), users);
         new RankingApi(this);
         new NewsApi(this);
+        new HomeApi(this);
         new UploadApi(this);
         new VerifyApi(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

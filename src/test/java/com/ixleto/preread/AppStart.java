@@ -55,11 +55,11 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
         show(welcome);
         welcome.pages.get(pager.getCurrentItem()).findViewById(R.id.btn_welcome_guide).performClick();
-        show(open(next(welcome)));
+        show(settled(open(next(welcome))));
 
         System.out.println("---- later start");
         splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        Activity home = show(open(next(splash)));
+        Activity home = show(settled(open(next(splash))));
         tab(home, R.id.tv_home_ranking);
     }
 
@@ -70,11 +70,16 @@ public class AppStart {
         if (guide != null) {
             show(open(guide));
         }
+        show(settled(home));
+    }
+
+    /** Lets the screen's requests be answered (3 seconds of its clock) before it is shown. */
+    private static Activity settled(Activity activity) throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        show(home);
+        return activity;
     }
 
     /** Lets the main looper's clock run (and pool threads finish) until the activity starts another. */

@@ -33,19 +33,18 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import common.params.ParamsUtil;
-import e.c.a.a.c_2;
-import e.c.a.a.i_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.share.listener.FinishClickListener;
 import app.share.listener.ShareItemClickListener;
 
 import app.contract.PayPresenter;
 import app.contract.PayView;
-import app.presenter.PayPresenterImpl;
 import app.util.NavRequest;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
-import i.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.github.iamyours.easylayout.EasyConstraintLayout;
 
@@ -85,7 +84,7 @@ public class FlashShareActivity extends BaseActivity<PayView, PayPresenter> impl
 
     @Override
     public PayPresenter createPresenter() {
-        return new PayPresenterImpl(this);
+        return new app.presenter.PayPresenter(this);
     }
 
     @Override
@@ -158,7 +157,7 @@ public class FlashShareActivity extends BaseActivity<PayView, PayPresenter> impl
         // Without this broadcast the new file may not appear in gallery apps until the next media
         // scan.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imageFile.getPath()))));
-        i_2.a("图片已保存");
+        ToastUtils.showShort("图片已保存");
     }
 
     /**
@@ -194,11 +193,11 @@ public class FlashShareActivity extends BaseActivity<PayView, PayPresenter> impl
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            i_2.a("分享成功");
+            ToastUtils.showShort("分享成功");
             HashMap<String, String> params = new HashMap<>();
             // A logged-out user is reported with userId "0".
-            if (c_2.b("isLogin")) {
-                ParamsUtil.putStoredValue("userId", params, "userId");
+            if (SPStaticUtils.getBoolean("isLogin")) {
+                ParamsUtil.putParam("userId", params, "userId");
             } else {
                 params.put("userId", "0");
             }
@@ -208,9 +207,9 @@ public class FlashShareActivity extends BaseActivity<PayView, PayPresenter> impl
             // Only these two sources get a refresh event for their share count. The screen closes
             // for every source.
             if (getIntent().getStringExtra("from").equals("InterestTagSubFragment")) {
-                EventBus.getDefault().b(new NavRequest("refreshInterestTagSubFragmentShareCount", null));
+                EventBus.getDefault().post(new NavRequest("refreshInterestTagSubFragmentShareCount", null));
             } else if (getIntent().getStringExtra("from").equals("AttentionFragment")) {
-                EventBus.getDefault().b(new NavRequest("refreshAttentionFragmentShareCount", null));
+                EventBus.getDefault().post(new NavRequest("refreshAttentionFragmentShareCount", null));
             }
             finish();
         }
@@ -305,7 +304,7 @@ public class FlashShareActivity extends BaseActivity<PayView, PayPresenter> impl
      * finish.
      */
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 

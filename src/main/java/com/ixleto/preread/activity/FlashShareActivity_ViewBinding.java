@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.ixleto.preread.R;
 
-import d.a.Utils;
+import butterknife.internal.Utils;
 
 import io.github.iamyours.easylayout.EasyConstraintLayout;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseActivity;
+import com.ixleto.preread.fragment.NewsLetterFragment;
 import com.ixleto.preread.fragment.RankingFragment;
 
 import app.api.base.BasePresenter;
@@ -74,6 +75,8 @@ public class HomeActivity extends BaseActivity {
      */
     public Fragment createTabFragment(int tab) {
         switch (tab) {
+            case TAB_NEWS:
+                return new NewsLetterFragment();
             case TAB_RANKING:
                 return new RankingFragment();
             default:

@@ -31,12 +31,12 @@ import app.presenter.ArticlePresenter;
 import app.ui.dialog.SelectHeadImgDialog;
 import app.util.NavRequest;
 
-import e.c.a.a.i_2;
-import e.l.a.b_2;
-import e.l.a.c_2;
-import e.l.a.k.g_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.runtime.Permission;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,13 +109,13 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
         //获取行业分类标签
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", "0");
-        getPresenter().getLabels(params, true, true);
+        getPresenter().loadLabels(params, true, true);
 
         //进入新闻详情
         if (!TextUtils.isEmpty(getIntent().getStringExtra("newsId"))) {
             HashMap<String, String> params2 = new HashMap<>();
             params2.put("newsId", getIntent().getStringExtra("newsId"));
-            getPresenter().getNewsDetail(params2, true, true);
+            getPresenter().loadNewsDetail(params2, true, true);
         }
     }
 
@@ -126,14 +126,14 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
         pickerDialog.findViewById(R.id.select_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((g_2) ((c_2) b_2.a(PostNewsActivity.this)).a()).a(new String[][]{e.l.a.k.e_2.a, e.l.a.k.e_2.b}).b(new e.l.a.a_2() {
+                AndPermission.with(PostNewsActivity.this).runtime().permission(Permission.Group.CAMERA, Permission.Group.STORAGE).onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(Object result) {
+                    public void onAction(List<String> result) {
                         pickerDialog.hide();
                     }
-                }).a(new e.l.a.a_2() {
+                }).onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(Object result) {
+                    public void onAction(List<String> result) {
                         openCamera5();
                         pickerDialog.hide();
                     }
@@ -220,7 +220,7 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
 
         if (length > 200) {
             contentValid = false;
-            i_2.a("超过字数限制");
+            ToastUtils.showShort("超过字数限制");
         } else {
             contentValid = true;
         }
@@ -232,7 +232,7 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
         // When opened from home, the navigation request is posted on every destroy, whether or not
         // anything was published.
         if (TextUtils.equals(getIntent().getStringExtra("from"), "home")) {
-            i.a.a.c_2.d().b(new NavRequest("loginToHome", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("loginToHome", null));
         }
         // Dismisses the dialog so its window does not outlive this activity.
         if (pickerDialog != null) {
@@ -261,31 +261,31 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
                 String content = tvContent.getText().toString().trim();
 
                 if (TextUtils.isEmpty(title)) {
-                    i_2.a("请输入标题");
+                    ToastUtils.showShort("请输入标题");
                     return;
                 }
                 if (TextUtils.isEmpty(cataname)) {
-                    i_2.a("请选择行业分类");
+                    ToastUtils.showShort("请选择行业分类");
                     return;
                 }
 
                 if (TextUtils.isEmpty(content)) {
-                    i_2.a("请输入快讯内容");
+                    ToastUtils.showShort("请输入快讯内容");
                     return;
                 }
 
                 if (!titleValid) {
-                    i_2.a("标题超过字数限制");
+                    ToastUtils.showShort("标题超过字数限制");
                     return;
                 }
 
                 if (!contentValid) {
-                    i_2.a("快讯内容超过字数限制");
+                    ToastUtils.showShort("快讯内容超过字数限制");
                     return;
                 }
 
                 HashMap<String, String> params = new HashMap<>();
-                params.put("author", String.valueOf(e.c.a.a.c_2.d("userId")));
+                params.put("author", String.valueOf(com.blankj.utilcode.util.SPStaticUtils.getLong("userId")));
                 params.put("title", title);
                 params.put("newsLink", link == null ? "" : link);
                 params.put("labelCode", cataname);
@@ -348,7 +348,7 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
     public void textLimited(Editable s) {
         if (s.length() > 30) {
             titleValid = false;
-            i_2.a("超过字数限制");
+            ToastUtils.showShort("超过字数限制");
         } else {
             titleValid = true;
         }
@@ -377,7 +377,7 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
     @Override
     public void onNewsPublished(SimpleBean newsPublished) {
         // Asks other screens to reload news before closing.
-        i.a.a.c_2.d().b(new NavRequest("refreshNews", null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("refreshNews", null));
         finish();
     }
 
@@ -393,7 +393,7 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         // Ties presenter streams to DESTROY so results stop arriving once the activity is
         // destroyed.
         return bindUntilEvent(ActivityEvent.DESTROY);

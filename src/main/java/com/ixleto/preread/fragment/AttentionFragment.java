@@ -29,23 +29,22 @@ import com.ixleto.preread.utils.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.base.common.util.ParamsUtil;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import common.params.ParamsUtil;
+import com.sunfusheng.progress.GlideApp;
+import com.sunfusheng.progress.GlideRequest;
 import app.contract.AttentionView;
-import app.module.core.contract.FollowPresenter;
-import app.module.core.presenter.FollowPresenterImpl;
+import app.contract.FollowPresenter;
 import app.util.NavRequest;
 import app.util.NumberFormatter;
 
-import e.c.a.a.b_2;
-import e.c.a.a.c_2;
-import e.c.a.a.g_2;
-import e.d.a.j;
-import e.d.a.s.e_2;
-import e.i.a.b.b.i_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -66,7 +65,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
     public ArrayList<AttentionNewsBean.DataBean.OriginalNewsListBean> newsList = new ArrayList<>();
     public AttentionAdapter newsAdapter;
     public AttentionAuthorAdapter authorAdapter;
-    public e_2 imageOptions = e_2.I();
+    public RequestOptions imageOptions = RequestOptions.circleCropTransform();
     public int pageNumber = 1;
     /**
      * Index of the row last tapped in the news list. Every presenter callback and event-bus
@@ -84,7 +83,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
 
         HashMap<String, String> params = new HashMap<>();
         // A logged-out user is sent as userId "0".
-        if (c_2.b("isLogin")) {
+        if (SPStaticUtils.getBoolean("isLogin")) {
             ParamsUtil.putParam("userId", params, "userId");
         } else {
             params.put("userId", "0");
@@ -157,7 +156,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
         ryAttentionNews.setLayoutManager(manager);
         newsAdapter = new AttentionAdapter(R.layout.item_attention, newsList);
         ryAttentionNews.setAdapter(newsAdapter);
-        RecyclerView.ItemDecoration decoration = new SpaceItemDecoration(0, b_2.a(10.0F));
+        RecyclerView.ItemDecoration decoration = new SpaceItemDecoration(0, SizeUtils.dp2px(10.0F));
         ryAttentionNews.addItemDecoration(decoration);
         // Horizontal list for the author list, backed by authorList.
         RecyclerView ryHeadRecyclerView = new RecyclerView(getContext());
@@ -186,18 +185,18 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
         // Only an empty first page shows the empty view; an empty later page just ends loading.
         if (pageNumber == 1 && datas.size() == 0) {
             newsAdapter.setEmptyView(R.layout.emptyview, ryAttentionNews);
-            smAttention.c();
+            smAttention.finishLoadMoreWithNoMoreData();
         }
         //状态序号：11 刷新中，12 加载中
         switch (smAttention.getState().ordinal()) {
             case 11:
                 //结束刷新动作
-                smAttention.d();
+                smAttention.finishRefresh();
                 //清空以前的数据
                 newsList.clear();
                 break;
             case 12:
-                smAttention.b();
+                smAttention.finishLoadMore();
                 if (datas.size() == 0) {
                     // An empty load-more page steps the counter back, so after page 3 comes back
                     // empty pageNumber is 2 again and the next load-more asks for 3 once more.
@@ -212,7 +211,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
         // The threshold 10 has to match the pageSize sent by loadNews; a full page of 10 skips
         // this call.
         if (datas.size() < 10 && datas.size() >= 0) {
-            smAttention.c();
+            smAttention.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -285,11 +284,11 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
 
         @Override
         public void convert(BaseViewHolder helper, AttentionAuthorBean.DataBean.AuthorListBean item) {
-            j requestManager = ImageLoader.with(mContext);
+            RequestManager requestManager = GlideApp.with(mContext);
             Object imgUrl = item.getImgUrl();
-            ImageRequest<Drawable> request = (ImageRequest<Drawable>) requestManager.b().a(imgUrl);
-            request.a(R.drawable.icon_headimg);
-            request.a_5(imageOptions).a((ImageView) helper.getView(R.id.iv_head_headimg));
+            GlideRequest<Drawable> request = (GlideRequest<Drawable>) requestManager.asDrawable().load(imgUrl);
+            request.placeholder(R.drawable.icon_headimg);
+            request.apply(imageOptions).into((ImageView) helper.getView(R.id.iv_head_headimg));
             helper.setText(R.id.tv_head_authorname, item.getNickName());
         }
     }
@@ -309,17 +308,17 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                 }
             });
         }
-        // a() restarts from page 1; b() asks for the next page, and onAttentionNews undoes that
-        // increment when the page comes back empty.
-        smAttention.a(new e.i.a.b.e.e_2() {
+        // A refresh restarts from page 1; a load-more asks for the next page, and onAttentionNews
+        // undoes that increment when the page comes back empty.
+        smAttention.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadNews(pageNumber);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadNews(pageNumber);
             }
@@ -343,7 +342,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                         newsList.get(position1).setReadCount(newsList.get(position1).getReadCount() + 1);
                         //跳转h5详情页
                         Intent intent1 = new Intent(getActivity(), H5Activity.class);
-                        StringBuilder builder = ParamsUtil.newUrlBuilder("https://static.flashnews.example/mobile-app/html/flashDetails.html?newsId=");
+                        StringBuilder builder = ParamsUtil.buildUrl("https://static.flashnews.example/mobile-app/html/flashDetails.html?newsId=");
                         String url = builder.append(newsList.get(position1).getNewsId()).toString();
                         intent1.putExtra("url", url);
                         intent1.putExtra("newsId", String.valueOf(newsList.get(position1).getNewsId()));
@@ -359,7 +358,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                         if (img.isShow()) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("newsId", String.valueOf(img.getNewsId()));
-                            if (c_2.b("isLogin")) {
+                            if (SPStaticUtils.getBoolean("isLogin")) {
                                 ParamsUtil.putParam("userId", params, "userId");
                             }
                             getPresenter().addReadCount(params, false, true);
@@ -374,7 +373,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                         // throws if the string is shorter than 10 characters. parseDate returns
                         // null when that part does not parse. A full-width space separates the two
                         // parts.
-                        intentFlash.putExtra("time", g_2.a(parseDate(newsList.get(position1).getPublishTime().substring(0, 10))) + "　" + newsList.get(position1).getPublishTime());
+                        intentFlash.putExtra("time", TimeUtils.getChineseWeek(parseDate(newsList.get(position1).getPublishTime().substring(0, 10))) + "　" + newsList.get(position1).getPublishTime());
                         intentFlash.putExtra("title", newsList.get(position1).getTitle());
                         intentFlash.putExtra("content", newsList.get(position1).getIntroduce());
                         intentFlash.putExtra("from", "AttentionFragment");
@@ -383,7 +382,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                         startActivity(intentFlash);
                         break;
                     case R.id.ll_awesome:
-                        if (c_2.b("isLogin")) {
+                        if (SPStaticUtils.getBoolean("isLogin")) {
                             // Attitude 0 means neither, 1 appreciated and 2 despised, matching the
                             // icons chosen in AttentionAdapter. A despised item cannot be
                             // appreciated, and tapping an appreciated item cancels the
@@ -396,7 +395,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                                     getPresenter().appreciateNews(postzan, true, true);
                                     break;
                                 case 2:
-                                    e.c.a.a.i_2.a("已经点过踩，不能赞了哦");
+                                    com.blankj.utilcode.util.ToastUtils.showShort("已经点过踩，不能赞了哦");
                                     break;
                                 case 1:
                                     // Must be set before the request so onUnfollowSuccess
@@ -410,11 +409,11 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                                 default:
                             }
                         } else {
-                            e.c.a.a.i_2.a("请先登录");
+                            com.blankj.utilcode.util.ToastUtils.showShort("请先登录");
                         }
                         break;
                     case R.id.ll_stepon:
-                        if (c_2.b("isLogin")) {
+                        if (SPStaticUtils.getBoolean("isLogin")) {
                             // Mirror of the appreciate branch: an appreciated item cannot be
                             // despised, and a despised one is cancelled.
                             switch (newsList.get(position1).getAttitude()) {
@@ -425,7 +424,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                                     getPresenter().despiseNews(postcai, true, true);
                                     break;
                                 case 1:
-                                    e.c.a.a.i_2.a("已经点过赞，不能踩了哦");
+                                    com.blankj.utilcode.util.ToastUtils.showShort("已经点过赞，不能踩了哦");
                                     break;
                                 case 2:
                                     // Must be set before the request so onUnfollowSuccess
@@ -439,11 +438,11 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                                 default:
                             }
                         } else {
-                            e.c.a.a.i_2.a("请先登录");
+                            com.blankj.utilcode.util.ToastUtils.showShort("请先登录");
                         }
                         break;
                     case R.id.tv_news_attention:
-                        if (c_2.b("isLogin")) {
+                        if (SPStaticUtils.getBoolean("isLogin")) {
                             // Status 0 follows; 1 and 3 both send an unfollow; 2 has no branch, so
                             // tapping it sends nothing.
                             switch (newsList.get(position1).getAuthorFollowStatus()) {
@@ -468,7 +467,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                                 default:
                             }
                         } else {
-                            e.c.a.a.i_2.a("请先登录");
+                            com.blankj.utilcode.util.ToastUtils.showShort("请先登录");
                         }
                         break;
                     default:
@@ -494,7 +493,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
 
     @Override
     public FollowPresenter createPresenter() {
-        return new FollowPresenterImpl(hostContext);
+        return new app.presenter.FollowPresenter(hostContext);
     }
 
     @Override
@@ -503,9 +502,9 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         // Requests made through the presenter are tied to the fragment's DESTROY event.
-        return bindLifecycle(FragmentEvent.DESTROY);
+        return bindUntilEvent(FragmentEvent.DESTROY);
     }
 
     @Override
@@ -595,9 +594,9 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                     break;
                 default:
             }
-            ImageRequest<Drawable> request = ImageLoader.with(mContext).a_6(item.getUserImg());
-            request.a(R.drawable.icon_headimg);
-            request.a_5(imageOptions).a((ImageView) helper.getView(R.id.iv_news_authorheadimg));
+            GlideRequest<Drawable> request = GlideApp.with(mContext).load(item.getUserImg());
+            request.placeholder(R.drawable.icon_headimg);
+            request.apply(imageOptions).into((ImageView) helper.getView(R.id.iv_news_authorheadimg));
             // A child view fires onSimpleItemChildClick only if its id is registered here, so a
             // new clickable view needs an entry both here and in setListeners.
             helper.addOnClickListener(R.id.tv_news_details)

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and refresh layout by id from the inflated view.
@@ -22,13 +22,13 @@ public class AttentionFragment_ViewBinding implements Unbinder {
   public AttentionFragment_ViewBinding(AttentionFragment target, View source) {
     this.target = target;
 
-    target.ryAttentionNews = b_2.b(source, R.id.ry_attention_news, "field 'ryAttentionNews'", RecyclerView.class);
-    target.smAttention = b_2.b(source, R.id.sm_attention, "field 'smAttention'", SmartRefreshLayout.class);
+    target.ryAttentionNews = Utils.findRequiredViewAsType(source, R.id.ry_attention_news, "field 'ryAttentionNews'", RecyclerView.class);
+    target.smAttention = Utils.findRequiredViewAsType(source, R.id.sm_attention, "field 'smAttention'", SmartRefreshLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     AttentionFragment target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

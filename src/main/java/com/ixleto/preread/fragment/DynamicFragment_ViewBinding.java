@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixleto.preread.R;
 
-import d.a.b_2;
+import butterknife.internal.Utils;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
@@ -25,10 +25,10 @@ public class DynamicFragment_ViewBinding implements Unbinder {
   public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
     this.target = target;
 
-    target.buttonAttention = b_2.b(source, R.id.button_attention, "field 'buttonAttention'", RadioButton.class);
-    target.buttonRecommend = b_2.b(source, R.id.button_recommend, "field 'buttonRecommend'", RadioButton.class);
-    target.segmented2 = b_2.b(source, R.id.segmented2, "field 'segmented2'", SegmentedGroup.class);
-    target.vpMessage = b_2.b(source, R.id.vp_message, "field 'vpMessage'", ViewPager.class);
+    target.buttonAttention = Utils.findRequiredViewAsType(source, R.id.button_attention, "field 'buttonAttention'", RadioButton.class);
+    target.buttonRecommend = Utils.findRequiredViewAsType(source, R.id.button_recommend, "field 'buttonRecommend'", RadioButton.class);
+    target.segmented2 = Utils.findRequiredViewAsType(source, R.id.segmented2, "field 'segmented2'", SegmentedGroup.class);
+    target.vpMessage = Utils.findRequiredViewAsType(source, R.id.vp_message, "field 'vpMessage'", ViewPager.class);
   }
 
   @Override

@@ -30,6 +30,19 @@ import com.ixleto.preread.bean.SimpleBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import app.ui.adapter.NewsMultiItem;
 import app.api.base.BasePresenter;
@@ -38,6 +51,8 @@ import app.contract.HomeView;
 import app.presenter.ContentPresenter;
 import app.util.NavRequest;
 import app.util.NumberFormatter;
+import common.params.ParamsUtil;
+import io.reactivex.ObservableTransformer;
 import butterknife.BindView;
 
 import java.text.ParseException;
@@ -99,9 +114,9 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
     @Override
     public void onUserVisible(boolean isUserVisible) {
         if (isUserVisible) {
-            bannerNormal.c();
+            bannerNormal.start();
         } else {
-            bannerNormal.b();
+            bannerNormal.pause();
         }
     }
 
@@ -145,9 +160,9 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
     public void initData() {
         // The banner stays hidden until showBanners receives a non-empty list.
         rvBanner.setVisibility(View.GONE);
-        refreshInteresttag.a(new e.i.a.b.e.e_2() {
+        refreshInteresttag.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull e.i.a.b.b.i_2 refreshlayout) {//上拉加载更多
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {//上拉加载更多
                 // The page number is advanced before the request is sent.
                 pageNumber++;
                 loadNewsPage(pageNumber);
@@ -155,17 +170,17 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
             }
 
             @Override
-            public void a(@NonNull e.i.a.b.b.i_2 refreshlayout) {//下拉刷新
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {//下拉刷新
                 // Old items stay visible until showNews clears them for the refresh state.
                 pageNumber = 1;
                 loadNewsPage(pageNumber);
                 loadBanner();
             }
         });
-        bannerNormal.setBannerPageClickListener(new MZBannerView.c_2() {
+        bannerNormal.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
 
             @Override
-            public void a(View view, int i) {
+            public void onPageClick(View view, int i) {
                 Intent intent = new Intent(getActivity(), H5Activity.class);
                 // i indexes bannerList, which showBanners fills before any pages exist to click.
                 intent.putExtra("url", bannerList.get(i).getLink());
@@ -214,8 +229,8 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                                 params.put("newsId", String.valueOf(newsListBean.getNewsId())); //新闻id
                                 // userId is added only for logged-in users. Otherwise the request
                                 // carries newsId alone.
-                                if (e.c.a.a.c_2.b("isLogin")) {
-                                    e.b.a.a.a_2.a("userId", params, "userId");
+                                if (SPStaticUtils.getBoolean("isLogin")) {
+                                    ParamsUtil.putParam("userId", params, "userId");
                                 }
                                 ((ContentPresenter) getPresenter()).removeItem(params, false, true);
 
@@ -231,7 +246,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                         // If the permission is already granted, sharing starts at once. Otherwise
                         // it starts in the grant callback. Both branches build the same extras and
                         // must be changed together.
-                        if (e.l.a.b_2.a.a(getContext(), e.l.a.k.e_2.b)) {
+                        if (AndPermission.hasPermissions(getContext(), Permission.Group.STORAGE)) {
                             NewsBean.DataBean.NewsListBean item = newsItems.get(position).newsItem;
                             Intent intent1 = new Intent(getActivity(), FlashShareActivity.class);
 
@@ -240,7 +255,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                             // appends an ideographic space and the full publishTime. publishTime
                             // must be at least 10 characters long or substring throws. If parsing
                             // fails, parseDate passes null on.
-                            intent1.putExtra("time", e.c.a.a.g_2.a(parseDate(item.getPublishTime().substring(0, 10))) + "　" + item.getPublishTime());
+                            intent1.putExtra("time", TimeUtils.getChineseWeek(parseDate(item.getPublishTime().substring(0, 10))) + "　" + item.getPublishTime());
                             intent1.putExtra("title", item.getTitle());
                             intent1.putExtra("content", item.getIntroduce());
                             intent1.putExtra("readCount", NumberFormatter.formatCount(item.getReadCount()));
@@ -248,20 +263,20 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                             intent1.putExtra("from", "InterestTagSubFragment");
                             startActivity(intent1);
                         } else
-                            ((e.l.a.c_2) e.l.a.b_2.b(InterestTagSubFragment.this.getContext())).a().b(e.l.a.k.e_2.b).b(new e.l.a.a_2() {
+                            AndPermission.with(InterestTagSubFragment.this.getContext()).runtime().permission(Permission.Group.STORAGE).onDenied(new Action<List<String>>() {
                                 @Override
-                                public void a(Object data) {
-                                    e.c.a.a.i_2.a("请授予读写内存的权限");
+                                public void onAction(List<String> data) {
+                                    ToastUtils.showShort("请授予读写内存的权限");
                                 }
-                            }).a(new e.l.a.a_2() {
+                            }).onGranted(new Action<List<String>>() {
                                 @Override
-                                public void a(Object data) {
+                                public void onAction(List<String> data) {
                                     //授权成功
                                     NewsBean.DataBean.NewsListBean item = newsItems.get(position).newsItem;
                                     Intent intent1 = new Intent(getActivity(), FlashShareActivity.class);
 
                                     intent1.putExtra("newsId", String.valueOf(item.getNewsId()));
-                                    intent1.putExtra("time", e.c.a.a.g_2.a(parseDate(item.getPublishTime().substring(0, 10))) + "　" + item.getPublishTime());
+                                    intent1.putExtra("time", TimeUtils.getChineseWeek(parseDate(item.getPublishTime().substring(0, 10))) + "　" + item.getPublishTime());
                                     intent1.putExtra("title", item.getTitle());
                                     intent1.putExtra("readCount", NumberFormatter.formatCount(item.getReadCount()));
                                     intent1.putExtra("awsomeCount", NumberFormatter.formatCount(item.getAppreciateCount()));
@@ -290,56 +305,56 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                         // Attitude 0 means none, 1 liked and 2 stepped on, matching the drawables
                         // in convert. This branch never edits the item itself; the presenter
                         // callbacks do that through clickPosition.
-                        if (e.c.a.a.c_2.b("isLogin")) {
+                        if (SPStaticUtils.getBoolean("isLogin")) {
                             int awesomeStatus = newsItems.get(position).newsItem.getAttitude();
                             switch (awesomeStatus) {
                                 case 0:
                                     HashMap<String, String> params1 = new HashMap<>();
-                                    e.b.a.a.a_2.a("userId", params1, "userId");
+                                    ParamsUtil.putParam("userId", params1, "userId");
                                     params1.put("newsId", String.valueOf(newsItems.get(position).newsItem.getNewsId()));
-                                    ((ContentPresenter) getPresenter()).updateAwesome(params1, true, true);
+                                    ((ContentPresenter) getPresenter()).submitRecord(params1, true, true);
                                     break;
                                 // A second tap on an existing like sends the cancel request with
                                 // action 1.
                                 case 1:
                                     attitudeAction = 1;
                                     HashMap<String, String> params3 = new HashMap<>();
-                                    e.b.a.a.a_2.a("userId", params3, "userId");
+                                    ParamsUtil.putParam("userId", params3, "userId");
                                     params3.put("newsId", String.valueOf(newsItems.get(position).newsItem.getNewsId()));
                                     ((ContentPresenter) getPresenter()).requestPaged(params3, 1, true, true);
                                     break;
                                 case 2:
-                                    e.c.a.a.i_2.a("已经点过踩，不能赞了哦");
+                                    ToastUtils.showShort("已经点过踩，不能赞了哦");
                                     break;
                             }
                         } else
-                            e.c.a.a.i_2.a("请先登录");
+                            ToastUtils.showShort("请先登录");
                         break;
                     // Mirrors the like branch: 0 sends a step-on, 2 cancels with action 2, and 1
                     // is refused.
                     case R.id.ll_stepon:
-                        if (e.c.a.a.c_2.b("isLogin")) {
+                        if (SPStaticUtils.getBoolean("isLogin")) {
                             int despiseStatus = newsItems.get(position).newsItem.getAttitude();
                             switch (despiseStatus) {
                                 case 0:
                                     HashMap<String, String> params = new HashMap<>();
-                                    e.b.a.a.a_2.a("userId", params, "userId");
+                                    ParamsUtil.putParam("userId", params, "userId");
                                     params.put("newsId", String.valueOf(newsItems.get(position).newsItem.getNewsId()));
                                     ((ContentPresenter) getPresenter()).updateStatus(params, true, true);
                                     break;
                                 case 1:
-                                    e.c.a.a.i_2.a("已经点过赞，不能踩了哦");
+                                    ToastUtils.showShort("已经点过赞，不能踩了哦");
                                     break;
                                 case 2:
                                     attitudeAction = 2;
                                     HashMap<String, String> params3 = new HashMap<>();
-                                    e.b.a.a.a_2.a("userId", params3, "userId");
+                                    ParamsUtil.putParam("userId", params3, "userId");
                                     params3.put("newsId", String.valueOf(newsItems.get(position).newsItem.getNewsId()));
                                     ((ContentPresenter) getPresenter()).requestPaged(params3, 2, true, true);
                                     break;
                             }
                         } else
-                            e.c.a.a.i_2.a("请先登录");
+                            ToastUtils.showShort("请先登录");
                         break;
                     case R.id.iv_closeads:
                         // Removal shifts later positions, so a clickPosition saved from an earlier
@@ -436,9 +451,9 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
     }
 
     @Override
-    public <T> f.b.q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         // Presenter streams stay bound until the fragment is destroyed.
-        return this.a(FragmentEvent.DESTROY);
+        return this.bindUntilEvent(FragmentEvent.DESTROY);
     }
 
     @Override
@@ -448,14 +463,14 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
         if (bannerBean.getData().getBannerList().size() != 0) {
             rvBanner.setVisibility(View.VISIBLE);
             bannerList = bannerBean.getData().getBannerList();
-            bannerNormal.a(bannerList, new e.m.a.b.a_2() {
+            bannerNormal.setPages(bannerList, new MZHolderCreator() {
 
                 @Override
-                public e.m.a.b.b_2 a() {
+                public MZViewHolder createViewHolder() {
                     return new BannerHolder();
                 }
             });
-            bannerNormal.c();
+            bannerNormal.start();
         } else {
             rvBanner.setVisibility(View.GONE);
         }
@@ -517,10 +532,10 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
         // list and a load-more appends to it.
         switch (refreshInteresttag.getState().ordinal()) {
             case 12:
-                refreshInteresttag.b(); //结束加载动画
+                refreshInteresttag.finishLoadMore(); //结束加载动画
                 break;
             case 11:
-                refreshInteresttag.d(); //结束刷新动画
+                refreshInteresttag.finishRefresh(); //结束刷新动画
                 newsItems.clear();
                 break;
         }
@@ -528,12 +543,12 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
         // The threshold must equal the pageSize sent in loadNewsPage. For example, a page of 7
         // items is read as the last page.
         if (newsBean.getData().getNewsList().size() < 10) {
-            refreshInteresttag.c(); //设置没有更多数据
+            refreshInteresttag.finishLoadMoreWithNoMoreData(); //设置没有更多数据
         }
         // An empty first page shows the empty layout and also blocks further loading.
         if (pageNumber == 1 && newsBean.getData().getNewsList().size() == 0) {
             adapter.setEmptyView(R.layout.emptyview, ryInteresttag);
-            refreshInteresttag.c();
+            refreshInteresttag.finishLoadMoreWithNoMoreData();
         }
 
         for (int i = 0; i < newsBean.getData().getNewsList().size(); i++) {
@@ -551,10 +566,10 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
     public void showHomeEmpty() {
         switch (refreshInteresttag.getState().ordinal()) {
             case 12:
-                refreshInteresttag.b(); //结束加载动画
+                refreshInteresttag.finishLoadMore(); //结束加载动画
                 break;
             case 11:
-                refreshInteresttag.d(); //结束刷新动画
+                refreshInteresttag.finishRefresh(); //结束刷新动画
                 break;
         }
     }
@@ -568,8 +583,8 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
         paramsMap.put("labelCode", labelCode);
         paramsMap.put("pageSize", "10");
 
-        if (e.c.a.a.c_2.b("isLogin")) {
-            e.b.a.a.a_2.a("userId", paramsMap, "userId");
+        if (SPStaticUtils.getBoolean("isLogin")) {
+            ParamsUtil.putParam("userId", paramsMap, "userId");
         }
         ((ContentPresenter) getPresenter()).fetchNews(paramsMap, true, true);
     }
@@ -653,7 +668,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                                     !TextUtils.isEmpty(item.newsItem.getNewsUrl()))) {
                         helper.getView(R.id.iv_news_img).setVisibility(View.VISIBLE);
                         helper.getView(R.id.tv_news_details).setVisibility(View.GONE);
-                        e.d.a.e_2.d(mContext).a(item.newsItem.getNewsUrl()).a((ImageView) helper.getView(R.id.iv_news_img));
+                        Glide.with(mContext).load(item.newsItem.getNewsUrl()).into((ImageView) helper.getView(R.id.iv_news_img));
                     } else {
                         helper.getView(R.id.iv_news_img).setVisibility(View.GONE);
                         helper.getView(R.id.tv_news_details).setVisibility(View.VISIBLE);
@@ -680,8 +695,8 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                             R.id.ll_stepon, R.id.iv_closeads, R.id.ll_comment, R.id.tv_news_title);
                     break;
                 case 2:
-                    e.d.a.e_2.d(mContext).a(item.newsItem.getNewsUrl()).a(e.d.a.s.e_2.b(new e.d.a.o.m.b.s(20))).
-                            a((ImageView) helper.getView(R.id.iv_ads));
+                    Glide.with(mContext).load(item.newsItem.getNewsUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).
+                            into((ImageView) helper.getView(R.id.iv_ads));
                     helper.addOnClickListener(R.id.iv_closeads, R.id.iv_ads);
                     break;
             }
@@ -690,23 +705,23 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
 
 
     /**
-     * a(Context) inflates the view and stores its two child views. a(Context, int, Object) fills
-     * them, so it relies on the inflate having run first.
+     * createView(Context) inflates the view and stores its two child views. onBind fills them, so
+     * it relies on the inflate having run first.
      */
-    public class BannerHolder implements e.m.a.b.b_2 {
+    public class BannerHolder implements MZViewHolder {
         public ImageView bannerImage;
         public TextView bannerTitle;
 
         @Override
-        public void a(Context context, final int position, Object data) {
+        public void onBind(Context context, final int position, Object data) {
             // Data items are the BannerListBean entries passed in showBanners.
             final BannerBean.DataBean.BannerListBean bannerListBean = (BannerBean.DataBean.BannerListBean) data;
-            e.d.a.e_2.d(hostContext).a(bannerListBean.getImgUrl()).a(bannerImage);
+            Glide.with(hostContext).load(bannerListBean.getImgUrl()).into(bannerImage);
             bannerTitle.setText(bannerListBean.getTitle());
         }
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
             bannerImage = (ImageView) view.findViewById(R.id.banner_image);

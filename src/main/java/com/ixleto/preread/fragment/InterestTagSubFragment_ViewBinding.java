@@ -13,7 +13,7 @@ import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhouwei.mzbanner.MZBannerView;
 
-import d.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the tag text, the list, the banner, its container and the refresh layout from the source
@@ -26,13 +26,13 @@ public class InterestTagSubFragment_ViewBinding implements Unbinder {
   public InterestTagSubFragment_ViewBinding(InterestTagSubFragment target, View source) {
     this.target = target;
 
-    target.tvInteresttag = b_2.b(source, R.id.tv_interesttag, "field 'tvInteresttag'", TextView.class);
-    target.ryInteresttag = b_2.b(source, R.id.ry_interesttag, "field 'ryInteresttag'", RecyclerView.class);
-    target.bannerNormal = b_2.b(source, R.id.banner_normal, "field 'bannerNormal'", MZBannerView.class);
+    target.tvInteresttag = Utils.findRequiredViewAsType(source, R.id.tv_interesttag, "field 'tvInteresttag'", TextView.class);
+    target.ryInteresttag = Utils.findRequiredViewAsType(source, R.id.ry_interesttag, "field 'ryInteresttag'", RecyclerView.class);
+    target.bannerNormal = Utils.findRequiredViewAsType(source, R.id.banner_normal, "field 'bannerNormal'", MZBannerView.class);
     // The resource ID is rv_bannner while the field is rvBanner, so both names have to be kept in
     // step with the layout.
-    target.rvBanner = b_2.b(source, R.id.rv_bannner, "field 'rvBanner'", RelativeLayout.class);
-    target.refreshInteresttag = b_2.b(source, R.id.refresh_interesttag, "field 'refreshInteresttag'", SmartRefreshLayout.class);
+    target.rvBanner = Utils.findRequiredViewAsType(source, R.id.rv_bannner, "field 'rvBanner'", RelativeLayout.class);
+    target.refreshInteresttag = Utils.findRequiredViewAsType(source, R.id.refresh_interesttag, "field 'refreshInteresttag'", SmartRefreshLayout.class);
   }
 
   @Override

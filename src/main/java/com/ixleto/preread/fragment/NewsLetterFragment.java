@@ -17,8 +17,8 @@ import com.ixleto.preread.ui.CustomTablayout;
 
 import app.api.base.BasePresenter;
 import app.api.base.BaseView;
-import core.util.android.tools.SpUtils;
-import core.util.android.tools.ToastUtils;
+import common.util.SpUtils;
+import com.ixleto.preread.app.common.ToastUtils;
 
 import java.util.ArrayList;
 

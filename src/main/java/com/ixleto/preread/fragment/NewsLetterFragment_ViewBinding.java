@@ -22,9 +22,9 @@ public class NewsLetterFragment_ViewBinding implements Unbinder {
     public NewsLetterFragment_ViewBinding(NewsLetterFragment target, View source) {
         this.target = target;
 
-        target.tabNewsletter = Utils.b(source, R.id.tab_newsletter, "field 'tabNewsletter'", CustomTablayout.class);
-        target.vpNewsletter = Utils.b(source, R.id.vp_newsletter, "field 'vpNewsletter'", ViewPager.class);
-        target.ivSend = Utils.b(source, R.id.iv_send, "field 'ivSend'", ImageView.class);
+        target.tabNewsletter = Utils.findRequiredViewAsType(source, R.id.tab_newsletter, "field 'tabNewsletter'", CustomTablayout.class);
+        target.vpNewsletter = Utils.findRequiredViewAsType(source, R.id.vp_newsletter, "field 'vpNewsletter'", ViewPager.class);
+        target.ivSend = Utils.findRequiredViewAsType(source, R.id.iv_send, "field 'ivSend'", ImageView.class);
     }
 
     @Override

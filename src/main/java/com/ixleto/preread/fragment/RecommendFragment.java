@@ -25,15 +25,14 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.contract.AttentionView;
 import app.contract.FollowPresenter;
-import app.presenter.FollowPresenterImpl;
 
-import e.c.a.a.c_2;
-import e.d.a.s.e_2;
-import e.i.a.b.b.i_2;
-import e.j.b.d_2;
-import e.j.b.f_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.sunfusheng.progress.GlideApp;
+import com.sunfusheng.progress.GlideRequest;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +49,7 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
      * back when a load-more page is empty.
      */
     public int pageNumber = 1;
-    public e_2 requestOptions = e_2.I();
+    public RequestOptions requestOptions = RequestOptions.circleCropTransform();
     public ArrayList<AttentionAuthorBean.DataBean.AuthorListBean> authorList = new ArrayList<>();
     /**
      * Records the row of the last child click. onFollowChanged removes this row.
@@ -69,7 +68,7 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
 
     @Override
     public FollowPresenter createPresenter() {
-        return new FollowPresenterImpl(hostContext);
+        return new app.presenter.FollowPresenter(hostContext);
     }
 
     /**
@@ -77,7 +76,7 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
      */
     public void loadPage(int pageNumber) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("userId", String.valueOf(c_2.d("userId")));
+        hashMap.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
         hashMap.put("pageNumber", String.valueOf(pageNumber));
         hashMap.put("pageSize", String.valueOf(10));
         getPresenter().loadAttentionAuthors(hashMap, true, true);
@@ -91,15 +90,15 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
         adapter = new RecommandAdapter(R.layout.item_myfollowing, authorList);
         mrecyclerview.setAdapter(adapter);
         loadPage(pageNumber);
-        msmartrefresh.a(new e.i.a.b.e.e_2() {
+        msmartrefresh.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNumber = 1;
                 loadPage(pageNumber);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadPage(pageNumber);
             }
@@ -113,12 +112,12 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
                     case R.id.btn_following:
                         // Without the login flag, no follow request is sent and the login screen
                         // opens instead.
-                        if (c_2.b("isLogin")) {
+                        if (SPStaticUtils.getBoolean("isLogin")) {
                             HashMap<String, String> hashMap = new HashMap<>();
-                            String userId = String.valueOf(c_2.d("userId"));
+                            String userId = String.valueOf(SPStaticUtils.getLong("userId"));
                             hashMap.put("userId", userId);
                             hashMap.put("interactionId", String.valueOf(authorList.get(position).getUserId()));
-                            getPresenter().loadFollowers(hashMap, true, true);
+                            getPresenter().followAuthor(hashMap, true, true);
                         } else {
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                         }
@@ -167,7 +166,7 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
     }
 
     @Override
-    public void onActionSuccess(SimpleBean simpleBean) {
+    public void onAttentionSimple(SimpleBean simpleBean) {
 
     }
 
@@ -179,11 +178,11 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
         List<AttentionAuthorBean.DataBean.AuthorListBean> authorListBeans = authorBean.getData().getAuthorList();
         switch (msmartrefresh.getState()) {
             case Refreshing:
-                msmartrefresh.d();
+                msmartrefresh.finishRefresh();
                 authorList.clear();
                 break;
             case Loading:
-                msmartrefresh.b();
+                msmartrefresh.finishLoadMore();
                 // An empty load-more page undoes the increment. If page 3 comes back empty,
                 // pageNumber returns to 2, and the next load-more asks for page 3 again.
                 if (authorListBeans.size() == 0) {
@@ -194,17 +193,17 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
         // An empty first page shows the empty view.
         if (pageNumber == 1 && authorListBeans.size() == 0) {
             adapter.setEmptyView(R.layout.emptyview, mrecyclerview);
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
         adapter.addData(authorListBeans);
         //少于10条表示推荐没有更多了
         if (authorListBeans.size() < 10 && authorListBeans.size() >= 0  ) {
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         return this.bindUntilEvent(FragmentEvent.DESTROY);
     }
 
@@ -222,13 +221,13 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
         public void convert(BaseViewHolder helper, AttentionAuthorBean.DataBean.AuthorListBean item) {
             helper.setText(R.id.tv_following_name, item.getNickName())
                     .setText(R.id.tv_following_signature, item.getAutograph());
-            f_2<Drawable> load = (f_2<Drawable>) d_2.a(mContext)
-                    .b()
-                    .a((Object) item.getImgUrl());
-            load.a(R.drawable.icon_headimg);
+            GlideRequest<Drawable> load = (GlideRequest<Drawable>) GlideApp.with(mContext)
+                    .asDrawable()
+                    .load((Object) item.getImgUrl());
+            load.placeholder(R.drawable.icon_headimg);
             load
-                    .a_5(requestOptions)
-                    .a((ImageView) helper.getView(R.id.iv_following_headimg));
+                    .apply(requestOptions)
+                    .into((ImageView) helper.getView(R.id.iv_following_headimg));
             // Without this registration, the child-click listener in initData gets no clicks for
             // these two views.
             helper.addOnClickListener(R.id.btn_following, R.id.iv_following_headimg);

@@ -22,11 +22,10 @@ import app.contract.HomeView;
 import app.presenter.ContentPresenter;
 import app.util.NavRequest;
 
-import util.text.ParamsUtil;
-import e.c.a.a.c_2;
-import e.c.a.a.d_2;
+import common.params.ParamsUtil;
+import com.blankj.utilcode.util.SPStaticUtils;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,8 +172,8 @@ public class SquareFragment extends BaseFragment<HomeView, HomePresenter> implem
     public void loadLabels() {
         HashMap<String, String> paramsMap = new HashMap<>();
         // When this check fails, the request is still sent, with userId "0".
-        if (c_2.a("userId")) {
-            ParamsUtil.putStoredValue("userId", paramsMap, "userId");
+        if (SPStaticUtils.contains("userId")) {
+            ParamsUtil.putParam("userId", paramsMap, "userId");
         } else {
             paramsMap.put("userId", "0");
         }
@@ -200,7 +199,7 @@ public class SquareFragment extends BaseFragment<HomeView, HomePresenter> implem
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindUntilEvent(FragmentEvent.DESTROY);
     }
 
@@ -212,19 +211,12 @@ public class SquareFragment extends BaseFragment<HomeView, HomePresenter> implem
     public void saveTabNames(List<String> name) {
         // Stores the count, then each name under Status_<index>: 3 names give Status_size 3 and
         // Status_0 to Status_2. Entries beyond the new count are left as they were.
-        c_2.a("Status_size", name.size());
+        SPStaticUtils.put("Status_size", name.size());
         for (int i = 0; i < name.size(); i++) {
             String key = ParamsUtil.join("Status_", i);
-            if (key == null) {
-                throw new NullPointerException("Argument 'key' of type String (#0 out of 1, zero-based) is marked by @android.support.annotation.NonNull but got null for it");
-            }
-            d_2 spUtils = c_2.a();
-            if (spUtils == null) {
-                throw new NullPointerException("Argument 'spUtils' of type SPUtils (#1 out of 2, zero-based) is marked by @android.support.annotation.NonNull but got null for it");
-            }
             // Each key is removed before the new name is written to it.
-            spUtils.a.edit().remove(key).apply();
-            c_2.a("Status_" + i, name.get(i));
+            SPStaticUtils.remove(key);
+            SPStaticUtils.put("Status_" + i, name.get(i));
         }
 
     }

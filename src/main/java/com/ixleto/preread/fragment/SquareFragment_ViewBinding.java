@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.CustomTablayout;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SquareFragment_ViewBinding implements Unbinder {
   public SquareFragment target;
@@ -24,20 +24,20 @@ public class SquareFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabType = b_2.b(source, R.id.tab_type, "field 'tabType'", CustomTablayout.class);
-    view = b_2.a(source, R.id.iv_selecttab, "field 'ivSelecttab' and method 'onViewClicked'");
-    target.ivSelecttab = b_2.a(view, R.id.iv_selecttab, "field 'ivSelecttab'", RelativeLayout.class);
+    target.tabType = Utils.findRequiredViewAsType(source, R.id.tab_type, "field 'tabType'", CustomTablayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_selecttab, "field 'ivSelecttab' and method 'onViewClicked'");
+    target.ivSelecttab = Utils.castView(view, R.id.iv_selecttab, "field 'ivSelecttab'", RelativeLayout.class);
     // The clicked view is kept so that unbind can detach its listener.
     selectTabView = view;
     // Tapping iv_selecttab calls onViewClicked, which opens MyTagsActivity.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
-    target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-    target.vpType = b_2.b(source, R.id.vp_type, "field 'vpType'", ViewPager.class);
+    target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+    target.vpType = Utils.findRequiredViewAsType(source, R.id.vp_type, "field 'vpType'", ViewPager.class);
   }
 
   @Override
