@@ -92,9 +92,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internal, mData.size() - position);
     }
 
-    /** The list grew from or shrank to empty: the empty view comes or goes. */
+    /**
+     * The list grew from or shrank to empty: as the library does, everything is redrawn, so the
+     * empty view comes or goes, and rows a caller cleared from the list without notice are gone.
+     */
     private void dataSizeChanged(int added) {
-        if (emptyLayout != null && (mData.size() == added || mData.isEmpty())) {
+        if (mData.size() == added) {
             notifyDataSetChanged();
         }
     }

@@ -1,0 +1,81 @@
+package com.ixleto.preread.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixleto.preread.activity.HomeActivity;
+import com.ixleto.preread.adapter.MyPagerAdapter;
+import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.Tap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import server.News;
+import server.ReplacementServer;
+
+/** The 快讯 tab of a home screen started for a test, and what the tests of its lists share. */
+final class NewsTab {
+
+    /** A phone screen tall enough for a whole news row under the banner. */
+    static final String PHONE = "w360dp-h760dp";
+
+    final HomeActivity home;
+    final NewsLetterFragment newsLetter;
+
+    NewsTab() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        newsLetter = (NewsLetterFragment) home.fragments[HomeActivity.TAB_NEWS];
+    }
+
+    /** The 广场 page shown, once its first rows have come. */
+    InterestTagSubFragment square() {
+        SquareFragment square = (SquareFragment) ((MyPagerAdapter) newsLetter.vpNewsletter.getAdapter()).fragments.get(1);
+        Idle.until(() -> !square.fragments.isEmpty());
+        InterestTagSubFragment page = (InterestTagSubFragment) square.fragments.get(square.vpType.getCurrentItem());
+        Idle.until(() -> page.adapter != null && page.ryInteresttag.getChildCount() > 0);
+        return page;
+    }
+
+    /** The 动态 page, showing 关注 (page 0) or 推荐 (page 1). */
+    Fragment dynamic(int page) {
+        newsLetter.tabNewsletter.getTabLayout().getTabAt(0).select();
+        DynamicFragment dynamic = (DynamicFragment) ((MyPagerAdapter) newsLetter.vpNewsletter.getAdapter()).fragments.get(0);
+        (page == 0 ? dynamic.buttonAttention : dynamic.buttonRecommend).performClick();
+        return ((DynamicFragment.ViewPagerFragmentAdapter) dynamic.vpMessage.getAdapter()).fragments.get(page);
+    }
+
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row's child as a finger would and waits for the toast it leads to. */
+    static void tapUntilToast(RecyclerView list, int position, int id, String toast) {
+        ShadowToast.reset();
+        Tap.on(row(list, position).findViewById(id));
+        Idle.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps a row's child and waits until the row's text view shows the text. */
+    static void tapUntil(RecyclerView list, int position, int id, int textId, String text) {
+        Tap.on(row(list, position).findViewById(id));
+        Idle.until(() -> text.equals(text(list, position, textId)));
+    }
+
+    static News.Item news(ReplacementServer server, String title) {
+        for (News.Item item : server.news.all()) {
+            if (item.title.equals(title)) {
+                return item;
+            }
+        }
+        throw new AssertionError(title);
+    }
+}

@@ -1,0 +1,172 @@
+package com.ixleto.preread.fragment;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.ixleto.preread.R;
+import com.ixleto.preread.activity.H5Activity;
+import com.ixleto.preread.activity.MyTagsActivity;
+import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.ServerRule;
+import com.ixleto.preread.testing.SignedIn;
+import com.ixleto.preread.testing.Tap;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import server.News;
+import server.Users;
+
+import static com.ixleto.preread.fragment.NewsTab.news;
+import static com.ixleto.preread.fragment.NewsTab.row;
+import static com.ixleto.preread.fragment.NewsTab.tapUntil;
+import static com.ixleto.preread.fragment.NewsTab.tapUntilToast;
+import static com.ixleto.preread.fragment.NewsTab.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 广场 feed of the 快讯 tab: J17 (tabs, banner, pages, ads), J18 (reading) and J19 (like, step on). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = NewsTab.PHONE)
+public class SquareTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private Intent started(NewsTab tab) {
+        return shadowOf(tab.home).getNextStartedActivity();
+    }
+
+    @Test
+    public void feedByLabelWithBannerPagesAndAds() {
+        NewsTab tab = new NewsTab();
+        InterestTagSubFragment page = tab.square();
+        SquareFragment square = (SquareFragment) page.getParentFragment();
+        assertEquals(Arrays.asList("推荐", "区块链", "科技", "财经", "汽车", "体育", "娱乐"), square.tabNames);
+        assertEquals("0", page.labelCode);
+        RecyclerView list = page.ryInteresttag;
+        Idle.until(() -> page.newsItems.size() == 10);
+        assertEquals("主链升级今晚完成，转账手续费下调", text(list, 0, R.id.tv_news_title));
+
+        // The label's banners; a tap opens the banner's page.
+        Idle.until(() -> page.rvBanner.getVisibility() == View.VISIBLE);
+        ViewPager banners = (ViewPager) page.bannerNormal.getChildAt(0);
+        assertEquals(2, banners.getAdapter().getCount());
+        ((ViewGroup) banners).getChildAt(0).performClick();
+        assertEquals(rule.server.baseUrl() + "app/html/banner1.html", started(tab).getStringExtra("url"));
+
+        // Row 4 is an ad: it opens its page, and × takes it off the list.
+        list.scrollToPosition(4);
+        Idle.until(() -> row(list, 4) != null);
+        assertEquals(2, page.adapter.getItemViewType(4));
+        Tap.on(row(list, 4).findViewById(R.id.iv_ads));
+        assertEquals(rule.server.baseUrl() + "app/html/ad1.html", started(tab).getStringExtra("url"));
+        Tap.on(row(list, 4).findViewById(R.id.iv_closeads));
+        assertEquals(9, page.newsItems.size());
+        assertEquals("两家交易所宣布暂停部分币种充值", page.newsItems.get(4).newsItem.getTitle());
+
+        // Scrolled to its end the list loads page 2, the last (4 rows).
+        list.scrollBy(0, 100000);
+        Idle.until(() -> page.newsItems.size() == 13);
+        assertEquals("年度音乐节阵容公布", page.newsItems.get(12).newsItem.getTitle());
+        assertEquals(2, page.pageNumber);
+        list.scrollBy(0, 100000);
+        Idle.until(() -> page.refreshInteresttag.getState().ordinal() == 0);
+        assertEquals(2, page.pageNumber);
+
+        // Pulled down it starts again from page 1, with the server's news.
+        news(rule.server, "主链升级今晚完成，转账手续费下调").state = News.REVIEWING;
+        list.scrollToPosition(0);
+        Idle.until(() -> row(list, 0) != null);
+        Tap.drag(list, 400);
+        Idle.until(() -> page.newsItems.size() == 10 && "新款折叠屏手机发布，售价下探".equals(page.newsItems.get(0).newsItem.getTitle()));
+
+        // iv_selecttab opens the tag choice with the tabs shown.
+        square.ivSelecttab.performClick();
+        Intent tags = started(tab);
+        assertEquals(MyTagsActivity.class.getName(), tags.getComponent().getClassName());
+        assertEquals(square.tabNames, tags.getStringArrayListExtra("selectedlable"));
+
+        // 体育 has nothing published now: the empty view, and no banner.
+        news(rule.server, "城市联赛决赛门票今日开售").state = News.REVIEWING;
+        square.tabType.getTabLayout().getTabAt(5).select();
+        InterestTagSubFragment sports = (InterestTagSubFragment) square.fragments.get(5);
+        assertEquals("5", sports.labelCode);
+        Idle.until(() -> sports.ryInteresttag.getChildCount() == 1 && sports.adapter.getItemViewType(0) == 0x555);
+        View empty = ((ViewGroup) sports.ryInteresttag.getChildAt(0)).getChildAt(0);
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) empty).getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, sports.rvBanner.getVisibility());
+    }
+
+    @Test
+    public void readingCountsAndTheDetailPageRefreshesTheRow() {
+        NewsTab tab = new NewsTab();
+        InterestTagSubFragment page = tab.square();
+        RecyclerView list = page.ryInteresttag;
+        News.Item item = news(rule.server, "主链升级今晚完成，转账手续费下调");
+
+        // The intro expands and the read is counted.
+        tapUntil(list, 0, R.id.tv_news_details, R.id.tv_look, "321");
+        assertEquals(99, ((TextView) row(list, 0).findViewById(R.id.tv_news_details)).getMaxLines());
+        Idle.until(() -> item.readCount == 321);
+
+        // The title opens the detail page.
+        Tap.on(row(list, 0).findViewById(R.id.tv_news_title));
+        Intent detail = started(tab);
+        assertEquals(H5Activity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("url").endsWith("flashDetails.html?newsId=" + item.newsId));
+        assertEquals("InterestTagSubFragment", detail.getStringExtra("from"));
+
+        // The page reports a like and the comments: the row shows them.
+        ActivityController<H5Activity> h5 = Robolectric.buildActivity(H5Activity.class, detail).setup();
+        WebView web = (WebView) ((ViewGroup) h5.get().webLinear.getChildAt(0)).getChildAt(0);
+        ((H5Activity.JavascriptBridge) shadowOf(web).getJavascriptInterface("android"))
+                .totalnumber("1", "1", "15", String.valueOf(item.newsId));
+        Idle.until(() -> "89".equals(text(list, 0, R.id.tv_awesome)));
+        assertEquals("15", text(list, 0, R.id.tv_comment));
+        h5.destroy();
+    }
+
+    @Test
+    public void likeAndStepOnWithTheirRefusalsAndUndo() {
+        NewsTab tab = new NewsTab();
+        InterestTagSubFragment page = tab.square();
+        RecyclerView list = page.ryInteresttag;
+        News.Item item = news(rule.server, "主链升级今晚完成，转账手续费下调");
+        tapUntilToast(list, 0, R.id.ll_awesome, "请先登录");
+        tapUntilToast(list, 0, R.id.ll_stepon, "请先登录");
+
+        Users.User user = SignedIn.as(rule.server, "13800000019");
+        tapUntil(list, 0, R.id.ll_awesome, R.id.tv_awesome, "89");
+        assertEquals(Integer.valueOf(1), item.attitudes.get(user.userId));
+        tapUntilToast(list, 0, R.id.ll_stepon, "已经点过赞，不能踩了哦");
+
+        // The server's answer after a refresh shows the like.
+        Tap.drag(list, 400);
+        Idle.until(() -> page.refreshInteresttag.getState().ordinal() == 0 && "89".equals(text(list, 0, R.id.tv_awesome)));
+        assertEquals(1, page.newsItems.get(0).newsItem.getAttitude());
+        assertEquals(R.drawable.icon_awesomeed, shadowOf(((android.widget.ImageView) row(list, 0).findViewById(R.id.iv_awesome)).getDrawable()).getCreatedFromResId());
+
+        tapUntil(list, 0, R.id.ll_awesome, R.id.tv_awesome, "88");
+        tapUntil(list, 0, R.id.ll_stepon, R.id.tv_stepon, "1");
+        tapUntilToast(list, 0, R.id.ll_awesome, "已经点过踩，不能赞了哦");
+        assertEquals(1, item.despiseCount);
+        tapUntil(list, 0, R.id.ll_stepon, R.id.tv_stepon, "0");
+        assertFalse(item.attitudes.containsKey(user.userId));
+        assertEquals(88, item.appreciateCount);
+    }
+}
