@@ -1,5 +1,8 @@
 package com.ixleto.preread.fragment;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.News;
 import server.ReplacementServer;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The 快讯 tab of a home screen started for a test, and what the tests of its lists share. */
 final class NewsTab {
@@ -39,12 +46,22 @@ final class NewsTab {
         return page;
     }
 
-    /** The 动态 page, showing 关注 (page 0) or 推荐 (page 1). */
+    /** The 动态 page, showing 关注 (page 0) or 推荐 (page 1), once the pagers have turned. */
     Fragment dynamic(int page) {
         newsLetter.tabNewsletter.getTabLayout().getTabAt(0).select();
+        settle();
         DynamicFragment dynamic = (DynamicFragment) ((MyPagerAdapter) newsLetter.vpNewsletter.getAdapter()).fragments.get(0);
         (page == 0 ? dynamic.buttonAttention : dynamic.buttonRecommend).performClick();
+        settle();
         return ((DynamicFragment.ViewPagerFragmentAdapter) dynamic.vpMessage.getAdapter()).fragments.get(page);
+    }
+
+    /** Lets a pager's page turn run to its end: its time passes and a frame is drawn. */
+    void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = home.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View row(RecyclerView list, int position) {

@@ -1,6 +1,9 @@
 package com.ixleto.preread.fragment;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,22 +12,29 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ixleto.preread.R;
+import com.ixleto.preread.activity.FlashShareActivity;
 import com.ixleto.preread.activity.H5Activity;
 import com.ixleto.preread.activity.MyTagsActivity;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.Tap;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 
 import server.News;
 import server.Users;
@@ -39,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 广场 feed of the 快讯 tab: J17 (tabs, banner, pages, ads), J18 (reading) and J19 (like, step on). */
+/** The 广场 feed of the 快讯 tab: J17 (tabs, banner, pages, ads), J18 (reading), J19 (like, step on), J20 (share card). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = NewsTab.PHONE)
 public class SquareTest {
@@ -139,6 +149,57 @@ public class SquareTest {
         Idle.until(() -> "89".equals(text(list, 0, R.id.tv_awesome)));
         assertEquals("15", text(list, 0, R.id.tv_comment));
         h5.destroy();
+    }
+
+    /** J20: the row's share card is saved as a picture, or shared to an installed platform app. */
+    @Test
+    public void shareCardSavedOrSharedAndTheRowCounts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewsTab tab = new NewsTab();
+        RecyclerView list = tab.square().ryInteresttag;
+        News.Item item = news(rule.server, "主链升级今晚完成，转账手续费下调");
+        Tap.on(row(list, 0).findViewById(R.id.ll_forward));
+        Intent card = started(tab);
+        assertEquals(FlashShareActivity.class.getName(), card.getComponent().getClassName());
+        ActivityController<FlashShareActivity> opened = Robolectric.buildActivity(FlashShareActivity.class, card).setup();
+        FlashShareActivity flash = opened.get();
+        assertEquals(item.title, flash.tvShareTitle.getText().toString());
+        assertEquals(item.introduce, flash.tvShareContent.getText().toString());
+        assertEquals("320", flash.tvReadcount.getText().toString());
+        assertTrue(flash.tvShareTime.getText().toString().matches("星期.　\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+
+        File pictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "preread");
+        ShadowToast.reset();
+        choose(flash, "保存图片");
+        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
+        assertTrue(pictures.listFiles()[0].getName().endsWith(".jpg"));
+
+        // WeChat is not installed: the share fails and nothing is counted.
+        choose(flash, "微信");
+        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
+        assertFalse(flash.isFinishing());
+
+        UMShareAPI.setPlatformInstalled(SHARE_MEDIA.WEIXIN, Collections.singletonMap("uid", "wx-20"));
+        try {
+            choose(flash, "微信");
+            assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(flash.isFinishing());
+            Idle.until(() -> item.shareCount == 41);
+            assertEquals("41", text(list, 0, R.id.tv_forward));
+        } finally {
+            UMShareAPI.setPlatformInstalled(SHARE_MEDIA.WEIXIN, null);
+            opened.destroy();
+        }
+    }
+
+    private static void choose(FlashShareActivity flash, String target) {
+        for (int i = 0; i < flash.shareIcons.size(); i++) {
+            if (flash.shareIcons.get(i).getTitle().equals(target)) {
+                flash.rvShare.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

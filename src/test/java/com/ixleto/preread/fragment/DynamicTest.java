@@ -1,0 +1,109 @@
+package com.ixleto.preread.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.ixleto.preread.R;
+import com.ixleto.preread.activity.HomepageActivity;
+import com.ixleto.preread.activity.LoginActivity;
+import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.ServerRule;
+import com.ixleto.preread.testing.SignedIn;
+import com.ixleto.preread.testing.Tap;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.News;
+import server.Users;
+
+import static com.ixleto.preread.fragment.NewsTab.news;
+import static com.ixleto.preread.fragment.NewsTab.row;
+import static com.ixleto.preread.fragment.NewsTab.tapUntil;
+import static com.ixleto.preread.fragment.NewsTab.tapUntilToast;
+import static com.ixleto.preread.fragment.NewsTab.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 动态 page of the 快讯 tab: J21 (关注, the authors' news) with J19 on it, and J22 (推荐 authors). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = NewsTab.PHONE)
+public class DynamicTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @Test
+    public void authorsNewsFollowAndAttitudes() {
+        Users.User reader = SignedIn.as(rule.server, "13800000021");
+        Users.User author = rule.server.users.byPhone("19900000002");
+        NewsTab tab = new NewsTab();
+        AttentionFragment attention = (AttentionFragment) tab.dynamic(0);
+        RecyclerView list = attention.ryAttentionNews;
+        Idle.until(() -> attention.newsList.size() == 10 && row(list, 0) != null);
+        assertEquals("主链升级今晚完成，转账手续费下调", text(list, 0, R.id.tv_news_title));
+        assertEquals("链闻观察", text(list, 0, R.id.tv_news_authorname));
+
+        // Following the author marks every row of theirs; unfollowing clears them again.
+        tapUntil(list, 0, R.id.tv_news_attention, R.id.tv_news_attention, "已关注");
+        assertEquals(1, rule.server.users.followStatus(reader.userId, author.userId));
+        for (int i = 0; i < attention.newsList.size(); i++) {
+            boolean theirs = attention.newsList.get(i).getUserId() == author.userId;
+            assertEquals(theirs ? 1 : 0, attention.newsList.get(i).getAuthorFollowStatus());
+        }
+        tapUntil(list, 0, R.id.tv_news_attention, R.id.tv_news_attention, "+关注");
+        assertEquals(0, rule.server.users.followStatus(reader.userId, author.userId));
+        assertEquals(0, attention.newsList.get(4).getAuthorFollowStatus());
+
+        // Like, the refusal to step on, undo; then step on and undo.
+        News.Item item = news(rule.server, "主链升级今晚完成，转账手续费下调");
+        tapUntil(list, 0, R.id.ll_awesome, R.id.tv_awesome, "89");
+        tapUntilToast(list, 0, R.id.ll_stepon, "已经点过赞，不能踩了哦");
+        tapUntil(list, 0, R.id.ll_awesome, R.id.tv_awesome, "88");
+        tapUntil(list, 0, R.id.ll_stepon, R.id.tv_stepon, "1");
+        tapUntilToast(list, 0, R.id.ll_awesome, "已经点过踩，不能赞了哦");
+        assertEquals(1, item.despiseCount);
+        tapUntil(list, 0, R.id.ll_stepon, R.id.tv_stepon, "0");
+        assertFalse(item.attitudes.containsKey(reader.userId));
+
+        // The avatar opens the author's home page.
+        Tap.on(row(list, 0).findViewById(R.id.iv_news_authorheadimg));
+        Intent home = shadowOf(tab.home).getNextStartedActivity();
+        assertEquals(HomepageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(String.valueOf(author.userId), home.getStringExtra("userId"));
+    }
+
+    @Test
+    public void loggedOutTheAuthorsNewsAskForLogin() {
+        NewsTab tab = new NewsTab();
+        AttentionFragment attention = (AttentionFragment) tab.dynamic(0);
+        RecyclerView list = attention.ryAttentionNews;
+        Idle.until(() -> row(list, 0) != null);
+        tapUntilToast(list, 0, R.id.tv_news_attention, "请先登录");
+        tapUntilToast(list, 0, R.id.ll_awesome, "请先登录");
+        tapUntilToast(list, 0, R.id.ll_stepon, "请先登录");
+    }
+
+    @Test
+    public void recommendedAuthorsFollowedLeaveTheList() {
+        NewsTab tab = new NewsTab();
+        RecommendFragment recommend = (RecommendFragment) tab.dynamic(1);
+        RecyclerView list = recommend.mrecyclerview;
+        Idle.until(() -> recommend.authorList.size() == 3 && row(list, 0) != null);
+        assertEquals("链闻观察", text(list, 0, R.id.tv_following_name));
+        assertEquals("只写区块链", text(list, 0, R.id.tv_following_signature));
+
+        Tap.on(row(list, 0).findViewById(R.id.btn_following));
+        assertEquals(LoginActivity.class.getName(), shadowOf(tab.home).getNextStartedActivity().getComponent().getClassName());
+
+        Users.User reader = SignedIn.as(rule.server, "13800000022");
+        Tap.on(row(list, 0).findViewById(R.id.btn_following));
+        Idle.until(() -> recommend.authorList.size() == 2);
+        assertEquals("预读快讯", text(list, 0, R.id.tv_following_name));
+        assertEquals(1, rule.server.users.followStatus(reader.userId, rule.server.users.byPhone("19900000002").userId));
+    }
+}
