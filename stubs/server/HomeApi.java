@@ -67,9 +67,7 @@ public final class HomeApi {
                 list.add(row);
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("bannerList", list);
-        return data;
+        return NewsApi.data("bannerList", list);
     }
 
     /** Authors of published news, newest news first; userId may be any number when logged out. */
@@ -94,8 +92,6 @@ public final class HomeApi {
             row.addProperty("autograph", author.autograph);
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("authorList", list);
-        return data;
+        return NewsApi.data("authorList", list);
     }
 }

@@ -29,10 +29,10 @@ public final class NewsApi {
         server.route("home/getnewslist", this::feed);
         server.route("home/getoriginalnewslist", this::authorsFeed);
         server.route("home/putreadcount", this::read);
-        server.route("news/putappreciate", req -> attitude(req, 1));
-        server.route("news/putdespisecount", req -> attitude(req, 2));
-        server.route("news/cancelappreciate", req -> undo(req, 1));
-        server.route("news/deleteattitude", req -> undo(req, 0));
+        server.route("news/putappreciate", req -> attitude(req, 1, false));
+        server.route("news/putdespisecount", req -> attitude(req, 2, false));
+        server.route("news/cancelappreciate", req -> attitude(req, 1, true));
+        server.route("news/deleteattitude", req -> attitude(req, 0, true));
         server.route("news/postnews", this::post);
         server.route("news/returnnewsdetail", this::detail);
         server.route("news/updatenews", this::update);
@@ -70,9 +70,7 @@ public final class NewsApi {
                 list.add(row);
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("newsList", list);
-        return data;
+        return data("newsList", list);
     }
 
     /** The authors' published news, newest first, with whether the reader follows each author. */
@@ -91,8 +89,13 @@ public final class NewsApi {
                 list.add(row);
             }
         }
+        return data("originalNewsList", list);
+    }
+
+    /** An answer's data: the one member the bean reads. */
+    static JsonObject data(String key, JsonElement value) {
         JsonObject data = new JsonObject();
-        data.add("originalNewsList", list);
+        data.add(key, value);
         return data;
     }
 
@@ -169,39 +172,31 @@ public final class NewsApi {
         return user;
     }
 
-    /** Likes (1) or steps on (2) the news; a user has one attitude to an item at a time. */
-    private Object attitude(Req req, int attitude) {
+    /**
+     * Likes (1) or steps on (2) the news, or undoes the like (1) or whichever attitude the user has
+     * (0); a user has one attitude to an item at a time, and its count follows.
+     */
+    private Object attitude(Req req, int attitude, boolean undo) {
         Users.User user = self(req, "userId");
         News.Item item = news.byId(req.num("newsId"));
         synchronized (news) {
             Integer now = item.attitudes.get(user.userId);
-            if (now != null) {
+            if (!undo && now != null) {
                 throw new ApiError(now == 1 ? "已经点过赞了" : "已经点过踩了");
             }
-            item.attitudes.put(user.userId, attitude);
-            if (attitude == 1) {
-                item.appreciateCount++;
-            } else {
-                item.despiseCount++;
-            }
-        }
-        return null;
-    }
-
-    /** Takes back the like (1), or whichever attitude the user has (0). */
-    private Object undo(Req req, int attitude) {
-        Users.User user = self(req, "userId");
-        News.Item item = news.byId(req.num("newsId"));
-        synchronized (news) {
-            Integer now = item.attitudes.get(user.userId);
-            if (now == null || (attitude != 0 && now != attitude)) {
+            if (undo && (now == null || (attitude != 0 && now != attitude))) {
                 throw new ApiError(attitude == 1 ? "还没有点赞" : "还没有表态");
             }
-            item.attitudes.remove(user.userId);
-            if (now == 1) {
-                item.appreciateCount--;
+            int changed = undo ? now : attitude;
+            if (undo) {
+                item.attitudes.remove(user.userId);
             } else {
-                item.despiseCount--;
+                item.attitudes.put(user.userId, attitude);
+            }
+            if (changed == 1) {
+                item.appreciateCount += undo ? -1 : 1;
+            } else {
+                item.despiseCount += undo ? -1 : 1;
             }
         }
         return null;
@@ -233,9 +228,7 @@ public final class NewsApi {
             detail.addProperty("newsUrl", item.newsUrl);
             detail.addProperty("labelCode", String.valueOf(item.labelCode));
         }
-        JsonObject data = new JsonObject();
-        data.add("news", detail);
-        return data;
+        return data("news", detail);
     }
 
     /** An edit of news not yet published; it goes back under review. */

@@ -11,6 +11,8 @@ import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.Tap;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +24,12 @@ import server.Users;
 
 import static com.ixleto.preread.fragment.NewsTab.news;
 import static com.ixleto.preread.fragment.NewsTab.row;
+import static com.ixleto.preread.fragment.NewsTab.stepOnAndUndo;
 import static com.ixleto.preread.fragment.NewsTab.tapUntil;
 import static com.ixleto.preread.fragment.NewsTab.tapUntilToast;
 import static com.ixleto.preread.fragment.NewsTab.text;
+import static com.ixleto.preread.fragment.NewsTab.waitRows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 动态 page of the 快讯 tab: J21 (关注, the authors' news) with J19 on it, and J22 (推荐 authors). */
@@ -37,14 +40,25 @@ public class DynamicTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
+    private NewsTab tab;
+
+    @Before
+    public void openHome() {
+        tab = new NewsTab();
+    }
+
+    @After
+    public void close() {
+        tab.close();
+    }
+
     @Test
     public void authorsNewsFollowAndAttitudes() {
-        Users.User reader = SignedIn.as(rule.server, "13800000021");
-        Users.User author = rule.server.users.byPhone("19900000002");
-        NewsTab tab = new NewsTab();
         AttentionFragment attention = (AttentionFragment) tab.dynamic(0);
         RecyclerView list = attention.ryAttentionNews;
-        Idle.until(() -> attention.newsList.size() == 10 && row(list, 0) != null);
+        waitRows(list, 10);
+        Users.User reader = SignedIn.as(rule.server, "13800000021");
+        Users.User author = rule.server.users.byPhone("19900000002");
         assertEquals("主链升级今晚完成，转账手续费下调", text(list, 0, R.id.tv_news_title));
         assertEquals("链闻观察", text(list, 0, R.id.tv_news_authorname));
 
@@ -64,11 +78,7 @@ public class DynamicTest {
         tapUntil(list, 0, R.id.ll_awesome, R.id.tv_awesome, "89");
         tapUntilToast(list, 0, R.id.ll_stepon, "已经点过赞，不能踩了哦");
         tapUntil(list, 0, R.id.ll_awesome, R.id.tv_awesome, "88");
-        tapUntil(list, 0, R.id.ll_stepon, R.id.tv_stepon, "1");
-        tapUntilToast(list, 0, R.id.ll_awesome, "已经点过踩，不能赞了哦");
-        assertEquals(1, item.despiseCount);
-        tapUntil(list, 0, R.id.ll_stepon, R.id.tv_stepon, "0");
-        assertFalse(item.attitudes.containsKey(reader.userId));
+        stepOnAndUndo(list, item, reader.userId);
 
         // The avatar opens the author's home page.
         Tap.on(row(list, 0).findViewById(R.id.iv_news_authorheadimg));
@@ -79,10 +89,8 @@ public class DynamicTest {
 
     @Test
     public void loggedOutTheAuthorsNewsAskForLogin() {
-        NewsTab tab = new NewsTab();
-        AttentionFragment attention = (AttentionFragment) tab.dynamic(0);
-        RecyclerView list = attention.ryAttentionNews;
-        Idle.until(() -> row(list, 0) != null);
+        RecyclerView list = ((AttentionFragment) tab.dynamic(0)).ryAttentionNews;
+        waitRows(list, 10);
         tapUntilToast(list, 0, R.id.tv_news_attention, "请先登录");
         tapUntilToast(list, 0, R.id.ll_awesome, "请先登录");
         tapUntilToast(list, 0, R.id.ll_stepon, "请先登录");
@@ -90,10 +98,9 @@ public class DynamicTest {
 
     @Test
     public void recommendedAuthorsFollowedLeaveTheList() {
-        NewsTab tab = new NewsTab();
         RecommendFragment recommend = (RecommendFragment) tab.dynamic(1);
         RecyclerView list = recommend.mrecyclerview;
-        Idle.until(() -> recommend.authorList.size() == 3 && row(list, 0) != null);
+        waitRows(list, 3);
         assertEquals("链闻观察", text(list, 0, R.id.tv_following_name));
         assertEquals("只写区块链", text(list, 0, R.id.tv_following_signature));
 

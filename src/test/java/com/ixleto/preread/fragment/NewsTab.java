@@ -8,12 +8,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixleto.preread.R;
 import com.ixleto.preread.activity.HomeActivity;
 import com.ixleto.preread.adapter.MyPagerAdapter;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.Tap;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.News;
@@ -29,12 +32,13 @@ final class NewsTab {
     /** A phone screen tall enough for a whole news row under the banner. */
     static final String PHONE = "w360dp-h760dp";
 
-    final HomeActivity home;
-    final NewsLetterFragment newsLetter;
+    final ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+    final HomeActivity home = controller.get();
+    final NewsLetterFragment newsLetter = (NewsLetterFragment) home.fragments[HomeActivity.TAB_NEWS];
 
-    NewsTab() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        newsLetter = (NewsLetterFragment) home.fragments[HomeActivity.TAB_NEWS];
+    /** Closes home, so its fragments leave the event bus and hear no later test's events. */
+    void close() {
+        controller.destroy();
     }
 
     /** The 广场 page shown, once its first rows have come. */
@@ -72,6 +76,20 @@ final class NewsTab {
     static String text(RecyclerView list, int position, int id) {
         View row = row(list, position);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the list holds that many rows and shows the first. */
+    static void waitRows(RecyclerView list, int rows) {
+        Idle.until(() -> list.getAdapter().getItemCount() == rows && row(list, 0) != null);
+    }
+
+    /** J19 on the first row, liked before and now not: step on, the refusal to like, undo. */
+    static void stepOnAndUndo(RecyclerView list, News.Item item, long userId) {
+        tapUntil(list, 0, R.id.ll_stepon, R.id.tv_stepon, "1");
+        tapUntilToast(list, 0, R.id.ll_awesome, "已经点过踩，不能赞了哦");
+        Assert.assertEquals(1, item.despiseCount);
+        tapUntil(list, 0, R.id.ll_stepon, R.id.tv_stepon, "0");
+        Assert.assertFalse(item.attitudes.containsKey(userId));
     }
 
     /** Taps a row's child as a finger would and waits for the toast it leads to. */

@@ -18,11 +18,13 @@ import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.Tap;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,10 +46,18 @@ public class RankingTest {
     public ServerRule rule = new ServerRule();
 
     private HomeActivity home;
+    private ActivityController<HomeActivity> opened;
+
+    /** Home leaves the event bus, so its tabs hear no later test's events. */
+    @After
+    public void closeHome() {
+        opened.destroy();
+    }
 
     private RankingFragment openRanking() {
         SPStaticUtils.put("firstOpenRanking", true);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        opened = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = opened.get();
         home.findViewById(R.id.tv_home_ranking).performClick();
         final RankingFragment ranking = (RankingFragment) home.fragments[HomeActivity.TAB_RANKING];
         Idle.until(() -> ranking.titles.size() == 7);

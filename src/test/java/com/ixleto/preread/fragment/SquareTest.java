@@ -22,6 +22,8 @@ import com.ixleto.preread.testing.Tap;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +43,11 @@ import server.Users;
 
 import static com.ixleto.preread.fragment.NewsTab.news;
 import static com.ixleto.preread.fragment.NewsTab.row;
+import static com.ixleto.preread.fragment.NewsTab.stepOnAndUndo;
 import static com.ixleto.preread.fragment.NewsTab.tapUntil;
 import static com.ixleto.preread.fragment.NewsTab.tapUntilToast;
 import static com.ixleto.preread.fragment.NewsTab.text;
+import static com.ixleto.preread.fragment.NewsTab.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,19 +61,36 @@ public class SquareTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private Intent started(NewsTab tab) {
+    private NewsTab tab;
+    private InterestTagSubFragment page;
+    private RecyclerView list;
+    /** The newest news, the first row of 推荐. */
+    private News.Item item;
+
+    /** Home on the 快讯 tab, its 广场 feed on 推荐 with its first page. */
+    @Before
+    public void openSquare() {
+        tab = new NewsTab();
+        page = tab.square();
+        list = page.ryInteresttag;
+        item = news(rule.server, "主链升级今晚完成，转账手续费下调");
+        waitRows(list, 10);
+    }
+
+    @After
+    public void close() {
+        tab.close();
+    }
+
+    private Intent started() {
         return shadowOf(tab.home).getNextStartedActivity();
     }
 
     @Test
     public void feedByLabelWithBannerPagesAndAds() {
-        NewsTab tab = new NewsTab();
-        InterestTagSubFragment page = tab.square();
         SquareFragment square = (SquareFragment) page.getParentFragment();
         assertEquals(Arrays.asList("推荐", "区块链", "科技", "财经", "汽车", "体育", "娱乐"), square.tabNames);
         assertEquals("0", page.labelCode);
-        RecyclerView list = page.ryInteresttag;
-        Idle.until(() -> page.newsItems.size() == 10);
         assertEquals("主链升级今晚完成，转账手续费下调", text(list, 0, R.id.tv_news_title));
 
         // The label's banners; a tap opens the banner's page.
@@ -77,14 +98,14 @@ public class SquareTest {
         ViewPager banners = (ViewPager) page.bannerNormal.getChildAt(0);
         assertEquals(2, banners.getAdapter().getCount());
         ((ViewGroup) banners).getChildAt(0).performClick();
-        assertEquals(rule.server.baseUrl() + "app/html/banner1.html", started(tab).getStringExtra("url"));
+        assertEquals(rule.server.baseUrl() + "app/html/banner1.html", started().getStringExtra("url"));
 
         // Row 4 is an ad: it opens its page, and × takes it off the list.
         list.scrollToPosition(4);
         Idle.until(() -> row(list, 4) != null);
         assertEquals(2, page.adapter.getItemViewType(4));
         Tap.on(row(list, 4).findViewById(R.id.iv_ads));
-        assertEquals(rule.server.baseUrl() + "app/html/ad1.html", started(tab).getStringExtra("url"));
+        assertEquals(rule.server.baseUrl() + "app/html/ad1.html", started().getStringExtra("url"));
         Tap.on(row(list, 4).findViewById(R.id.iv_closeads));
         assertEquals(9, page.newsItems.size());
         assertEquals("两家交易所宣布暂停部分币种充值", page.newsItems.get(4).newsItem.getTitle());
@@ -99,7 +120,7 @@ public class SquareTest {
         assertEquals(2, page.pageNumber);
 
         // Pulled down it starts again from page 1, with the server's news.
-        news(rule.server, "主链升级今晚完成，转账手续费下调").state = News.REVIEWING;
+        item.state = News.REVIEWING;
         list.scrollToPosition(0);
         Idle.until(() -> row(list, 0) != null);
         Tap.drag(list, 400);
@@ -107,7 +128,7 @@ public class SquareTest {
 
         // iv_selecttab opens the tag choice with the tabs shown.
         square.ivSelecttab.performClick();
-        Intent tags = started(tab);
+        Intent tags = started();
         assertEquals(MyTagsActivity.class.getName(), tags.getComponent().getClassName());
         assertEquals(square.tabNames, tags.getStringArrayListExtra("selectedlable"));
 
@@ -124,11 +145,6 @@ public class SquareTest {
 
     @Test
     public void readingCountsAndTheDetailPageRefreshesTheRow() {
-        NewsTab tab = new NewsTab();
-        InterestTagSubFragment page = tab.square();
-        RecyclerView list = page.ryInteresttag;
-        News.Item item = news(rule.server, "主链升级今晚完成，转账手续费下调");
-
         // The intro expands and the read is counted.
         tapUntil(list, 0, R.id.tv_news_details, R.id.tv_look, "321");
         assertEquals(99, ((TextView) row(list, 0).findViewById(R.id.tv_news_details)).getMaxLines());
@@ -136,7 +152,7 @@ public class SquareTest {
 
         // The title opens the detail page.
         Tap.on(row(list, 0).findViewById(R.id.tv_news_title));
-        Intent detail = started(tab);
+        Intent detail = started();
         assertEquals(H5Activity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("url").endsWith("flashDetails.html?newsId=" + item.newsId));
         assertEquals("InterestTagSubFragment", detail.getStringExtra("from"));
@@ -156,11 +172,8 @@ public class SquareTest {
     public void shareCardSavedOrSharedAndTheRowCounts() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NewsTab tab = new NewsTab();
-        RecyclerView list = tab.square().ryInteresttag;
-        News.Item item = news(rule.server, "主链升级今晚完成，转账手续费下调");
         Tap.on(row(list, 0).findViewById(R.id.ll_forward));
-        Intent card = started(tab);
+        Intent card = started();
         assertEquals(FlashShareActivity.class.getName(), card.getComponent().getClassName());
         ActivityController<FlashShareActivity> opened = Robolectric.buildActivity(FlashShareActivity.class, card).setup();
         FlashShareActivity flash = opened.get();
@@ -204,10 +217,6 @@ public class SquareTest {
 
     @Test
     public void likeAndStepOnWithTheirRefusalsAndUndo() {
-        NewsTab tab = new NewsTab();
-        InterestTagSubFragment page = tab.square();
-        RecyclerView list = page.ryInteresttag;
-        News.Item item = news(rule.server, "主链升级今晚完成，转账手续费下调");
         tapUntilToast(list, 0, R.id.ll_awesome, "请先登录");
         tapUntilToast(list, 0, R.id.ll_stepon, "请先登录");
 
@@ -223,11 +232,7 @@ public class SquareTest {
         assertEquals(R.drawable.icon_awesomeed, shadowOf(((android.widget.ImageView) row(list, 0).findViewById(R.id.iv_awesome)).getDrawable()).getCreatedFromResId());
 
         tapUntil(list, 0, R.id.ll_awesome, R.id.tv_awesome, "88");
-        tapUntil(list, 0, R.id.ll_stepon, R.id.tv_stepon, "1");
-        tapUntilToast(list, 0, R.id.ll_awesome, "已经点过踩，不能赞了哦");
-        assertEquals(1, item.despiseCount);
-        tapUntil(list, 0, R.id.ll_stepon, R.id.tv_stepon, "0");
-        assertFalse(item.attitudes.containsKey(user.userId));
         assertEquals(88, item.appreciateCount);
+        stepOnAndUndo(list, item, user.userId);
     }
 }

@@ -1,0 +1,31 @@
+package com.ixleto.preread.testing;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.rules.ExternalResource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.NavRequest;
+
+/** Records the path of every NavRequest posted on the event bus while a test runs. */
+public class Events extends ExternalResource {
+
+    public final List<String> paths = new ArrayList<>();
+
+    @Subscribe
+    public void onNav(NavRequest request) {
+        paths.add(request.path);
+    }
+
+    @Override
+    protected void before() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void after() {
+        EventBus.getDefault().unregister(this);
+    }
+}
