@@ -83,7 +83,7 @@ public final class HomeApi {
             }
         }
         JsonArray list = new JsonArray();
-        for (long id : NewsApi.page(req, new ArrayList<>(ids))) {
+        for (long id : req.page(new ArrayList<>(ids))) {
             Users.User author = server.users.byId(id);
             JsonObject row = new JsonObject();
             row.addProperty("userId", author.userId);

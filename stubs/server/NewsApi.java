@@ -60,7 +60,7 @@ public final class NewsApi {
         long reader = reader(req);
         JsonArray list = new JsonArray();
         synchronized (news) {
-            for (News.Item item : page(req, published(label, true))) {
+            for (News.Item item : req.page(published(label, true))) {
                 JsonObject row = row(item, reader);
                 row.addProperty("isShow", false);
                 row.addProperty("newsLink", url(server, item.newsLink));
@@ -78,7 +78,7 @@ public final class NewsApi {
         long reader = reader(req);
         JsonArray list = new JsonArray();
         synchronized (news) {
-            for (News.Item item : page(req, published(0, false))) {
+            for (News.Item item : req.page(published(0, false))) {
                 Users.User author = server.users.byId(item.authorId);
                 JsonObject row = row(item, reader);
                 row.addProperty("userId", author.userId);
@@ -133,17 +133,6 @@ public final class NewsApi {
             }
         });
         return list;
-    }
-
-    /** The page asked for (pageNumber from 1, pageSize rows). */
-    static <T> List<T> page(Req req, List<T> all) {
-        long number = req.num("pageNumber");
-        long size = req.num("pageSize");
-        if (number < 1 || size < 1) {
-            throw new ApiError("参数错误pageNumber");
-        }
-        int from = (int) Math.min(all.size(), (number - 1) * size);
-        return all.subList(from, (int) Math.min(all.size(), from + size));
     }
 
     /** The reader the list is for: userId, or 0 when absent (a logged-out reader). */

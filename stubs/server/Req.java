@@ -1,5 +1,6 @@
 package server;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -43,6 +44,13 @@ public final class Req {
         } catch (NumberFormatException e) {
             throw new ApiError("参数错误" + key);
         }
+    }
+
+    /** The page of the list that pageNumber (from 1) and pageSize ask for; past the end, none. */
+    public <T> List<T> page(List<T> all) {
+        long size = num("pageSize");
+        long from = Math.max(0, (num("pageNumber") - 1) * size);
+        return all.subList((int) Math.min(from, all.size()), (int) Math.min(from + size, all.size()));
     }
 
     /** The user whose token the call carries in its token header, or an error answer. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Umeng share's ShareAction (com.umeng.socialize): shares a web page or an image to a
  * platform, or first lets the user pick one on a share board (a plain list dialog). A platform app
- * that is not installed (see UMShareAPI) ends the share in onError.
+ * that is not installed (see UMShareAPI) says so in a toast and ends the share in onError.
  */
 package com.umeng.socialize;
 
@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -92,6 +93,7 @@ public class ShareAction {
                 if (installed) {
                     listener.onResult(platform);
                 } else {
+                    Toast.makeText(activity, platform.getLabel() + "未安装", Toast.LENGTH_SHORT).show();
                     listener.onError(platform, new IllegalStateException(platform.getLabel() + "未安装"));
                 }
             }

@@ -8,6 +8,7 @@ package com.chad.library.adapter.base;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,10 +93,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internal, mData.size() - position);
     }
 
-    /**
-     * The list grew from or shrank to empty: as the library does, everything is redrawn, so the
-     * empty view comes or goes, and rows a caller cleared from the list without notice are gone.
-     */
+    /** The list grew from or shrank to empty (or was emptied without a notice): every row is bound anew. */
     private void dataSizeChanged(int added) {
         if (mData.size() == added) {
             notifyDataSetChanged();
@@ -198,6 +196,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return HEADER_VIEW;
         }
         return getDefItemViewType(position - headers);
+    }
+
+    /** In a grid, the header and the empty view take a whole line. */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    return type == HEADER_VIEW || type == EMPTY_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     protected int getDefItemViewType(int position) {

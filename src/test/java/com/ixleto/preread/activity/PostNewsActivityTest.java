@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.fragment.NewsLetterFragment;
-import com.ixleto.preread.testing.Events;
+import com.ixleto.preread.testing.NavEvents;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
@@ -43,7 +43,7 @@ public class PostNewsActivityTest {
     public ServerRule rule = new ServerRule();
 
     @Rule
-    public Events events = new Events();
+    public NavEvents events = new NavEvents();
 
     private static String send(HomeActivity home, String toast) {
         ShadowToast.reset();

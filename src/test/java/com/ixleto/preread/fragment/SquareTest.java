@@ -188,10 +188,11 @@ public class SquareTest {
         assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
         assertTrue(pictures.listFiles()[0].getName().endsWith(".jpg"));
 
-        // WeChat is not installed: the share fails and nothing is counted.
+        // WeChat is not installed: it says so, and nothing is shared or counted.
         choose(flash, "微信");
-        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
+        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
         assertFalse(flash.isFinishing());
+        assertEquals(40, item.shareCount);
 
         UMShareAPI.setPlatformInstalled(SHARE_MEDIA.WEIXIN, Collections.singletonMap("uid", "wx-20"));
         try {

@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.util.NavRequest;
 
-/** Records the path of every NavRequest posted on the event bus while a test runs. */
-public class Events extends ExternalResource {
+/** The paths of the NavRequests posted on EventBus while a test runs. */
+public class NavEvents extends ExternalResource {
 
     public final List<String> paths = new ArrayList<>();
 
