@@ -64,6 +64,7 @@ public final class ReplacementServer {
         news = new News(seed.getAsJsonArray("news"), users);
         new RankingApi(this);
         new NewsApi(this);
+        new HomeApi(this);
         new UploadApi(this);
         new VerifyApi(this);
         new FollowListApi(this);

@@ -34,7 +34,7 @@ public class MyFollowingAdapter extends BaseQuickAdapter<MyFollowingorFansBean.D
                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.icon_headimg).error(R.drawable.icon_headimg))
                 .into((ImageView) helper.getView(R.id.iv_following_headimg));
         helper.setText(R.id.tv_following_name, item.getNickName());
-        helper.setText(R.id.tv_following_autograph, item.getAutograph());
+        helper.setText(R.id.tv_following_signature, item.getAutograph());
         Button button = helper.getView(R.id.btn_following);
         if (item.getFollowStatus() == 2) {
             button.setText("互相关注");

@@ -18,11 +18,13 @@ import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.Tap;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,10 +46,18 @@ public class RankingTest {
     public ServerRule rule = new ServerRule();
 
     private HomeActivity home;
+    private ActivityController<HomeActivity> opened;
+
+    /** Home leaves the event bus, so its tabs hear no later test's events. */
+    @After
+    public void closeHome() {
+        opened.destroy();
+    }
 
     private RankingFragment openRanking() {
         SPStaticUtils.put("firstOpenRanking", true);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        opened = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = opened.get();
         home.findViewById(R.id.tv_home_ranking).performClick();
         final RankingFragment ranking = (RankingFragment) home.fragments[HomeActivity.TAB_RANKING];
         Idle.until(() -> ranking.titles.size() == 7);
@@ -71,8 +81,10 @@ public class RankingTest {
         return titles;
     }
 
-    private static List<String> waitForRows(final RankingSubFragment page, final String first) {
-        Idle.until(() -> !rows(page).isEmpty() && rows(page).get(0).equals(first));
+    /** Waits until the top row shows that title and count (answers to earlier choices may still come). */
+    private static List<String> waitForRows(final RankingSubFragment page, final String first, final int count) {
+        Idle.until(() -> !rows(page).isEmpty() && rows(page).get(0).equals(first)
+                && ((TextView) page.tyRankingsubRy.getChildAt(0).findViewById(R.id.tv_rankingnews_count)).getText().toString().equals(String.valueOf(count)));
         return rows(page);
     }
 
@@ -87,7 +99,7 @@ public class RankingTest {
         assertEquals(Arrays.asList("推荐", "区块链", "科技", "财经", "汽车", "体育", "娱乐"), ranking.titles);
         RankingSubFragment all = page(ranking);
         // 阅读榜 of the last month over every label: the 900-hour-old news is out of the window.
-        List<String> rows = waitForRows(all, "多家银行下调存款利率");
+        List<String> rows = waitForRows(all, "多家银行下调存款利率", 2100);
         assertEquals(Arrays.asList("多家银行下调存款利率", "暑期档电影票房突破五十亿", "国产大模型开放接口，按次计费"), rows.subList(0, 3));
         assertFalse(rows.contains("年度音乐节阵容公布"));
         TextView count = all.tyRankingsubRy.getChildAt(0).findViewById(R.id.tv_rankingnews_count);
@@ -99,12 +111,12 @@ public class RankingTest {
 
         // 分享榜, then 日榜 from the period popup: only the last 24 hours, ranked by shares.
         ranking.tabTimeType.getTabLayout().getTabAt(2).select();
-        waitForRows(all, "多家银行下调存款利率");
+        waitForRows(all, "多家银行下调存款利率", 210);
         ranking.tvHeadfinish.performClick();
         assertTrue(ranking.popupWindow.isShowing());
         ranking.popupWindow.getContentView().findViewById(R.id.tv_day).performClick();
         assertFalse(ranking.popupWindow.isShowing());
-        rows = waitForRows(all, "国产大模型开放接口，按次计费");
+        rows = waitForRows(all, "国产大模型开放接口，按次计费", 140);
         assertEquals(Arrays.asList("国产大模型开放接口，按次计费", "三大指数收涨，成交额重回万亿", "两家交易所宣布暂停部分币种充值"), rows.subList(0, 3));
         assertFalse(rows.contains("多家银行下调存款利率"));
 
@@ -117,7 +129,7 @@ public class RankingTest {
         }
         news.shareCount += 500;
         Tap.drag(all.tyRankingsubRy, 300);
-        waitForRows(all, news.title);
+        waitForRows(all, news.title, news.shareCount);
 
         // A row opens its news page.
         all.tyRankingsubRy.getChildAt(0).performClick();
@@ -130,11 +142,12 @@ public class RankingTest {
         ranking.tabType.getTabLayout().getTabAt(1).select();
         RankingSubFragment chain = page(ranking);
         assertEquals("1", chain.labelCode);
-        assertEquals(Arrays.asList("两家交易所宣布暂停部分币种充值", "主链升级今晚完成，转账手续费下调"), waitForRows(chain, "两家交易所宣布暂停部分币种充值"));
+        assertEquals(Arrays.asList("两家交易所宣布暂停部分币种充值", "主链升级今晚完成，转账手续费下调"), waitForRows(chain, "两家交易所宣布暂停部分币种充值", 70));
 
         // 小时榜 of 体育 holds nothing: the empty view shows.
         ranking.tabType.getTabLayout().getTabAt(5).select();
         final RankingSubFragment sports = page(ranking);
+        waitForRows(sports, "城市联赛决赛门票今日开售", 18);
         ranking.tvHeadfinish.performClick();
         ranking.popupWindow.getContentView().findViewById(R.id.tv_hour).performClick();
         Idle.until(() -> sports.tyRankingsubRy.getChildCount() == 1 && rows(sports).isEmpty());
@@ -162,7 +175,7 @@ public class RankingTest {
         assertEquals(0, ranking.tabTimeType.getTabLayout().getSelectedTabPosition());
         RankingSubFragment tech = page(ranking);
         assertEquals("2", tech.labelCode);
-        waitForRows(tech, "国产大模型开放接口，按次计费");
+        waitForRows(tech, "国产大模型开放接口，按次计费", 1500);
 
         // reLoad asks the server again: a logged-out user gets every label.
         EventBus.getDefault().post(new NavRequest("reLoad", null));
