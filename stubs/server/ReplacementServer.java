@@ -42,6 +42,7 @@ public final class ReplacementServer {
     public final Users users = new Users();
     public final JsonObject seed;
     public final News news;
+    public final CommunityApi communities;
     public final Gson gson = new GsonBuilder().create();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, String> pages = new ConcurrentHashMap<>();
@@ -60,6 +61,7 @@ public final class ReplacementServer {
         new RankingApi(this);
         new NewsApi(this);
         new UploadApi(this);
+        communities = new CommunityApi(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

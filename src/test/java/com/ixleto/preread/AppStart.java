@@ -61,6 +61,7 @@ public class AppStart {
         splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
         Activity home = show(open(next(splash)));
         tab(home, R.id.tv_home_ranking);
+        tab(home, R.id.tv_home_community);
     }
 
     /** Chooses a home tab, shows the guide it opens the first time, then the tab once its answers have come. */

@@ -16,6 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -31,6 +34,11 @@ import app.util.TimeAgo;
 import app.ui.dialog.CircleCropTransformation;
 import app.ui.dialog.CommunityMenuDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.sunfusheng.progress.GlideApp;
+import com.sunfusheng.util.Utils;
+import com.sunfusheng.widget.GridLayoutHelper;
 import com.sunfusheng.widget.ImageData;
 import com.sunfusheng.widget.NineImageView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -38,9 +46,9 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
-import i.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -124,9 +132,9 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
     @Override
     public void initEvents() {
         //初始化事件
-        smCommunityDetails.a(new e.i.a.b.e.e() {
+        smCommunityDetails.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull e.i.a.b.b.i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // pageNumber is reset before loading because loadDynamicList reads the field, not
                 // an argument.
                 pageNumber = 1;
@@ -134,7 +142,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
             }
 
             @Override
-            public void b(@NonNull e.i.a.b.b.i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the request carries the new page
                 // number. An empty reply steps it back in showCommunityDetails.
                 pageNumber++;
@@ -162,13 +170,13 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                         if (joinStatus == 0) {
                             //申请加入
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("userId", String.valueOf(e.c.a.a.c.d("userId")));
+                            params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
                             params.put("communityId", getIntent().getStringExtra("communityId"));
                             getPresenter().requestCommunityList(params, true, true);
                         } else if (joinStatus == 1) {
                             //退出社区
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("userId", String.valueOf(e.c.a.a.c.d("userId")));
+                            params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
 
                             params.put("communityId", getIntent().getStringExtra("communityId"));
 
@@ -179,7 +187,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                     case 1://群主
                         //解散社区
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("userId", String.valueOf(e.c.a.a.c.d("userId")));
+                        params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
 
                         params.put("communityId", getIntent().getStringExtra("communityId"));
 
@@ -194,7 +202,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
             public void onClick(View v) {
                 //置顶
                 HashMap<String, String> params = new HashMap<>();
-                params.put("userId", String.valueOf(e.c.a.a.c.d("userId")));
+                params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
 
                 params.put("communityId", getIntent().getStringExtra("communityId"));
 
@@ -214,7 +222,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                         if (imageModels.get(position).isAppreciate == 0) {
                             //点击点赞
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("userId", String.valueOf(e.c.a.a.c.d("userId")));
+                            params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
 
                             params.put("dynamicId", String.valueOf(imageModels.get(position).dynamicId));
 
@@ -222,7 +230,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                         } else if (imageModels.get(position).isAppreciate == 1) {
                             //点击取消点赞
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("userId", String.valueOf(e.c.a.a.c.d("userId")));
+                            params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
 
                             params.put("dynamicId", String.valueOf(imageModels.get(position).dynamicId));
 
@@ -263,7 +271,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                 }
                 break;
             case R.id.tv_community_name: //点击
-                if (e.c.a.a.c.b("isLogin")) {  //判断登录状态
+                if (SPStaticUtils.getBoolean("isLogin")) {  //判断登录状态
                     if (joinStatus == 1) {
                         //打开动态列表
                         Intent intent = new Intent(CommunityDetailsActivity.this, DynamicActivity.class);
@@ -272,30 +280,30 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                         startActivity(intent);
                     }
                 } else {
-                    e.c.a.a.i.a("请先登录");
+                    ToastUtils.showShort("请先登录");
                 }
                 break;
             case R.id.rv_community_member: //群成员
                 //跳转到圈子成员界面
-                if (e.c.a.a.c.b("isLogin")) {  //判断登录状态
+                if (SPStaticUtils.getBoolean("isLogin")) {  //判断登录状态
                     if (joinStatus == 1) {
                         Intent intent = new Intent(CommunityDetailsActivity.this, MemberActivity.class);
                         intent.putExtra("communityId", getIntent().getStringExtra("communityId"));
                         startActivity(intent);
                     } else {
-                        e.c.a.a.i.a("加入社区才能访问成员列表哦");
+                        ToastUtils.showShort("加入社区才能访问成员列表哦");
                     }
                 } else {
-                    e.c.a.a.i.a("请先登录");
+                    ToastUtils.showShort("请先登录");
                 }
                 break;
             case R.id.tv_community_applyjoin:
-                if (e.c.a.a.c.b("isLogin")) {
+                if (SPStaticUtils.getBoolean("isLogin")) {
                     //根据joinStatus来做是否能申请加入
                     if (joinStatus == 0) {
                         HashMap<String, String> params = new HashMap<>();
 
-                        params.put("userId", String.valueOf(e.c.a.a.c.d("userId")));
+                        params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
 
                         params.put("communityId", getIntent().getStringExtra("communityId"));
 
@@ -304,14 +312,14 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                         //退出社区
                         HashMap<String, String> params = new HashMap<>();
 
-                        params.put("userId", String.valueOf(e.c.a.a.c.d("userId")));
+                        params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
 
                         params.put("communityId", getIntent().getStringExtra("communityId"));
 
                         getPresenter().requestCommunityReport(params, true, true);
                     }
                 } else {
-                    e.c.a.a.i.a("请先登录");
+                    ToastUtils.showShort("请先登录");
                 }
                 break;
             case R.id.tv_community_edit:
@@ -321,7 +329,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                     case "完成":
                         HashMap<String, String> params = new HashMap<>();
 
-                        params.put("userId", String.valueOf(e.c.a.a.c.d("userId")));
+                        params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
 
                         params.put("communityId", getIntent().getStringExtra("communityId"));
 
@@ -336,7 +344,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                 }
                 break;
             case R.id.iv_community_details_releasedynamic:
-                if (e.c.a.a.c.b("isLogin")) {  //判断登录状态
+                if (SPStaticUtils.getBoolean("isLogin")) {  //判断登录状态
                     if (joinStatus == 1) {
                         //打开发帖界面
                         Intent intent = new Intent(CommunityDetailsActivity.this, H5Activity.class);
@@ -344,10 +352,10 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                         intent.putExtra("communityId",getIntent().getStringExtra("communityId"));
                         startActivity(intent);
                     } else {
-                        e.c.a.a.i.a("加入该社区，才能发帖哦");
+                        ToastUtils.showShort("加入该社区，才能发帖哦");
                     }
                 } else {
-                    e.c.a.a.i.a("请先登录");
+                    ToastUtils.showShort("请先登录");
                 }
                 break;
         }
@@ -365,15 +373,15 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
-        return this.a(ActivityEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> provideTransformer() {
+        return this.bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     //加载数据
     public final void loadDynamicList() {
         HashMap<String, String> params = new HashMap<>();
-        if (e.c.a.a.c.b("isLogin")) {
-            params.put("userId", String.valueOf(e.c.a.a.c.d("userId")));
+        if (SPStaticUtils.getBoolean("isLogin")) {
+            params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
         }
         params.put("pageNumber", String.valueOf(pageNumber));
         // This page size of 10 is also the threshold in showCommunityDetails for a short page.
@@ -423,7 +431,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
             // there.
             case 12:
                 // 加载更多
-                smCommunityDetails.b();
+                smCommunityDetails.finishLoadMore();
                 // 没有新数据时回退页码
                 if (dynamicList != null && dynamicList.size() == 0) {
                     // An empty load-more page steps pageNumber back, so the next pull asks for the
@@ -434,22 +442,22 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                 break;
             case 11:
                 // 刷新
-                smCommunityDetails.d();
+                smCommunityDetails.finishRefresh();
                 //清理cell集合
                 imageModels.clear();
                 break;
         }
 
-        e.j.b.d.a(this)
-                .a(data.getData().getCommunityDetail().getBackgroundImg())
-                .a(new e.d.a.s.e().b())
-                .a(ivCommunitydetailsBg);
+        GlideApp.with(this)
+                .load(data.getData().getCommunityDetail().getBackgroundImg())
+                .apply(new RequestOptions().centerCrop())
+                .into(ivCommunitydetailsBg);
 
-        e.j.b.d.a(this)
-                .a(data.getData().getCommunityDetail().getCommunityImg())
-                .a(new e.d.a.s.e()
-                        .a(new CircleCropTransformation(4.0F, this.getResources().getColor(R.color.white))))
-                .a(ivCommunitydetailsHeadimg);
+        GlideApp.with(this)
+                .load(data.getData().getCommunityDetail().getCommunityImg())
+                .apply(new RequestOptions()
+                        .transform(new CircleCropTransformation(4.0F, this.getResources().getColor(R.color.white))))
+                .into(ivCommunitydetailsHeadimg);
 
         tvCommunityName.setText(data.getData().getCommunityDetail().getCommunityName());
 
@@ -461,25 +469,25 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
         // than two, the remaining ImageView keeps whatever it showed before.
         for (int i = 0; i < data.getData().getCommunityDetail().getUserImgs().size(); i++) {
             if (i == 0) {
-                e.j.b.d.a(this)
-                        .a(data.getData().getCommunityDetail().getUserImgs().get(0))
-                        .a(new e.d.a.s.e()
-                                .c())
-                        .a(ivCommunityFirstmemberheadimg);
+                GlideApp.with(this)
+                        .load(data.getData().getCommunityDetail().getUserImgs().get(0))
+                        .apply(new RequestOptions()
+                                .circleCrop())
+                        .into(ivCommunityFirstmemberheadimg);
             }
             if (i == 1) {
-                e.j.b.d.a(this)
-                        .a(data.getData().getCommunityDetail().getUserImgs().get(1))
-                        .a(new e.d.a.s.e()
-                                .c())
-                        .a(ivCommunitySecondmemberheadimg);
+                GlideApp.with(this)
+                        .load(data.getData().getCommunityDetail().getUserImgs().get(1))
+                        .apply(new RequestOptions()
+                                .circleCrop())
+                        .into(ivCommunitySecondmemberheadimg);
             }
         }
 
 
         // The notice is always disabled here. For power other than 0 it can be unlocked only
         // through the edit button, which is shown only in that case.
-        if (e.c.a.a.c.b("isLogin")) {
+        if (SPStaticUtils.getBoolean("isLogin")) {
             if (data.getData().getCommunityDetail().getPower() == 0) {
                 tvCommunityApplyjoin.setVisibility(View.VISIBLE);
                 tvCommunityEdit.setVisibility(View.GONE);
@@ -549,12 +557,12 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
         if (pageNumber == 1 && dynamicList.size() == 0) {
             //显示空
             adapter.setEmptyView(R.layout.emptyview, ryCommunityDynamic);
-            smCommunityDetails.c();
+            smCommunityDetails.finishLoadMoreWithNoMoreData();
         }
 
         //这次请求回来的不足一页
         if (dynamicList.size() < 10 && dynamicList.size() >= 0) {
-            smCommunityDetails.c();
+            smCommunityDetails.finishLoadMoreWithNoMoreData();
         }
 
         adapter.notifyDataSetChanged();
@@ -564,7 +572,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
     //退出圈子
     @Override
     public void onCommunityShared(SimpleBean data) {
-        e.c.a.a.i.a("退出成功");
+        ToastUtils.showShort("退出成功");
         // joinStatus is reset locally so the next tap on the join button takes the apply branch
         // without a reload.
         joinStatus = 0;
@@ -573,22 +581,22 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
         tvCommunityApplyjoin.setTextColor(Color.parseColor("#6B87FF"));
         tvCommunityApplyjoin.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_applyjoin));
         //通知重新加载社区
-        c.d().b(new NavRequest("reLoadCommunity", null));
+        EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
     }
 
     //解散社区
     @Override
-    public void onCommunityFollowed(SimpleBean data) {
+    public void onCommunityInfoLoaded(SimpleBean data) {
         //通知重新加载社区
-        c.d().b(new NavRequest("reLoadCommunity", null));
+        EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
         finish();
-        e.c.a.a.i.a("解散成功");
+        ToastUtils.showShort("解散成功");
     }
 
     //修改公告
     @Override
     public void onCommunityReported(SimpleBean data) {
-        e.c.a.a.i.a("修改成功");
+        ToastUtils.showShort("修改成功");
         etCommunityDetailsNotice.setEnabled(false);
         // Resetting the label back to "编辑" makes the next tap unlock editing again instead of
         // resubmitting.
@@ -598,10 +606,10 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
     //置顶
     @Override
     public void onCommunityDeleted(SimpleBean data) {
-        e.c.a.a.i.a("置顶成功");
+        ToastUtils.showShort("置顶成功");
         dialog.hide();
         //通知重新加载社区
-        c.d().b(new NavRequest("reLoadCommunity", null));
+        EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
     }
 
 
@@ -626,7 +634,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
     //申请加入圈子
     @Override
     public void onCommunityLiked(SimpleBean data) {
-        e.c.a.a.i.a("请耐心等待群主审核");
+        ToastUtils.showShort("请耐心等待群主审核");
     }
 
     /**
@@ -651,11 +659,11 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
         public CommunityDetailAdapter(int layoutResId, Context context, @Nullable List<ImageModel> data) {
             super(layoutResId, data);
             //9宫格
-            spacing = e.j.c.a.a(context, 3.0F);
+            spacing = Utils.dp2px(context, 3.0F);
             // Worked example with assumed results: if the screen-width call returns 1080 and the
             // 16.0F call returns 48, then contentWidth = (1080 - 48 * 2) * 3 / 4 = 984 * 3 / 4 =
             // 738. Integer division truncates at each step.
-            contentWidth = (e.j.c.a.b(context) - e.j.c.a.a(context, 16.0F) * 2) * 3 / 4;
+            contentWidth = (Utils.getWindowWidth(context) - Utils.dp2px(context, 16.0F) * 2) * 3 / 4;
             maxHeight = contentWidth;
             // Three spacings are taken off contentWidth before it is split into three cells. With
             // spacing 9 and contentWidth 738, cellWidth = (738 - 27) / 3 = 237. Cells are square,
@@ -699,10 +707,10 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                 helper.setTextColor(R.id.tv_community_details_awsomecount, Color.parseColor("#2249ED"));
             }
 
-            e.j.b.d.a(this.mContext)
-                    .a(item.userUrl)
-                    .a(new e.d.a.s.e().c())
-                    .a((ImageView) helper.getView(R.id.iv_community_headimg));
+            GlideApp.with(this.mContext)
+                    .load(item.userUrl)
+                    .apply(new RequestOptions().circleCrop())
+                    .into((ImageView) helper.getView(R.id.iv_community_headimg));
 
             //其他
             helper.setText(R.id.tv_community_details_name, item.nickName)
@@ -716,11 +724,11 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
 
             //9宫格
-            NineImageView viewById = ((NineImageView) helper.getView(R.id.ni_community_details_img)).b(false).a(true).b(0);
+            NineImageView viewById = ((NineImageView) helper.getView(R.id.ni_community_details_img)).loadGif(false).enableRoundCorner(true).setRoundCornerRadius(0);
 
             List<ImageData> infos = item.images;
-            int size = e.j.c.a.a(infos);
-            e.j.d.a layout;
+            int size = Utils.getSize(infos);
+            GridLayoutHelper layout;
             if (size == 1) {
                 int width = infos.get(0).realWidth;
 
@@ -758,7 +766,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
                 }
                 //如果只有一张图片的时候，这里返回的是动态的宫格
-                layout = new e.j.d.a(size, width, height, spacing);
+                layout = new GridLayoutHelper(size, width, height, spacing);
 
             } else {
 
@@ -773,11 +781,11 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
                 int column = size > 3 ? 3 : size;
 
-                layout = new e.j.d.a(column, cellWidth, cellHeight, spacing);
+                layout = new GridLayoutHelper(column, cellWidth, cellHeight, spacing);
 
             }
 
-            viewById.a(infos, layout);
+            viewById.setData(infos, layout);
 
             helper.addOnClickListener(R.id.iv_community_details_like);
         }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for CommunityDetailsActivity. It binds sixteen activity fields and seven click targets,
@@ -51,79 +51,79 @@ public class CommunityDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivCommunitydetailsBg = b_2.b(source, R.id.iv_communitydetails_bg, "field 'ivCommunitydetailsBg'", ImageView.class);
-    view = b_2.a(source, R.id.iv_community_details_releasedynamic, "field 'ivCommunitydetailsReleaseDynamic' and method 'onViewClicked'");
-    target.ivCommunitydetailsReleaseDynamic = b_2.a(view, R.id.iv_community_details_releasedynamic, "field 'ivCommunitydetailsReleaseDynamic'", ImageView.class);
+    target.ivCommunitydetailsBg = Utils.findRequiredViewAsType(source, R.id.iv_community_details_bg, "field 'ivCommunitydetailsBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_community_details_releasedynamic, "field 'ivCommunitydetailsReleaseDynamic' and method 'onViewClicked'");
+    target.ivCommunitydetailsReleaseDynamic = Utils.castView(view, R.id.iv_community_details_releasedynamic, "field 'ivCommunitydetailsReleaseDynamic'", ImageView.class);
     viewIvCommunitydetailsReleaseDynamic = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivCommunitydetailsHeadimg = b_2.b(source, R.id.iv_communitydetails_headimg, "field 'ivCommunitydetailsHeadimg'", ImageView.class);
+    target.ivCommunitydetailsHeadimg = Utils.findRequiredViewAsType(source, R.id.iv_community_details_headimg, "field 'ivCommunitydetailsHeadimg'", ImageView.class);
     // rvPlace uses the three-argument lookup with no class argument, unlike the typed field
     // lookups around it.
-    target.rvPlace = b_2.a(source, R.id.rv_place, "field 'rvPlace'");
-    view = b_2.a(source, R.id.tv_community_name, "field 'tvCommunityName' and method 'onViewClicked'");
-    target.tvCommunityName = b_2.a(view, R.id.tv_community_name, "field 'tvCommunityName'", TextView.class);
+    target.rvPlace = Utils.findRequiredView(source, R.id.rv_place, "field 'rvPlace'");
+    view = Utils.findRequiredView(source, R.id.tv_community_name, "field 'tvCommunityName' and method 'onViewClicked'");
+    target.tvCommunityName = Utils.castView(view, R.id.tv_community_name, "field 'tvCommunityName'", TextView.class);
     viewTvCommunityName = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.tv_community_applyjoin, "field 'tvCommunityApplyjoin' and method 'onViewClicked'");
-    target.tvCommunityApplyjoin = b_2.a(view, R.id.tv_community_applyjoin, "field 'tvCommunityApplyjoin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_community_applyjoin, "field 'tvCommunityApplyjoin' and method 'onViewClicked'");
+    target.tvCommunityApplyjoin = Utils.castView(view, R.id.tv_community_applyjoin, "field 'tvCommunityApplyjoin'", TextView.class);
     viewTvCommunityApplyjoin = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivCommunityFirstmemberheadimg = b_2.b(source, R.id.iv_community_firstmemberheadimg, "field 'ivCommunityFirstmemberheadimg'", ImageView.class);
-    target.ivCommunitySecondmemberheadimg = b_2.b(source, R.id.iv_community_secondmemberheadimg, "field 'ivCommunitySecondmemberheadimg'", ImageView.class);
-    target.tvCommunityNumber = b_2.b(source, R.id.tv_community_number, "field 'tvCommunityNumber'", TextView.class);
-    view = b_2.a(source, R.id.tv_community_edit, "field 'tvCommunityEdit' and method 'onViewClicked'");
-    target.tvCommunityEdit = b_2.a(view, R.id.tv_community_edit, "field 'tvCommunityEdit'", TextView.class);
+    target.ivCommunityFirstmemberheadimg = Utils.findRequiredViewAsType(source, R.id.iv_community_firstmemberheadimg, "field 'ivCommunityFirstmemberheadimg'", ImageView.class);
+    target.ivCommunitySecondmemberheadimg = Utils.findRequiredViewAsType(source, R.id.iv_community_secondmemberheadimg, "field 'ivCommunitySecondmemberheadimg'", ImageView.class);
+    target.tvCommunityNumber = Utils.findRequiredViewAsType(source, R.id.tv_community_number, "field 'tvCommunityNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_community_edit, "field 'tvCommunityEdit' and method 'onViewClicked'");
+    target.tvCommunityEdit = Utils.castView(view, R.id.tv_community_edit, "field 'tvCommunityEdit'", TextView.class);
     viewTvCommunityEdit = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etCommunityDetailsNotice = b_2.b(source, R.id.et_community_details_notice, "field 'etCommunityDetailsNotice'", EditText.class);
-    target.rvComunityInfo = b_2.b(source, R.id.rv_comunity_info, "field 'rvComunityInfo'", RelativeLayout.class);
-    target.ryCommunityDynamic = b_2.b(source, R.id.ry_community_dynamic, "field 'ryCommunityDynamic'", RecyclerView.class);
-    target.smCommunityDetails = b_2.b(source, R.id.sm_community_details, "field 'smCommunityDetails'", SmartRefreshLayout.class);
-    view = b_2.a(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
-    target.ivMenu = b_2.a(view, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+    target.etCommunityDetailsNotice = Utils.findRequiredViewAsType(source, R.id.et_community_details_notice, "field 'etCommunityDetailsNotice'", EditText.class);
+    target.rvComunityInfo = Utils.findRequiredViewAsType(source, R.id.rv_communityinfo, "field 'rvComunityInfo'", RelativeLayout.class);
+    target.ryCommunityDynamic = Utils.findRequiredViewAsType(source, R.id.ry_community_dynamic, "field 'ryCommunityDynamic'", RecyclerView.class);
+    target.smCommunityDetails = Utils.findRequiredViewAsType(source, R.id.sm_community_details, "field 'smCommunityDetails'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
+    target.ivMenu = Utils.castView(view, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
     viewIvMenu = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // rv_community_member has a click handler but no activity field. Only viewRvCommunityMember
     // holds it, and unbind() clears no target field for it.
-    view = b_2.a(source, R.id.rv_community_member, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rv_community_member, "method 'onViewClicked'");
     viewRvCommunityMember = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

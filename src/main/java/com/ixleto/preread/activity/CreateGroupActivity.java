@@ -22,19 +22,24 @@ import com.ixleto.preread.ui.CreateGroupSpinner;
 import com.ixleto.preread.ui.NoEnojiEditText;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import e.c.a.a.i_2;
-import e.d.a.o.m.b.g_2;
-import e.d.a.s.e_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import app.contract.CreateGroupLabelPresenter;
 import app.contract.CreateGroupLabelView;
 import app.presenter.GroupLabelPresenter;
 import app.ui.dialog.CircleCropTransformation;
 import app.ui.dialog.SelectHeadImgDialog;
-import e.j.b.d_2;
-import e.j.b.f_2;
-import e.l.a.b_2;
-import e.l.a.c_2;
-import f.b.q;
+import com.sunfusheng.progress.GlideApp;
+import com.sunfusheng.progress.GlideRequest;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Boot;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.Runtime;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+import common.params.ParamsUtil;
+import io.reactivex.ObservableTransformer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,8 +97,8 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
      * Work bound through this ends at the DESTROY event.
      */
     @Override
-    public <T> q<T, T> bindLifecycle() {
-        return a(ActivityEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     @Override
@@ -111,7 +116,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
 
     @Override
     public void onGroupLabelCreated(SimpleBean bean) {
-        i_2.a("正在审核，请耐心等待");
+        ToastUtils.showShort("正在审核，请耐心等待");
         CreateGroupActivity.this.finish();
     }
 
@@ -124,7 +129,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
     public void showGroupLabelPicture(UploadPictureBean uploadPictureBean) {
         picturesUrl = uploadPictureBean.getData().getPicturesUrl();
         HashMap<String, String> params = new HashMap<>();
-        e.b.a.a.a_2.a("userId", params, "userId");
+        ParamsUtil.putParam("userId", params, "userId");
         params.put("communityImg", picturesUrl);
         params.put("name", communityName);
         params.put("label", label);
@@ -153,9 +158,9 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
         // A background is picked at start, so the background check on submit normally passes
         // without user action.
         backgroundImg = getRandomBackgroundUrl();
-        d_2.a(this).a_6(backgroundImg)
-                .a_5(e_2.b(new g_2())).a(ivGroupbg);
-        ((f_2) d_2.a(this).b().a("https://images.example/community/20190820135409.jpg")).a_5(new e_2().a(new CircleCropTransformation(4.0F, getResources().getColor(R.color.white)))).a(ivGroupheadimg);
+        GlideApp.with(this).load(backgroundImg)
+                .apply(RequestOptions.bitmapTransform(new CenterCrop())).into(ivGroupbg);
+        ((GlideRequest) GlideApp.with(this).asDrawable().load("https://images.example/community/20190820135409.jpg")).apply(new RequestOptions().transform(new CircleCropTransformation(4.0F, getResources().getColor(R.color.white)))).into(ivGroupheadimg);
     }
 
     @Override
@@ -165,17 +170,17 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
             public void onClick(View v) {
                 // The camera needs the permissions below. If they are denied, the dialog only
                 // closes. If they are granted, the camera opens and then the dialog closes.
-                e.l.a.k.h.a_2 requestBuilder = ((c_2) b_2.a(CreateGroupActivity.this)).a();
-                e.l.a.a_2<List<String>> deniedCallback = new e.l.a.a_2<List<String>>() {
+                RuntimeOption requestBuilder = ((Boot) AndPermission.with(CreateGroupActivity.this)).runtime();
+                Action<List<String>> deniedCallback = new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         loadingDialog.hide();
                     }
                 };
-                String[][] permissionses = {e.l.a.k.e_2.a, e.l.a.k.e_2.b};
-                ((e.l.a.k.g_2) requestBuilder).a(permissionses).b(deniedCallback).a(new e.l.a.a_2<List<String>>() {
+                String[][] permissionses = {Permission.Group.CAMERA, Permission.Group.STORAGE};
+                ((Runtime) requestBuilder).permission(permissionses).onDenied(deniedCallback).onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         openCamera2();
                         loadingDialog.hide();
                     }
@@ -248,10 +253,10 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
                         // path.
                         if (localMedia.isCompressed()) {
                             headImageFile = new File(localMedia.getCompressPath());
-                            d_2.a(this).a_7(headImageFile).a_5(new e_2().a(new CircleCropTransformation(4.0F, getResources().getColor(R.color.white)))).a(ivGroupheadimg);
+                            GlideApp.with(this).load(headImageFile).apply(new RequestOptions().transform(new CircleCropTransformation(4.0F, getResources().getColor(R.color.white)))).into(ivGroupheadimg);
                         } else {
                             headImageFile = new File(localMedia.getPath());
-                            d_2.a(this).a_7(headImageFile).a_5(new e_2().a(new CircleCropTransformation(4.0F, getResources().getColor(R.color.white)))).a(ivGroupheadimg);
+                            GlideApp.with(this).load(headImageFile).apply(new RequestOptions().transform(new CircleCropTransformation(4.0F, getResources().getColor(R.color.white)))).into(ivGroupheadimg);
                         }
                     }
                     break;
@@ -274,8 +279,8 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
         switch (view.getId()) {
             case R.id.iv_changebg:
                 backgroundImg = getRandomBackgroundUrl();
-                d_2.a(this).a_6(backgroundImg)
-                        .a_5(e_2.b(new g_2())).a(ivGroupbg);
+                GlideApp.with(this).load(backgroundImg)
+                        .apply(RequestOptions.bitmapTransform(new CenterCrop())).into(ivGroupbg);
                 break;
             case R.id.et_city:
                 Intent intent = new Intent(CreateGroupActivity.this, SelectCityActivity.class);
@@ -297,28 +302,28 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
                 notice = etIntroduce.getText().toString().trim();
                 label = etCommunitylabel.getSelectedLable();
                 if (TextUtils.isEmpty(backgroundImg)) {
-                    i_2.a("请选择背景图片");
+                    ToastUtils.showShort("请选择背景图片");
                     return;
                 }
                 // A file that was chosen but no longer exists also fails this check.
                 if (headImageFile == null || !headImageFile.exists()) {
-                    i_2.a("请选择社区头像");
+                    ToastUtils.showShort("请选择社区头像");
                     return;
                 }
                 if (TextUtils.isEmpty(communityName)) {
-                    i_2.a("请填写社区名称");
+                    ToastUtils.showShort("请填写社区名称");
                     return;
                 }
                 if (TextUtils.isEmpty(label)) {
-                    i_2.a("请选择社区标签");
+                    ToastUtils.showShort("请选择社区标签");
                     return;
                 }
                 if (TextUtils.isEmpty(notice)) {
-                    i_2.a("请填写社区介绍");
+                    ToastUtils.showShort("请填写社区介绍");
                     return;
                 }
                 if (TextUtils.isEmpty(cityCode)) {
-                    i_2.a("请选择所在城市");
+                    ToastUtils.showShort("请选择所在城市");
                     return;
                 }
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), headImageFile);

@@ -24,15 +24,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.module.core.contract.FindCommunityPresenter;
+import app.contract.FindCommunityPresenter;
 import app.contract.FindCommunityView;
-import app.module.core.presenter.FindCommunityPresenterImpl;
 
-import e.c.a.a.c_2;
-import e.c.a.a.i_2;
-import e.j.b.d_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.sunfusheng.progress.GlideApp;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,14 +73,14 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
         // pull-to-refresh result. Clearing here makes that result replace the list instead of
         // appending to it.
         if (smFindCommunity.getState() == RefreshState.Refreshing) {
-            smFindCommunity.d();
+            smFindCommunity.finishRefresh();
             communityList.clear();
         }
         // A load-more that returns nothing rolls pageNumber back. The next load-more then asks for
         // the same page again instead of skipping it. Example: page 3 comes back empty, pageNumber
         // returns to 2, and the next attempt requests 3 again.
         if (smFindCommunity.getState() == RefreshState.Loading) {
-            smFindCommunity.b();
+            smFindCommunity.finishLoadMore();
             if (msg.getData().getCommunityList().size() == 0) {
                 pageNumber--;
             }
@@ -89,7 +90,7 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
         if (pageNumber == 1) {
             if (msg.getData().getCommunityList().size() == 0) {
                 communityAdapter.setEmptyView(R.layout.emptyview, ryCommunity);
-                smFindCommunity.c();
+                smFindCommunity.finishLoadMoreWithNoMoreData();
             }
         }
         communityAdapter.addData(msg.getData().getCommunityList());
@@ -97,24 +98,24 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
         // the last one. Example: 23 communities arrive as 10, 10 and 3, and the third page
         // triggers this.
         if (msg.getData().getCommunityList().size() < 10 && msg.getData().getCommunityList().size() >= 0) {
-            smFindCommunity.c();//没有更多数据
+            smFindCommunity.finishLoadMoreWithNoMoreData();//没有更多数据
         }
     }
 
     @Override
     public void onFindCommunityJoined(SimpleBean msg) {
-        i_2.a("请耐心等待群主审核");
+        ToastUtils.showShort("请耐心等待群主审核");
     }
 
     @Override
     public FindCommunityPresenter createPresenter() {
-        return new FindCommunityPresenterImpl(this);
+        return new app.presenter.FindCommunityPresenter(this);
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         // Requests run through this transformer are tied to the DESTROY event of this activity.
-        return this.a(ActivityEvent.DESTROY);
+        return this.bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     @Override
@@ -148,9 +149,9 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
 
     @Override
     public void initEvents() {
-        smFindCommunity.a(new e.i.a.b.e.e_2() {
+        smFindCommunity.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull e.i.a.b.b.i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resets to the first page before loading, which makes showFindCommunity treat the
                 // result as page 1.
                 pageNumber = 1;
@@ -158,7 +159,7 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
             }
 
             @Override
-            public void b(@NonNull e.i.a.b.b.i_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Increments before loading so loadCommunities sends the new page number.
                 pageNumber += 1;
                 loadCommunities();
@@ -190,17 +191,17 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
                 switch (view.getId()) {
                     // Fires because CommunityAdapter registers iv_add as a clickable child.
                     case R.id.iv_add:
-                        if (c_2.b("isLogin")) {
+                        if (SPStaticUtils.getBoolean("isLogin")) {
                             // A join request is sent only when joinStatus is 0; a tap on any other
                             // status does nothing.
                             if (((ArrayList<FindCommunityBean.DataBean.CommunityListBean>) adapter.getData()).get(position).getJoinStatus() == 0) {
                                 HashMap<String, String> hashMap = new HashMap<>();
-                                hashMap.put("userId", String.valueOf(c_2.d("userId")));
+                                hashMap.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
                                 hashMap.put("communityId", String.valueOf(((ArrayList<FindCommunityBean.DataBean.CommunityListBean>) adapter.getData()).get(position).getCommunityId()));
-                                getPresenter().joinCommunity(hashMap, true, true);
+                                getPresenter().requestFindCommunity(hashMap, true, true);
                             }
                         } else {
-                            i_2.a("请先登录");
+                            ToastUtils.showShort("请先登录");
                         }
                         break;
                 }
@@ -233,10 +234,10 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
      */
     public void loadCommunities() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("userId", String.valueOf(c_2.d("userId")));
+        map.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
         map.put("pageSize", String.valueOf(10));
         map.put("pageNumber", String.valueOf(pageNumber));
-        getPresenter().loadCommunityList(map, true, true);
+        getPresenter().requestFindCommunityJoin(map, true, true);
     }
 
     public class CommunityAdapter extends BaseQuickAdapter<FindCommunityBean.DataBean.CommunityListBean, BaseViewHolder> {
@@ -251,17 +252,17 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
                     .setText(R.id.tv_community_name, item.getCommunityName())
                     .setText(R.id.tv_introduce, item.getNotice());
 
-            d_2.a((Context) mContext).a_6(item.getCommunityImg())
-                    .a((ImageView) helper.getView(R.id.iv_headimg));
+            GlideApp.with((Context) mContext).load(item.getCommunityImg())
+                    .into((ImageView) helper.getView(R.id.iv_headimg));
 
             // The icon depends only on joinStatus: 0 shows the add icon, any other value shows the
             // joined icon.
             if (item.getJoinStatus() == 0) {
-                d_2.a((Context) mContext).a_5(ContextCompat.getDrawable(mContext, R.drawable.icon_addcommunity))
-                        .a((ImageView) helper.getView(R.id.iv_add));
+                GlideApp.with((Context) mContext).load(ContextCompat.getDrawable(mContext, R.drawable.icon_addcommunity))
+                        .into((ImageView) helper.getView(R.id.iv_add));
             } else {
-                d_2.a((Context) mContext).a_5(ContextCompat.getDrawable(mContext, R.drawable.icon_addedcommunity))
-                        .a((ImageView) helper.getView(R.id.iv_add));
+                GlideApp.with((Context) mContext).load(ContextCompat.getDrawable(mContext, R.drawable.icon_addedcommunity))
+                        .into((ImageView) helper.getView(R.id.iv_add));
             }
 
             // Required for the iv_add case in the ryCommunity listener to be reached.

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of FindCommunityActivity from its layout and wires the back button to
@@ -31,29 +31,29 @@ public class FindCommunityActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.statusbarutilFakeStatusBarView = b_2.a(source, R.id.statusbarutil_fake_status_bar_view, "field 'statusbarutilFakeStatusBarView'");
-        target.llStatus = b_2.b(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
-        view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        // Kept so that a() can detach the listener later.
+        target.statusbarutilFakeStatusBarView = Utils.findRequiredView(source, R.id.statusbarutil_fake_status_bar_view, "field 'statusbarutilFakeStatusBarView'");
+        target.llStatus = Utils.findRequiredViewAsType(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        // Kept so that unbind() can detach the listener later.
         ivBackView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvHeadtitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
-        target.tvHeadfinish = b_2.b(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
-        target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-        target.ryClass = b_2.b(source, R.id.ry_class, "field 'ryClass'", RecyclerView.class);
-        target.ryCommunity = b_2.b(source, R.id.ry_community, "field 'ryCommunity'", RecyclerView.class);
-        target.smFindCommunity = b_2.b(source, R.id.sm_find_community, "field 'smFindCommunity'", SmartRefreshLayout.class);
+        target.tvHeadtitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+        target.tvHeadfinish = Utils.findRequiredViewAsType(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+        target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+        target.ryClass = Utils.findRequiredViewAsType(source, R.id.ry_class, "field 'ryClass'", RecyclerView.class);
+        target.ryCommunity = Utils.findRequiredViewAsType(source, R.id.ry_community, "field 'ryCommunity'", RecyclerView.class);
+        target.smFindCommunity = Utils.findRequiredViewAsType(source, R.id.sm_find_community, "field 'smFindCommunity'", SmartRefreshLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         FindCommunityActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

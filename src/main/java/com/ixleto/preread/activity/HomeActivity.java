@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseActivity;
+import com.ixleto.preread.fragment.CommunityFragment;
 import com.ixleto.preread.fragment.RankingFragment;
 
 import app.api.base.BasePresenter;
@@ -76,6 +77,8 @@ public class HomeActivity extends BaseActivity {
         switch (tab) {
             case TAB_RANKING:
                 return new RankingFragment();
+            case TAB_COMMUNITY:
+                return new CommunityFragment();
             default:
                 return null;
         }

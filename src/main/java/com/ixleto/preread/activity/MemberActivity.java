@@ -22,15 +22,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.common.tools.params.ParamsUtil;
-import app.image.loader.ImageLoader;
-import app.shared.core.contract.MemberPresenter;
+import common.params.ParamsUtil;
+import com.bumptech.glide.request.RequestOptions;
+import com.sunfusheng.progress.GlideApp;
+import app.contract.MemberPresenter;
 import app.contract.MemberView;
-import app.shared.core.presenter.MemberPresenterImpl;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
 
     @Override
     public MemberPresenter createPresenter() {
-        return new MemberPresenterImpl(this);
+        return new app.presenter.MemberPresenter(this);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
     }
 
     @Override
-    public <T> q<T, T> bindUntilDestroy() {
-        return a(ActivityEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> provideTransformer() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     @Override
@@ -81,11 +81,11 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
         if (smMember.getState() == RefreshState.Refreshing) {
             waitUserList.clear();
             memberList.clear();
-            smMember.d();
+            smMember.finishRefresh();
         }
         if (smMember.getState() == RefreshState.Loading) {
             waitUserList.clear();
-            smMember.b();
+            smMember.finishLoadMore();
         }
         //成员集合数据
         if (memberBean.getData().getWaitUserList() != null && memberBean.getData().getWaitUserList().size() > 0) {
@@ -140,7 +140,7 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
                 switch (view.getId()) {
                     case R.id.tv_member_refuse:
                         HashMap<String, String> paramsRefuse = new HashMap<>();
-                        ParamsUtil.putStored("userId", paramsRefuse, "userId");
+                        ParamsUtil.putParam("userId", paramsRefuse, "userId");
                         paramsRefuse.put("otherUserId", String.valueOf(waitUserList.get(position).getUserId()));
                         paramsRefuse.put("communityId", String.valueOf(getIntent().getStringExtra("communityId")));
                         paramsRefuse.put("type", "2");
@@ -148,7 +148,7 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
                         break;
                     case R.id.tv_member_accept:
                         HashMap<String, String> paramsAccept = new HashMap<>();
-                        ParamsUtil.putStored("userId", paramsAccept, "userId");
+                        ParamsUtil.putParam("userId", paramsAccept, "userId");
                         paramsAccept.put("otherUserId", String.valueOf(waitUserList.get(position).getUserId()));
                         paramsAccept.put("communityId", String.valueOf(getIntent().getStringExtra("communityId")));
                         paramsAccept.put("type", "1");
@@ -171,7 +171,7 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
                 switch (view.getId()) {
                     case R.id.iv_member_delete:
                         HashMap<String, String> params = new HashMap<>();
-                        ParamsUtil.putStored("userId", params, "userId");
+                        ParamsUtil.putParam("userId", params, "userId");
                         params.put("otherUserId", String.valueOf(memberList.get(position).getUserId()));
                         params.put("communityId", getIntent().getStringExtra("communityId"));
                         getPresenter().loadMemberStatus(params, true, true);
@@ -180,15 +180,15 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
             }
         });
 
-        smMember.a(new e_2() {
+        smMember.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNumber = 1;
                 loadMembers();
             }
 
             @Override
-            public void b(@NonNull i_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageNumber++;
                 loadMembers();
             }
@@ -205,7 +205,7 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
 
     public final void loadMembers() {
         HashMap<String, String> params = new HashMap<>();
-        ParamsUtil.putStored("userId", params, "userId");
+        ParamsUtil.putParam("userId", params, "userId");
         params.put("pageNumber", String.valueOf(pageNumber));
         params.put("pageSize", "10");
         params.put("communityId", getIntent().getStringExtra("communityId"));
@@ -227,9 +227,9 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
             }
             helper.setText(R.id.tv_member_name, item.getNickName())
                     .setText(R.id.tv_member_autograph, item.getAutograph());
-            ImageLoader.with(mContext).a_6(item.getUserUrl())
-                    .a_5(new e.d.a.s.e_2().c())
-                    .a((ImageView) helper.getView(R.id.iv_member_headimg));
+            GlideApp.with(mContext).load(item.getUserUrl())
+                    .apply(new RequestOptions().circleCrop())
+                    .into((ImageView) helper.getView(R.id.iv_member_headimg));
             helper.addOnClickListener(R.id.iv_member_delete);
         }
     }
@@ -244,9 +244,9 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
         public void convert(BaseViewHolder helper, MemberBean.DataBean.WaitUserListBean item) {
             helper.setText(R.id.tv_member_name, item.getNickName())
                     .setText(R.id.tv_member_autograph, item.getAutograph());
-            ImageLoader.with(mContext).a_6(item.getUserUrl())
-                    .a_5(new e.d.a.s.e_2().c())
-                    .a((ImageView) helper.getView(R.id.iv_member_headimg));
+            GlideApp.with(mContext).load(item.getUserUrl())
+                    .apply(new RequestOptions().circleCrop())
+                    .into((ImageView) helper.getView(R.id.iv_member_headimg));
             helper.addOnClickListener(R.id.tv_member_refuse,R.id.tv_member_accept);
         }
     }

@@ -22,11 +22,10 @@ import com.ixleto.preread.bean.CityBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.main.core.contract.CityPresenter;
+import app.contract.CityPresenter;
 import app.contract.CityView;
-import app.main.core.presenter.CityPresenterImpl;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,8 +60,8 @@ public class SelectCityActivity extends BaseActivity<CityView, CityPresenter> im
     @Override
     public void initData() {
         // The two calls on smCity are made before any data loads.
-        smCity.f(false);
-        smCity.c(false);
+        smCity.setEnableLoadMore(false);
+        smCity.setEnableRefresh(false);
         tvHeadtitle.setText("选择城市");
         // Provinces are listed in one vertical column on the left.
         LinearLayoutManager mLinearManager = new LinearLayoutManager(this);
@@ -98,11 +97,11 @@ public class SelectCityActivity extends BaseActivity<CityView, CityPresenter> im
 
     @Override
     public CityPresenter createPresenter() {
-        return new CityPresenterImpl(this);
+        return new app.presenter.CityPresenter(this);
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         // Results are delivered only until the activity is destroyed, so a late reply never
         // touches released views.
         return this.bindUntilEvent(ActivityEvent.DESTROY);

@@ -14,17 +14,17 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Looks up SelectCityActivity's views and wires its click handlers. a() undoes all of this.
+ * Looks up SelectCityActivity's views and wires its click handlers. unbind() undoes all of this.
  */
 public class SelectCityActivity_ViewBinding implements Unbinder {
   public SelectCityActivity target;
 
   /**
-   * Click views are kept in fields so a() can detach their listeners later.
+   * Click views are kept in fields so unbind() can detach their listeners later.
    */
   public View ivBackView;
 
@@ -35,38 +35,38 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusbarutilFakeStatusBarView = b_2.a(source, R.id.statusbarutil_fake_status_bar_view, "field 'statusbarutilFakeStatusBarView'");
-    target.llStatus = b_2.b(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
+    target.statusbarutilFakeStatusBarView = Utils.findRequiredView(source, R.id.statusbarutil_fake_status_bar_view, "field 'statusbarutilFakeStatusBarView'");
+    target.llStatus = Utils.findRequiredViewAsType(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
     // iv_back is both stored in a field and given a click listener that calls onViewClicked.
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHeadtitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+    target.tvHeadtitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
     // tv_headfinish is wired to onViewClicked as well, although that method ignores its id.
-    view = b_2.a(source, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
-    target.tvHeadfinish = b_2.a(view, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
+    target.tvHeadfinish = Utils.castView(view, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
     tvHeadfinishView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-    target.ryProvince = b_2.b(source, R.id.ry_province, "field 'ryProvince'", RecyclerView.class);
-    target.ryCity = b_2.b(source, R.id.ry_city, "field 'ryCity'", RecyclerView.class);
-    target.smCity = b_2.b(source, R.id.sm_city, "field 'smCity'", SmartRefreshLayout.class);
+    target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+    target.ryProvince = Utils.findRequiredViewAsType(source, R.id.ry_province, "field 'ryProvince'", RecyclerView.class);
+    target.ryCity = Utils.findRequiredViewAsType(source, R.id.ry_city, "field 'ryCity'", RecyclerView.class);
+    target.smCity = Utils.findRequiredViewAsType(source, R.id.sm_city, "field 'smCity'", SmartRefreshLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SelectCityActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -40,7 +40,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.contract.CommunityPresenterBase;
 import app.contract.CommunityView;
-import app.presenter.CommunityPresenter;
+import app.presenter.CommunityPresenter2;
 import app.ui.click.CommunityItemClickListener;
 import app.ui.dialog.CreateCommunityDialog;
 import app.util.NavRequest;
@@ -50,10 +50,10 @@ import common.params.ParamsUtil;
 import common.util.DensityUtil;
 import common.util.SpUtils;
 
-import imagegrid.loader.ImageLoader;
-import imagegrid.loader.ImageRequest;
-import imagegrid.model.GridSize;
-import imagegrid.util.GridUtils;
+import com.sunfusheng.progress.GlideApp;
+import com.sunfusheng.progress.GlideRequest;
+import com.sunfusheng.widget.GridLayoutHelper;
+import com.sunfusheng.util.Utils;
 
 import io.reactivex.ObservableTransformer;
 
@@ -104,7 +104,7 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
     @Override
     public void initData() {
         tvHeadtitle.setText("社区");
-        smCommunity.f(false);
+        smCommunity.setEnableLoadMore(false);
         // The dialog is built once here, or lazily in onViewClicked, and then reused. Its buttons
         // call hide() rather than dismiss() so the same instance can be shown again.
         if(dialog==null){
@@ -245,7 +245,7 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
             communityList.clear();
             myCommunityList.clear();
             imageModels.clear();
-            smCommunity.d();
+            smCommunity.finishRefresh();
         }
         if (communityBean.getData().getCommunityDynamicList() != null) {
             //加工数据格式
@@ -286,7 +286,7 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
         @Override
         public void convert(BaseViewHolder helper, CommunityBean.DataBean.CommunityListBean item) {
             helper.setText(R.id.tv_name,item.getCommunityName());
-            ImageRequest<Drawable> request = ImageLoader.with(mContext).load(item.getCommunityImg());
+            GlideRequest<Drawable> request = GlideApp.with(mContext).load(item.getCommunityImg());
             request.transforms(new CenterCrop(), new RoundedCorners(10));
             request.into((ImageView) helper.getView(R.id.iv_logo));
         }
@@ -298,7 +298,7 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
         @Override
         public void convert(BaseViewHolder helper, CommunityBean.DataBean.MyCommunityListBean item) {
             helper.setText(R.id.tv_name,item.getCommunityName());
-            ImageRequest<Drawable> request = ImageLoader.with(mContext).load(item.getCommunityImg());
+            GlideRequest<Drawable> request = GlideApp.with(mContext).load(item.getCommunityImg());
             request.transforms(new CenterCrop(), new RoundedCorners(10));
             request.into((ImageView) helper.getView(R.id.iv_logo));
         }
@@ -315,11 +315,11 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
         public int minHeight;
         public NineImageAdapter(int layoutResId, Context context, @Nullable List<ImageModel> data) {
             super(layoutResId, data);
-            spacing = GridUtils.dp2px(context, 3);
+            spacing = Utils.dp2px(context, 3);
             // The single-image limit is three quarters of the screen width minus 16dp on each
             // side. Each grid cell is a third of that, less three spacings. For example, at 1080px
             // width and density 3: (1080 - 96) * 3 / 4 = 738, so the cell is (738 - 27) / 3 = 237.
-            singleMaxWidth = singleMaxHeight = (GridUtils.getScreenWidth(context) - GridUtils.dp2px(context, 16) * 2) * 3 / 4;
+            singleMaxWidth = singleMaxHeight = (Utils.getWindowWidth(context) - Utils.dp2px(context, 16) * 2) * 3 / 4;
             itemWidth = itemHeight = (singleMaxWidth - spacing * 3) / 3;
             minWidth = minHeight = itemWidth;//高等于宽。
         }
@@ -330,23 +330,23 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
             if (item.type == 0) {
                 helper.setGone(R.id.iv_community_ads,false).setGone(R.id.iv_comment,true).setGone(R.id.tv_community_details,false);
                 helper.setText(R.id.desc, item.title).setText(R.id.tv_community_name,item.communityName).setText(R.id.tv_community_createtime,TimeAgo.formatTimeAgo(item.createTime)).setText(R.id.tv_community_commentcount,String.valueOf(item.replyCount));
-                ImageLoader.with(mContext).load(item.communityImg).into((ImageView) helper.getView(R.id.iv_community_headimg));
+                GlideApp.with(mContext).load(item.communityImg).into((ImageView) helper.getView(R.id.iv_community_headimg));
                 NineImageView multiImageView = helper.getView(R.id.multiImageView);
-                multiImageView.b(false).a(true).b(0).a(item.images, calculateGridSize(item.images));
+                multiImageView.loadGif(false).enableRoundCorner(true).setRoundCornerRadius(0).setData(item.images, calculateGridSize(item.images));
             } else {//官方广告，无评论
                 helper.setText(R.id.desc,item.title);
                 helper.setGone(R.id.iv_community_ads,true).setGone(R.id.iv_comment,false).setGone(R.id.tv_community_details,false);
                 NineImageView multiImageView = helper.getView(R.id.multiImageView);
-                multiImageView.b(false).a(true).b(0).a(item.images, calculateGridSize(item.images));
+                multiImageView.loadGif(false).enableRoundCorner(true).setRoundCornerRadius(0).setData(item.images, calculateGridSize(item.images));
             }
         }
         /**
          * 计算九宫格显示区域大小
          */
-        public final GridSize calculateGridSize(List<ImageData> imageList) {
+        public final GridLayoutHelper calculateGridSize(List<ImageData> imageList) {
             // A single image is sized from its own width and height. Any other count gets square
             // cells of itemWidth.
-            int length = GridUtils.sizeOf(imageList);
+            int length = Utils.getSize(imageList);
             if (length == 1) {
                 int width = imageList.get(0).realWidth;
                 int height = imageList.get(0).realHeight;
@@ -369,7 +369,7 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
                     width = itemWidth;
                     height = itemHeight;
                 }
-                return new GridSize(length, width, height, spacing);
+                return new GridLayoutHelper(length, width, height, spacing);
             } else {
                 if (length > 3) {
                     // Four images give 2 by ceil(sqrt(4)). Five to nine give 3. More than nine
@@ -380,12 +380,13 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
                 if (length > 3) {
                     length = 3;
                 }
-                return new GridSize(length, itemWidth, itemHeight, spacing);
+                return new GridLayoutHelper(length, itemWidth, itemHeight, spacing);
             }
         }
 
     }
     public class MultiDelegateAdapter extends BaseQuickAdapter {
+        public CommunityFragment communityFragment = CommunityFragment.this;
         public MultiDelegateAdapter(@Nullable List<MultiItem> data) {
             super(data);
             // 第一步，注册 通过实现一个 MultiTypeDelegate
@@ -479,7 +480,7 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
 
     @Override
     public CommunityPresenterBase createPresenter() {
-        return new CommunityPresenter(hostContext);
+        return new CommunityPresenter2(hostContext);
     }
 
     @Override
@@ -491,16 +492,16 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
         // userId is added only when the "isLogin" flag is set. Otherwise the request goes out with
         // an empty map.
         if(SpUtils.getBoolean("isLogin")){
-            ParamsUtil.put("userId",map,"userId");
+            ParamsUtil.putParam("userId",map,"userId");
         }
-      getPresenter().getCommunity(map,true,true);
+      getPresenter().loadCommunity(map,true,true);
     }
     @Override
     public void eventBusDispose(NavRequest navRequest) {
         super.eventBusDispose(navRequest);
         // Only this exact path string triggers a reload. Other events are left to the base class.
         if ("reLoadCommunity".equals(navRequest.path)) {
-           smCommunity.a();
+           smCommunity.autoRefresh();
         }
 
     }

@@ -29,14 +29,18 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import app.api.base.BasePresenter;
 import app.api.base.BaseView;
 import app.contract.DynamicView;
-import app.helper.ParamsUtil;
+import common.params.ParamsUtil;
 import app.presenter.DynamicPresenter;
 import app.util.TimeAgo;
 
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.e_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.sunfusheng.progress.GlideApp;
+import com.sunfusheng.util.Utils;
+import com.sunfusheng.widget.GridLayoutHelper;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +72,7 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
     public int currentPosition;
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         // Requests started through this binding stop when the fragment reaches DESTROY.
         return bindUntilEvent(FragmentEvent.DESTROY);
     }
@@ -95,9 +99,9 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         ryDynamic.setLayoutManager(linearLayoutManager);
         ryDynamic.setAdapter(dynamicAdapter);
-        smDynamic.a(new e_2() {
+        smDynamic.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh starts again from page 1, and showDynamic then clears the
                 // list.
                 pageNumber = 1;
@@ -105,7 +109,7 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request. showDynamic steps it back if the page
                 // comes back empty, so the next load asks for the same page again.
                 pageNumber++;
@@ -146,7 +150,8 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
                         break;
                     case R.id.iv_community_details_delete:
                         HashMap<String, String> param = new HashMap<>();
-                        ParamsUtil.putParam("userId", param, "dynamicId");
+                        ParamsUtil.putParam("userId", param, "userId");
+                        param.put("dynamicId", String.valueOf(dynamics.get(position).dynamicId));
                         ((DynamicPresenter) getPresenter()).likeDynamic(param, true, true);
                         break;
 
@@ -178,11 +183,11 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
         // response arrives, so the old rows stay visible while the request is running.
         switch (smDynamic.getState()) {
             case Refreshing:
-                smDynamic.d();
+                smDynamic.finishRefresh();
                 dynamics.clear();
                 break;
             case Loading:
-                smDynamic.b();
+                smDynamic.finishLoadMore();
                 // When a later page comes back empty, pageNumber is stepped back, so the counter
                 // never runs past the last page that had data.
                 if (tabType.equals("创建者") && pageNumber != 1 && bean.getData().getVipDynamicList().size() == 0) {
@@ -196,11 +201,11 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
         // The empty view is set only for page 1. An empty later page keeps the rows already shown.
         if (tabType.equals("创建者") && pageNumber == 1 && bean.getData().getVipDynamicList().size() == 0) {
             dynamicAdapter.setEmptyView(R.layout.emptyview, ryDynamic);
-            smDynamic.c();
+            smDynamic.finishLoadMoreWithNoMoreData();
         }
         if (tabType.equals("我的") && pageNumber == 1 && bean.getData().getMyDynamicList().size() == 0) {
             dynamicAdapter.setEmptyView(R.layout.emptyview, ryDynamic);
-            smDynamic.c();
+            smDynamic.finishLoadMoreWithNoMoreData();
         }
         if (tabType.equals("创建者") && bean.getData().getVipDynamicList() != null && bean.getData().getVipDynamicList().size() > 0) {
             for (int j = 0; j < bean.getData().getVipDynamicList().size(); j++) {
@@ -246,10 +251,10 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
         // Fewer than 10 items means a short page, which is treated as the last one. Exactly 10
         // leaves loading open, so one extra request may come back empty.
         if (tabType.equals("创建者") && bean.getData().getVipDynamicList().size() >= 0 && bean.getData().getVipDynamicList().size() < 10) {
-            smDynamic.c();
+            smDynamic.finishLoadMoreWithNoMoreData();
         }
         if (tabType.equals("我的") && bean.getData().getMyDynamicList().size() >= 0 && bean.getData().getMyDynamicList().size() < 10) {
-            smDynamic.c();
+            smDynamic.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -333,10 +338,10 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
         public DynamicAdapter(int layoutResId, Context context, @Nullable List<ImageModel> data) {
             super(layoutResId, data);
 
-            spacing = e.j.c.a_2.a(context, 3F);
+            spacing = Utils.dp2px(context, 3F);
             // Three quarters of the screen-derived width minus two 16F margins. For example, with
             // values of 1080 and 48, the result is (1080 - 96) * 3 / 4 = 738.
-            maxImageWidth = (e.j.c.a_2.b(context) - e.j.c.a_2.a(context, 16F) * 2) * 3 / 4;//动态列表内容区宽度的3/4
+            maxImageWidth = (Utils.getWindowWidth(context) - Utils.dp2px(context, 16F) * 2) * 3 / 4;//动态列表内容区宽度的3/4
             maxImageHeight = maxImageWidth;
             // Three square cells and three spacings fill the maximum width. With 738 and a spacing
             // of 9, each cell is (738 - 27) / 3 = 237.
@@ -372,23 +377,23 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
                 helper.setTextColor(R.id.tv_community_details_awsomecount, Color.parseColor("#2249ED"));
             }
 
-            e.j.b.d_2.a(mContext)
-                    .a_6(s.userUrl)
-                    .a_5(new e.d.a.s.e_2().c())
-                    .a((ImageView) helper.getView(R.id.iv_community_headimg));
+            GlideApp.with(mContext)
+                    .load(s.userUrl)
+                    .apply(new RequestOptions().circleCrop())
+                    .into((ImageView) helper.getView(R.id.iv_community_headimg));
             helper.setText(R.id.tv_community_details_name, s.nickName)
                     .setText(R.id.tv_community_details_title, s.title)
                     .setText(R.id.tv_community_details_content, s.content)
                     .setText(R.id.tv_community_details_awsomecount, String.valueOf(s.appreciateCount))
                     .setText(R.id.tv_community_details_date, TimeAgo.formatTimeAgo(s.createTime))
                     .setText(R.id.tv_community_details_vote, Html.fromHtml(new StringBuilder("<font color=\"#244AED\">").append(s.voteTitle).append("</font>　<font color=\"#4E4F54\">去投票 ></font>").toString()));
-            NineImageView nineImageView = ((NineImageView) helper.getView(R.id.ni_community_details_img)).b(false)
-                    .a(true)
-                    .b(0);
+            NineImageView nineImageView = ((NineImageView) helper.getView(R.id.ni_community_details_img)).loadGif(false)
+                    .enableRoundCorner(true)
+                    .setRoundCornerRadius(0);
 
             List<ImageData> images = s.images;
-            int count = e.j.c.a_2.a(images);
-            e.j.d.a_2 imageLayoutInfo = null;
+            int count = Utils.getSize(images);
+            GridLayoutHelper imageLayoutInfo = null;
 
             // For a single image, the longer side is clamped between cell size and maximum size,
             // and the other side follows the ratio. For example, 295x205 gives a width of 295 and
@@ -412,19 +417,19 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
                     }
                 }
 
-                imageLayoutInfo = new e.j.d.a_2(count, finalWidth, finalHeight, spacing);
+                imageLayoutInfo = new GridLayoutHelper(count, finalWidth, finalHeight, spacing);
             } else if (count > 3) {
                 // Grid width is the ceiling of the square root of count, capped at 3. Four images
                 // give 2 per line; 5 to 9 give 3; more than 9 still give 3.
                 int line = (int) Math.ceil(Math.sqrt(count));
                 line = line > 3 ? 3 : line;
-                imageLayoutInfo = new e.j.d.a_2(line, cellWidth, cellHeight, spacing);
+                imageLayoutInfo = new GridLayoutHelper(line, cellWidth, cellHeight, spacing);
             } else {
                 // Reached only for 0, 2 or 3 images, so the count itself is used as the line
                 // width.
-                imageLayoutInfo = new e.j.d.a_2(count > 3 ? 3 : count, cellWidth, cellHeight, spacing);
+                imageLayoutInfo = new GridLayoutHelper(count > 3 ? 3 : count, cellWidth, cellHeight, spacing);
             }
-            nineImageView.a(images, imageLayoutInfo);
+            nineImageView.setData(images, imageLayoutInfo);
 
             // "创建者"不展示删除按钮
             if (tabType.equals("创建者")) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's RecyclerView and refresh layout from the source view by resource ID.
@@ -22,8 +22,8 @@ public class DynamicSubFragment_ViewBinding implements Unbinder {
   public DynamicSubFragment_ViewBinding(DynamicSubFragment target, View source) {
     this.target = target;
 
-    target.ryDynamic = b_2.b(source, R.id.ry_dynamic, "field 'ryDynamic'", RecyclerView.class);
-    target.smDynamic = b_2.b(source, R.id.sm_dynamic, "field 'smDynamic'", SmartRefreshLayout.class);
+    target.ryDynamic = Utils.findRequiredViewAsType(source, R.id.ry_dynamic, "field 'ryDynamic'", RecyclerView.class);
+    target.smDynamic = Utils.findRequiredViewAsType(source, R.id.sm_dynamic, "field 'smDynamic'", SmartRefreshLayout.class);
   }
 
   @Override

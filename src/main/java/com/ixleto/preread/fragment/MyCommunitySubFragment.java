@@ -20,12 +20,13 @@ import app.contract.MyCommunityView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import e.c.a.a.c_2;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.e_2;
-import e.j.b.d_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.sunfusheng.progress.GlideApp;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,9 +74,9 @@ public class MyCommunitySubFragment extends LazyFragment implements MyCommunityV
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ryMycommunity.setLayoutManager(linearLayoutManager);
         ryMycommunity.setAdapter(adapter);
-        smMycommunity.a(new e_2() {
+        smMycommunity.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-down refresh restarts from page 1. The old rows are cleared only when the
                 // response arrives.
                 pageIndex = 1;
@@ -83,7 +84,7 @@ public class MyCommunitySubFragment extends LazyFragment implements MyCommunityV
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more advances the page before requesting. showMyCommunity steps it back if
                 // that page comes back empty.
                 pageIndex++;
@@ -112,12 +113,12 @@ public class MyCommunitySubFragment extends LazyFragment implements MyCommunityV
      */
     public final void requestCommunityList() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", String.valueOf(c_2.d("userId")));
+        params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
         ((CommunityPresenter3) getPresenter()).loadCommunity(params, true, true);
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         // Responses arriving after the fragment is destroyed are dropped, so showMyCommunity never
         // touches released views.
         return bindUntilEvent(FragmentEvent.DESTROY);
@@ -133,14 +134,14 @@ public class MyCommunitySubFragment extends LazyFragment implements MyCommunityV
         switch (smMycommunity.getState().ordinal()) {
             //下拉刷新中
             case 11:
-                smMycommunity.d();
+                smMycommunity.finishRefresh();
                 // Cleared here rather than at refresh start, so the old rows stay visible until
                 // new ones arrive.
                 communityList.clear();
                 break;
             //加载更多中，没有新数据时回退页码
             case 12:
-                smMycommunity.b();
+                smMycommunity.finishLoadMore();
                 // An empty load-more page rolls pageIndex back, e.g. 3 to 2, so the next load-more
                 // asks for page 3 again. Page 1 is never rolled back.
                 if (tabType.equals("我加入的") && pageIndex != 1 && bean.getData().getMyJoinCommunity().size() == 0) {
@@ -158,11 +159,11 @@ public class MyCommunitySubFragment extends LazyFragment implements MyCommunityV
             // The empty view is used only when the first page has no rows. An empty later page
             // keeps the rows already shown.
             adapter.setEmptyView(R.layout.emptyview, ryMycommunity);
-            smMycommunity.c();
+            smMycommunity.finishLoadMoreWithNoMoreData();
         }
         if (tabType.equals("我创建的") && this.pageIndex == 1 && bean.getData().getMyCreateCommunity().size() == 0) {
             adapter.setEmptyView(R.layout.emptyview, ryMycommunity);
-            smMycommunity.c();
+            smMycommunity.finishLoadMoreWithNoMoreData();
         }
         //加载数据
         if (tabType.equals("我创建的") && bean.getData().getMyCreateCommunity() != null && bean.getData().getMyCreateCommunity().size() > 0) {
@@ -190,11 +191,11 @@ public class MyCommunitySubFragment extends LazyFragment implements MyCommunityV
                 && bean.getData().getMyCreateCommunity().size() >= 0 && bean.getData().getMyCreateCommunity().size() < 10) {
             // A page with fewer than 10 rows is taken as the last page, e.g. 7 rows. Exactly 10
             // leaves load-more enabled even when nothing follows.
-            smMycommunity.c();
+            smMycommunity.finishLoadMoreWithNoMoreData();
         }
         if (tabType.equals("我加入的")
                 && bean.getData().getMyJoinCommunity().size() >= 0 && bean.getData().getMyJoinCommunity().size() < 10) {
-            smMycommunity.c();
+            smMycommunity.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -208,8 +209,8 @@ public class MyCommunitySubFragment extends LazyFragment implements MyCommunityV
         public void convert(BaseViewHolder helper, MyCommnityBean.DataBean.MyCommunityBean item) {
             helper.setText(R.id.tv_name, item.getCommunityName());
             //加载头像数据
-            d_2.a(mContext).a_6(item.getCommunityImg())
-                    .a_5(new e.d.a.s.e_2().c()).a((ImageView) helper.getView(R.id.iv_headimg));
+            GlideApp.with(mContext).load(item.getCommunityImg())
+                    .apply(new RequestOptions().circleCrop()).into((ImageView) helper.getView(R.id.iv_headimg));
         }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and refresh layout of MyCommunitySubFragment. Both must exist in
@@ -23,8 +23,8 @@ public class MyCommunitySubFragment_ViewBinding implements Unbinder {
   public MyCommunitySubFragment_ViewBinding(MyCommunitySubFragment target, View source) {
     this.target = target;
 
-    target.ryMycommunity = b_2.b(source, R.id.ry_mycommunity, "field 'ryMycommunity'", RecyclerView.class);
-    target.smMycommunity = b_2.b(source, R.id.sm_mycommunity, "field 'smMycommunity'", SmartRefreshLayout.class);
+    target.ryMycommunity = Utils.findRequiredViewAsType(source, R.id.ry_mycommunity, "field 'ryMycommunity'", RecyclerView.class);
+    target.smMycommunity = Utils.findRequiredViewAsType(source, R.id.sm_mycommunity, "field 'smMycommunity'", SmartRefreshLayout.class);
   }
 
   @Override
