@@ -171,6 +171,11 @@ public final class CommunityApi {
         return posts.get(dynamicId);
     }
 
+    /** The ids of the communities the user pinned, the latest first. */
+    public synchronized List<Long> pinnedBy(Users.User user) {
+        return new ArrayList<>(pins(user.userId));
+    }
+
     // ---- the screens' calls
 
     /** Hot communities, the viewer's communities and the discussion feed (newest first). */
