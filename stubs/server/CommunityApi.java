@@ -181,12 +181,7 @@ public final class CommunityApi {
     /** Hot communities, the viewer's communities and the discussion feed (newest first). */
     private synchronized Object show(Req req) {
         long viewer = viewer(req);
-        List<Community> hot = new ArrayList<>();
-        for (Community community : communities.values()) {
-            if (community.reviewed) {
-                hot.add(community);
-            }
-        }
+        List<Community> hot = reviewed();
         Collections.sort(hot, new Comparator<Community>() {
             @Override
             public int compare(Community a, Community b) {
@@ -219,14 +214,8 @@ public final class CommunityApi {
     /** Every reviewed community, paged, with the viewer's join status. */
     private synchronized Object list(Req req) {
         long viewer = viewer(req);
-        List<Community> reviewed = new ArrayList<>();
-        for (Community community : communities.values()) {
-            if (community.reviewed) {
-                reviewed.add(community);
-            }
-        }
         JsonArray list = new JsonArray();
-        for (Community community : page(reviewed, req)) {
+        for (Community community : page(reviewed(), req)) {
             JsonObject row = brief(community);
             row.addProperty("joinStatus", community.members.contains(viewer) ? 1 : 0);
             row.addProperty("userCount", community.members.size());
@@ -545,6 +534,16 @@ public final class CommunityApi {
 
     private void unpin(long userId, long communityId) {
         pins(userId).remove(communityId);
+    }
+
+    private List<Community> reviewed() {
+        List<Community> reviewed = new ArrayList<>();
+        for (Community community : communities.values()) {
+            if (community.reviewed) {
+                reviewed.add(community);
+            }
+        }
+        return reviewed;
     }
 
     private List<Post> allPosts() {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import server.CommunityApi;
 import server.Users;
@@ -63,6 +64,14 @@ public class CommunityDetailsTest {
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    /** Opens the page and taps the button; the toast follows. */
+    private static CommunityDetailsActivity tap(CommunityApi.Community community, Function<CommunityDetailsActivity, View> button, String toast) {
+        CommunityDetailsActivity page = open(community);
+        click(button.apply(page));
+        toast(toast);
+        return page;
     }
 
     private static View post(CommunityDetailsActivity page, int row) {
@@ -110,15 +119,10 @@ public class CommunityDetailsTest {
     @Test
     public void joinAndLeave() {
         CommunityApi.Community chain = community("区块链技术交流");
-        CommunityDetailsActivity page = open(chain);
-        click(page.tvCommunityApplyjoin);
-        toast("请先登录");
-
+        tap(chain, page -> page.tvCommunityApplyjoin, "请先登录");
         Users.User user = SignedIn.as(rule.server, "13800000311");
-        page = open(chain);
+        CommunityDetailsActivity page = tap(chain, p -> p.tvCommunityApplyjoin, "请耐心等待群主审核");
         assertEquals("申请加入", page.tvCommunityApplyjoin.getText().toString());
-        click(page.tvCommunityApplyjoin);
-        toast("请耐心等待群主审核");
         assertTrue(chain.applicants.contains(user.userId));
 
         // The owner lets the user in.
@@ -198,14 +202,9 @@ public class CommunityDetailsTest {
     @Test
     public void publishingNeedsLoginAndMembership() {
         CommunityApi.Community chain = community("区块链技术交流");
-        CommunityDetailsActivity page = open(chain);
-        click(page.ivCommunitydetailsReleaseDynamic);
-        toast("请先登录");
-
+        tap(chain, page -> page.ivCommunitydetailsReleaseDynamic, "请先登录");
         Users.User user = SignedIn.as(rule.server, "13800000314");
-        page = open(chain);
-        click(page.ivCommunitydetailsReleaseDynamic);
-        toast("加入该社区，才能发帖哦");
+        tap(chain, page -> page.ivCommunitydetailsReleaseDynamic, "加入该社区，才能发帖哦");
 
         chain.members.add(user.userId);
         CommunityDetailsActivity member = open(chain);
