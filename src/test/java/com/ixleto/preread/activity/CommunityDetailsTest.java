@@ -61,9 +61,11 @@ public class CommunityDetailsTest {
         Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A tap on a debounced view (the debouncing flag is shared, so the looper runs around it). */
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the page and taps the button; the toast follows. */

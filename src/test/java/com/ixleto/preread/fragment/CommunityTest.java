@@ -129,6 +129,8 @@ public class CommunityTest {
         shadowOf(Looper.getMainLooper()).idle();
         tab.ivFind.performClick();
         assertEquals(FindCommunityActivity.class.getName(), next().getComponent().getClassName());
+        // Lets the debounced click listeners take clicks again (their flag is shared).
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
