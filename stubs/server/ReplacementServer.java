@@ -47,6 +47,7 @@ public final class ReplacementServer {
     public final OrderApi orders;
     public final PayApi pay;
     public final MallApi mall;
+    public final CommunityApi communities;
     public final Gson gson = new GsonBuilder().create();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, String> pages = new ConcurrentHashMap<>();
@@ -75,6 +76,7 @@ public final class ReplacementServer {
         pay = new PayApi(this);
         mall = new MallApi(this);
         new MoneyPages(this);
+        communities = new CommunityApi(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseActivity;
 import com.ixleto.preread.fragment.NewsLetterFragment;
+import com.ixleto.preread.fragment.CommunityFragment;
 import com.ixleto.preread.fragment.RankingFragment;
 
 import app.api.base.BasePresenter;
@@ -79,6 +80,8 @@ public class HomeActivity extends BaseActivity {
                 return new NewsLetterFragment();
             case TAB_RANKING:
                 return new RankingFragment();
+            case TAB_COMMUNITY:
+                return new CommunityFragment();
             default:
                 return null;
         }
