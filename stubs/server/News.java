@@ -86,6 +86,10 @@ public final class News {
         return item;
     }
 
+    public synchronized void remove(Item item) {
+        byId.remove(item.newsId);
+    }
+
     public synchronized Item byId(long newsId) {
         Item item = byId.get(newsId);
         if (item == null) {

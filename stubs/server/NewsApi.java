@@ -15,7 +15,8 @@ import java.util.Locale;
 /**
  * The news feeds and what is done to a news item: the feed of a label (0: every label) with its
  * ads, the authors' news with the reader's follow state, a read, a share, a like or step-on and
- * its undo (one attitude per user), and the news a user posts or edits, which wait for review.
+ * its undo (one attitude per user), and the news a user posts or edits, which wait for review;
+ * the user's own news by review state, and their removal.
  */
 public final class NewsApi {
 
@@ -36,6 +37,8 @@ public final class NewsApi {
         server.route("news/postnews", this::post);
         server.route("news/returnnewsdetail", this::detail);
         server.route("news/updatenews", this::update);
+        server.route("news/usernewslist", this::mine);
+        server.route("news/removenews", this::remove);
     }
 
     private Object share(Req req) {
@@ -231,6 +234,39 @@ public final class NewsApi {
             fill(item, req);
             item.state = News.REVIEWING;
         }
+        return null;
+    }
+
+    /** The user's own news in one review state (type: 0 reviewing, 1 published, 2 refused), newest first. */
+    private Object mine(Req req) {
+        Users.User user = self(req, "userId");
+        int state = (int) req.num("type");
+        List<News.Item> list = new ArrayList<>();
+        for (News.Item item : news.all()) {
+            if (item.authorId == user.userId && item.state == state) {
+                list.add(0, item);
+            }
+        }
+        JsonArray rows = new JsonArray();
+        synchronized (news) {
+            for (News.Item item : req.page(list)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("newsId", item.newsId);
+                row.addProperty("title", item.title);
+                row.addProperty("publishTime", format("yyyy-MM-dd HH:mm", item.time));
+                rows.add(row);
+            }
+        }
+        return data("userNewsList", rows);
+    }
+
+    /** The author removes one of their news not yet published (as the app offers it). */
+    private Object remove(Req req) {
+        News.Item item = own(req.user(), req.num("newsId"));
+        if (item.published()) {
+            throw new ApiError("已发布的快讯不能删除");
+        }
+        news.remove(item);
         return null;
     }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.CustomTablayout;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds NewsLetterActivity's header, tab strip and pager. Only the back icon is clickable, and its
@@ -27,21 +27,21 @@ public class NewsLetterActivity_ViewBinding implements Unbinder {
     @UiThread
     public NewsLetterActivity_ViewBinding(final NewsLetterActivity target, View source) {
         this.target = target;
-        View view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Held only so unbind can remove this listener, which captures target.
         this.backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p1) {
+            public void doClick(View p1) {
                 target.onViewClicked();
             }
         });
-        target.tvHeadtitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
-        target.tvHeadfinish = b_2.b(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
-        target.rvHead = b_2.b(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
-        target.tabNewsletter = b_2.b(source, R.id.tab_newsletter, "field 'tabNewsletter'", CustomTablayout.class);
-        target.vpNewsletter = b_2.b(source, R.id.vp_newsletter, "field 'vpNewsletter'", ViewPager.class);
+        target.tvHeadtitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+        target.tvHeadfinish = Utils.findRequiredViewAsType(source, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+        target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RelativeLayout.class);
+        target.tabNewsletter = Utils.findRequiredViewAsType(source, R.id.tab_newsletter, "field 'tabNewsletter'", CustomTablayout.class);
+        target.vpNewsletter = Utils.findRequiredViewAsType(source, R.id.vp_newsletter, "field 'vpNewsletter'", ViewPager.class);
     }
 
     @Override

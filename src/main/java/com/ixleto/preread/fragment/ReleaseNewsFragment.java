@@ -24,12 +24,12 @@ import app.contract.ReleaseNewsView;
 import app.presenter.ReleaseNewsPresenter;
 import app.util.NavRequest;
 
-import util.text.ParamsUtil;
-import e.c.a.a.c_2;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.e_2;
+import common.params.ParamsUtil;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
         super.eventBusDispose(request);
         // Only the under-review tab reloads on the "refreshNews" event. The other tabs ignore it.
         if ("refreshNews".equals(request.path) && status.equals("审核中")) {
-            msmartrefresh.a();//刷新数据
+            msmartrefresh.autoRefresh();//刷新数据
         }
     }
 
@@ -77,7 +77,7 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
         adapter = new ReleaseNewsAdapter(R.layout.item_releasenews, newsList);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mrecyclerview.setAdapter(adapter);
-        msmartrefresh.a(false);
+        msmartrefresh.setEnableAutoLoadMore(false);
         setListeners();
     }
 
@@ -94,7 +94,7 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
         switch (status) {
             case "已发布":
                 HashMap<String, String> paramsMap = new HashMap<>();
-                paramsMap.put("userId", String.valueOf(c_2.d("userId")));
+                paramsMap.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
                 paramsMap.put("type", "1");
                 paramsMap.put("pageNumber", String.valueOf(pageNum));
                 paramsMap.put("pageSize", "10");
@@ -102,7 +102,7 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
                 break;
             case "审核中":
                 HashMap<String, String> paramsMap1 = new HashMap<>();
-                paramsMap1.put("userId", String.valueOf(c_2.d("userId")));
+                paramsMap1.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
                 paramsMap1.put("type", "0");
                 paramsMap1.put("pageNumber", String.valueOf(pageNum));
                 paramsMap1.put("pageSize", "10");
@@ -110,7 +110,7 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
                 break;
             case "未通过":
                 HashMap<String, String> paramsMap2 = new HashMap<>();
-                paramsMap2.put("userId", String.valueOf(c_2.d("userId")));
+                paramsMap2.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
                 paramsMap2.put("type", "2");
                 paramsMap2.put("pageNumber", String.valueOf(pageNum));
                 paramsMap2.put("pageSize", "10");
@@ -120,15 +120,15 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
     }
 
     public void setListeners() {
-        msmartrefresh.a(new e_2() {
+        msmartrefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadNews(pageNumber);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = pageNumber + 1;
                 loadNews(pageNumber);
             }
@@ -140,7 +140,7 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
                 // ignore taps.
                 if ("已发布".equals(status)) {
                     Intent intent = new Intent(getActivity(), H5Activity.class);
-                    intent.putExtra("url", ParamsUtil.builder("https://static.newsportal.example/mobile/html/flashDetails.html?newsId=")
+                    intent.putExtra("url", ParamsUtil.buildUrl("https://static.newsportal.example/mobile/html/flashDetails.html?newsId=")
                             .append(newsList.get(position).getNewsId()).toString());
                     intent.putExtra("newsId", String.valueOf(newsList.get(position).getNewsId()));
                     startActivity(intent);
@@ -178,13 +178,13 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
         // state ordinal 11: refreshing, 12: loading more
         switch (msmartrefresh.getState().ordinal()) {
             case 11:
-                msmartrefresh.d();//完成刷新
+                msmartrefresh.finishRefresh();//完成刷新
                 // The list is cleared before addData below, so a refresh replaces the list instead
                 // of adding to it.
                 newsList.clear();
                 break;
             case 12:
-                msmartrefresh.b();//完成加载
+                msmartrefresh.finishLoadMore();//完成加载
                 if (userNewsList.size() == 0) {
                     // This undoes the load-more increment: an empty page 4 puts pageNumber back to
                     // 3.
@@ -195,12 +195,12 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
         // An empty first page shows the empty layout.
         if (pageNumber == 1 && userNewsList.size() == 0) {
             adapter.setEmptyView(R.layout.emptyview, mrecyclerview);
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
         adapter.addData(userNewsList);
         // A page shorter than pageSize 10, for example 4 items, is taken as the last page.
         if (userNewsList.size() < 10 && userNewsList.size() >= 0) {
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -225,7 +225,7 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
     }
 
     @Override
-    public <T> q<T, T> bindLifecycle() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         // Streams bound through this end at the fragment's DESTROY event.
         return bindUntilEvent(FragmentEvent.DESTROY);
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.b_2;
+import butterknife.internal.Utils;
 
 public class ReleaseNewsFragment_ViewBinding implements Unbinder {
   public ReleaseNewsFragment target;
@@ -19,8 +19,8 @@ public class ReleaseNewsFragment_ViewBinding implements Unbinder {
   public ReleaseNewsFragment_ViewBinding(ReleaseNewsFragment target, View source) {
     this.target = target;
 
-    target.mrecyclerview = b_2.b(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
-    target.msmartrefresh = b_2.b(source, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
+    target.mrecyclerview = Utils.findRequiredViewAsType(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
+    target.msmartrefresh = Utils.findRequiredViewAsType(source, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
   }
 
   @Override
