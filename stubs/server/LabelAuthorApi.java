@@ -96,6 +96,9 @@ public final class LabelAuthorApi {
         if (author == user) {
             throw new ApiError("不能关注自己");
         }
+        if (users.followStatus(user.userId, author.userId) == 0) {
+            server.messages.add(author.userId, MessageApi.PERSONAL, MessageApi.NEW_FAN, 0, "新的粉丝", user.nickName + " 关注了你");
+        }
         users.follow(user, author);
         JsonObject data = new JsonObject();
         data.addProperty("status", users.followStatus(user.userId, author.userId));

@@ -185,6 +185,9 @@ public final class NewsApi {
             } else {
                 item.attitudes.put(user.userId, attitude);
             }
+            if (!undo && attitude == 1 && item.authorId != 0 && item.authorId != user.userId) {
+                server.messages.add(item.authorId, MessageApi.PERSONAL, MessageApi.LIKED, item.newsId, "快讯获赞", user.nickName + " 赞了你的快讯：" + item.title);
+            }
             if (changed == 1) {
                 item.appreciateCount += undo ? -1 : 1;
             } else {

@@ -15,7 +15,8 @@ import java.util.Map;
  * the promotion is the order's buyer; the user it is offered to is its provider, who names the
  * price within the budget (order/confirmorder) or refuses it; the buyer then pays it (PayApi) or
  * refuses it. Each side sees the order in its lists as its own type (1 buyer, 2 provider) and
- * with its own notice, unread until it is opened (message/remindstatus).
+ * with its own notice, a task notice of MessageApi (sent at each step to the side it concerns),
+ * unread until it is opened (message/remindstatus).
  */
 public final class OrderApi {
 
@@ -40,24 +41,25 @@ public final class OrderApi {
         public transient Promotion promotion;
         public transient long buyerId;
         public transient long providerId;
+        /** Each side's latest notice of the order (MessageApi), 0 while it has none. */
         public final transient long[] notifyIds = new long[2];
-        public final transient boolean[] read = new boolean[2];
     }
 
     /** The order statuses each list (listType 1 to 5) shows. */
     private static final int[][] LISTS = {{1}, {2}, {3}, {5}, {4, 6}};
 
+    private final ReplacementServer server;
     private final Map<Long, Promotion> promotions = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private long nextId = 1;
 
     OrderApi(ReplacementServer server) {
+        this.server = server;
         server.route("extension/extensionlist", this::promotionList);
         server.route("extension/removeextension", this::removePromotion);
         server.route("order/orderlist", this::orderList);
         server.route("order/confirmorder", this::confirm);
         server.route("order/refuseorder", this::refuse);
-        server.route("message/remindstatus", this::read);
     }
 
     /** A new id for an order, a notice or a payment. */
@@ -91,9 +93,7 @@ public final class OrderApi {
         order.buyerId = promotion.ownerId;
         order.providerId = provider.userId;
         order.createTime = now();
-        order.notifyIds[0] = nextId();
-        order.notifyIds[1] = nextId();
-        order.read[0] = true;
+        tell(order, 1, "新订单待确认");
         orders.add(order);
         return order;
     }
@@ -115,7 +115,7 @@ public final class OrderApi {
         }
         order.actualPrice = value;
         order.status = 2;
-        order.read[0] = false;
+        tell(order, 0, "订单待支付");
     }
 
     /** The buyer's order waiting for payment. */
@@ -131,7 +131,13 @@ public final class OrderApi {
     /** The order is paid; the provider is told. */
     public synchronized void paid(Order order) {
         order.status = 3;
-        order.read[1] = false;
+        tell(order, 1, "订单已支付");
+    }
+
+    /** A new notice of the order to one side (0 buyer, 1 provider). */
+    private void tell(Order order, int side, String title) {
+        long userId = side == 0 ? order.buyerId : order.providerId;
+        order.notifyIds[side] = server.messages.add(userId, MessageApi.TASK, 0, 0, title, order.promotion.title).userNotifyId;
     }
 
     private Object promotionList(Req req) {
@@ -180,7 +186,7 @@ public final class OrderApi {
                 row.addProperty("extensionId", order.promotion.extensionId);
                 row.addProperty("notifyId", order.notifyIds[side]);
                 row.addProperty("type", side + 1);
-                row.addProperty("isRead", order.read[side] ? 1 : 0);
+                row.addProperty("isRead", server.messages.isRead(order.notifyIds[side]) ? 1 : 0);
                 row.addProperty("title", order.promotion.title);
                 row.addProperty("labelName", order.promotion.labelName);
                 row.addProperty("budget", order.promotion.budget);
@@ -227,24 +233,9 @@ public final class OrderApi {
                 throw new ApiError("订单不可拒绝");
             }
             order.status = 4;
-            order.read[provider ? 0 : 1] = false;
+            tell(order, provider ? 0 : 1, "订单已被拒绝");
             order.promotion.status = 4;
         }
         return null;
-    }
-
-    /** Marks the user's order notice read. */
-    private synchronized Object read(Req req) {
-        long userId = req.user().userId;
-        long notifyId = req.num("userNotifyId");
-        for (Order order : orders) {
-            for (int side = 0; side < 2; side++) {
-                if (order.notifyIds[side] == notifyId && (side == 0 ? order.buyerId : order.providerId) == userId) {
-                    order.read[side] = true;
-                    return null;
-                }
-            }
-        }
-        throw new ApiError("没有这条提醒");
     }
 }

@@ -44,6 +44,7 @@ public final class ReplacementServer {
     public final News news;
     public final CollectionApi collections;
     public final Wallets wallets;
+    public final MessageApi messages;
     public final OrderApi orders;
     public final PayApi pay;
     public final MallApi mall;
@@ -72,6 +73,7 @@ public final class ReplacementServer {
         collections = new CollectionApi(this);
         new InteractionApi(this);
         wallets = new Wallets(seed.getAsJsonObject("mall"));
+        messages = new MessageApi(this);
         orders = new OrderApi(this);
         pay = new PayApi(this);
         mall = new MallApi(this);

@@ -11,6 +11,7 @@ import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseActivity;
 import com.ixleto.preread.fragment.NewsLetterFragment;
 import com.ixleto.preread.fragment.CommunityFragment;
+import com.ixleto.preread.fragment.MineFragment;
 import com.ixleto.preread.fragment.RankingFragment;
 
 import app.api.base.BasePresenter;
@@ -82,6 +83,8 @@ public class HomeActivity extends BaseActivity {
                 return new RankingFragment();
             case TAB_COMMUNITY:
                 return new CommunityFragment();
+            case TAB_MINE:
+                return new MineFragment();
             default:
                 return null;
         }

@@ -19,7 +19,7 @@ import app.api.base.BasePresenter;
 import app.api.base.BaseView;
 import app.util.NavRequest;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
@@ -127,7 +127,7 @@ public class MessageActivity extends BaseActivity {
                 bundle.putString("from","MessageActivity");
                 switch (vpMessage.getCurrentItem()) {
                     case 0:
-                        c_2.d().b(new NavRequest("个人通知", bundle));
+                        EventBus.getDefault().post(new NavRequest("个人通知", bundle));
                         if (tvHeadfinish.getText().toString().equals("编辑")) {
                             tvHeadfinish.setText("取消");
                         } else {
@@ -135,7 +135,7 @@ public class MessageActivity extends BaseActivity {
                         }
                         break;
                     case 1:
-                        c_2.d().b(new NavRequest("任务通知", bundle));
+                        EventBus.getDefault().post(new NavRequest("任务通知", bundle));
                         if (tvHeadfinish.getText().toString().equals("编辑")) {
                             tvHeadfinish.setText("取消");
                         } else {
@@ -143,7 +143,7 @@ public class MessageActivity extends BaseActivity {
                         }
                         break;
                     case 2:
-                        c_2.d().b(new NavRequest("系统通知", bundle));
+                        EventBus.getDefault().post(new NavRequest("系统通知", bundle));
                         if (tvHeadfinish.getText().toString().equals("编辑")) {
                             tvHeadfinish.setText("取消");
                         } else {

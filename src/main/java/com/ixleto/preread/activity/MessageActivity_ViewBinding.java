@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.ixleto.preread.ui.NoScrollViewPager;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
@@ -29,35 +29,35 @@ public class MessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.tvHeadtitle = b_2.b(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
-    view = b_2.a(source, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
-    target.tvHeadfinish = b_2.a(view, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
+    target.tvHeadtitle = Utils.findRequiredViewAsType(source, R.id.tv_headtitle, "field 'tvHeadtitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_headfinish, "field 'tvHeadfinish' and method 'onViewClicked'");
+    target.tvHeadfinish = Utils.castView(view, R.id.tv_headfinish, "field 'tvHeadfinish'", TextView.class);
     tvHeadfinishView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.buttonPersonalmsg = b_2.b(source, R.id.button_personalmsg, "field 'buttonPersonalmsg'", RadioButton.class);
-    target.buttonTaskmsg = b_2.b(source, R.id.button_taskmsg, "field 'buttonTaskmsg'", RadioButton.class);
-    target.buttonSystemmsg = b_2.b(source, R.id.button_systemmsg, "field 'buttonSystemmsg'", RadioButton.class);
-    target.segmented2 = b_2.b(source, R.id.segmented2, "field 'segmented2'", SegmentedGroup.class);
-    target.vpMessage = b_2.b(source, R.id.vp_message, "field 'vpMessage'", NoScrollViewPager.class);
+    target.buttonPersonalmsg = Utils.findRequiredViewAsType(source, R.id.button_personalmsg, "field 'buttonPersonalmsg'", RadioButton.class);
+    target.buttonTaskmsg = Utils.findRequiredViewAsType(source, R.id.button_taskmsg, "field 'buttonTaskmsg'", RadioButton.class);
+    target.buttonSystemmsg = Utils.findRequiredViewAsType(source, R.id.button_systemmsg, "field 'buttonSystemmsg'", RadioButton.class);
+    target.segmented2 = Utils.findRequiredViewAsType(source, R.id.segmented2, "field 'segmented2'", SegmentedGroup.class);
+    target.vpMessage = Utils.findRequiredViewAsType(source, R.id.vp_message, "field 'vpMessage'", NoScrollViewPager.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MessageActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

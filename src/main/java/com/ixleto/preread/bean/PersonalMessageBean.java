@@ -57,6 +57,12 @@ public class PersonalMessageBean {
             public String content;
             public String createTime;
             public int isRead;
+            /** 1 personal, 2 system, 3 task notice. */
+            public int type;
+            /** What a personal notice is about; it picks the screen the row opens. */
+            public int personalType;
+            /** The news a notice is about (for a system notice: its id). */
+            public long newsId;
             public boolean select;
 
             public long getUserNotifyId() {
@@ -77,6 +83,18 @@ public class PersonalMessageBean {
 
             public int getIsRead() {
                 return isRead;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public int getPersonalType() {
+                return personalType;
+            }
+
+            public long getNewsId() {
+                return newsId;
             }
 
             public boolean isSelect() {

@@ -31,12 +31,12 @@ import app.api.base.BaseView;
 import app.contract.PersonalMessageView;
 import app.util.NavRequest;
 import app.presenter.PersonalMessagePresenter;
-import app.util.ui.toast.ToastUtils;
-import app.support.net.params.ParamsUtil;
-import e.i.a.b.b.i_2;
-import e.i.a.b.e.e_2;
+import com.ixleto.preread.app.common.ToastUtils;
+import common.params.ParamsUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,13 +107,13 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
                 //编辑模式
                 llMycollectionBottomDialog.setVisibility(View.VISIBLE);
                 selectMode = true;
-                msmartrefresh.f(false);
-                msmartrefresh.c(false);
+                msmartrefresh.setEnableLoadMore(false);
+                msmartrefresh.setEnableRefresh(false);
             } else {
                 llMycollectionBottomDialog.setVisibility(View.GONE);
                 selectMode = false;
-                msmartrefresh.f(true);
-                msmartrefresh.c(true);
+                msmartrefresh.setEnableLoadMore(true);
+                msmartrefresh.setEnableRefresh(true);
                 allSelected = false;
                 tvSeletedstatus.setText("全选");
                 ivDeleteall.setImageDrawable(getActivity().getDrawable(R.drawable.icon_delete_normal));
@@ -132,9 +132,9 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
 
     @Override
     public void initData() {
-        msmartrefresh.a(new e_2() {
+        msmartrefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Restarts at the first page; onPersonalMessages clears the list when this reply
                 // arrives.
                 pageNumber = 1;
@@ -142,7 +142,7 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
             }
 
             @Override
-            public void b(@NonNull i_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Advances before the request; onPersonalMessages steps back if the page comes
                 // back empty.
                 pageNumber++;
@@ -282,7 +282,7 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
      */
     public final void loadMessages(int type) {
         HashMap<String, String> params = new HashMap<>();
-        ParamsUtil.put("userId", params, "userId");
+        ParamsUtil.putParam("userId", params, "userId");
         params.put("pageNumber", String.valueOf(pageNumber));
         params.put("pageSize", "10");
         params.put("type", String.valueOf(type));
@@ -301,11 +301,11 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
         // refresh layout state ordinals: 11 while refreshing, 12 while loading more
         switch (msmartrefresh.getState().ordinal()) {
             case 11:
-                msmartrefresh.d();
+                msmartrefresh.finishRefresh();
                 messageList.clear();
                 break;
             case 12:
-                msmartrefresh.b();
+                msmartrefresh.finishLoadMore();
                 if (messageNotifyList.size() == 0) {
                     // An empty extra page does not count, so the next load-more asks for the same
                     // page number again.
@@ -316,14 +316,14 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
         // An empty first page shows the empty view instead of a blank list.
         if (pageNumber == 1 && messageNotifyList.size() == 0) {
             messageAdapter.setEmptyView(R.layout.emptyview, mrecyclerview);
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
         messageList.addAll(messageNotifyList);
         messageAdapter.appendMessages(messageList, false);
         // A page shorter than 10 is the last one. For example, 23 messages arrive as 10, 10 and 3,
         // and the third page ends paging.
         if (messageNotifyList.size() < 10 && messageNotifyList.size() >= 0) {
-            msmartrefresh.c();
+            msmartrefresh.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -456,7 +456,7 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
             switch (action) {
                 case 1:
                     HashMap<String, String> map = new HashMap<>();
-                    ParamsUtil.put("userId", map, "userId");
+                    ParamsUtil.putParam("userId", map, "userId");
                     // Strips the brackets from List.toString(), so ids [12, 34] are sent as "12,
                     // 34", separated by comma and space.
                     map.put("notifyIds", selectedUserNotifyIds.toString().subSequence(1, selectedUserNotifyIds.toString().length() - 1).toString());
@@ -464,7 +464,7 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
                     break;
                 case 2:
                     HashMap<String, String> params = new HashMap<>();
-                    ParamsUtil.put("userId", params, "userId");
+                    ParamsUtil.putParam("userId", params, "userId");
                     params.put("notifyIds", selectedNotifyIds.toString().subSequence(1, selectedNotifyIds.toString().length() - 1).toString());
                     ((PersonalMessagePresenter) getPresenter()).readMessages(params, true, true);
                     break;
@@ -486,8 +486,8 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
-        return this.a(FragmentEvent.DESTROY);
+    public <T> ObservableTransformer<T, T> provideTransformer() {
+        return this.bindUntilEvent(FragmentEvent.DESTROY);
     }
 
     @Override
@@ -512,8 +512,8 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
             }
             editMode = 0;
             selectMode = false;
-            msmartrefresh.f(true);
-            msmartrefresh.c(true);
+            msmartrefresh.setEnableLoadMore(true);
+            msmartrefresh.setEnableRefresh(true);
         }
     }
 
@@ -539,8 +539,8 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
             editTv.setText("编辑");
         }
         editMode = 0;
-        msmartrefresh.f(true);
-        msmartrefresh.c(true);
+        msmartrefresh.setEnableLoadMore(true);
+        msmartrefresh.setEnableRefresh(true);
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ixleto.preread.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and sends clicks on the three bottom-bar buttons to onViewClicked,
@@ -24,7 +24,7 @@ public class MessageSubFragment_ViewBinding implements Unbinder {
   public MessageSubFragment target;
 
   /**
-   * The clickable views are kept so a() can detach their listeners.
+   * The clickable views are kept so unbind() can detach their listeners.
    */
   public View viewSelectedall;
 
@@ -37,38 +37,38 @@ public class MessageSubFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mrecyclerview = b_2.b(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
-    target.msmartrefresh = b_2.b(source, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
-    target.ivDeleteall = b_2.b(source, R.id.iv_deleteall, "field 'ivDeleteall'", ImageView.class);
-    target.tvSeletedstatus = b_2.b(source, R.id.tv_seletedstatus, "field 'tvSeletedstatus'", TextView.class);
-    view = b_2.a(source, R.id.ll_selectedall, "field 'llSelectedall' and method 'onViewClicked'");
-    target.llSelectedall = b_2.a(view, R.id.ll_selectedall, "field 'llSelectedall'", LinearLayout.class);
+    target.mrecyclerview = Utils.findRequiredViewAsType(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
+    target.msmartrefresh = Utils.findRequiredViewAsType(source, R.id.msmartrefresh, "field 'msmartrefresh'", SmartRefreshLayout.class);
+    target.ivDeleteall = Utils.findRequiredViewAsType(source, R.id.iv_deleteall, "field 'ivDeleteall'", ImageView.class);
+    target.tvSeletedstatus = Utils.findRequiredViewAsType(source, R.id.tv_seletedstatus, "field 'tvSeletedstatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_selectedall, "field 'llSelectedall' and method 'onViewClicked'");
+    target.llSelectedall = Utils.castView(view, R.id.ll_selectedall, "field 'llSelectedall'", LinearLayout.class);
     viewSelectedall = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = b_2.a(source, R.id.ll_deleteall, "field 'llDeleteall' and method 'onViewClicked'");
-    target.llDeleteall = b_2.a(view, R.id.ll_deleteall, "field 'llDeleteall'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_deleteall, "field 'llDeleteall' and method 'onViewClicked'");
+    target.llDeleteall = Utils.castView(view, R.id.ll_deleteall, "field 'llDeleteall'", LinearLayout.class);
     viewDeleteall = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = b_2.a(source, R.id.ll_readall, "field 'llReadall' and method 'onViewClicked'");
-    target.llReadall = b_2.a(view, R.id.ll_readall, "field 'llReadall'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_readall, "field 'llReadall' and method 'onViewClicked'");
+    target.llReadall = Utils.castView(view, R.id.ll_readall, "field 'llReadall'", LinearLayout.class);
     viewReadall = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llMycollectionBottomDialog = b_2.b(source, R.id.ll_mycollection_bottom_dialog, "field 'llMycollectionBottomDialog'", LinearLayout.class);
+    target.llMycollectionBottomDialog = Utils.findRequiredViewAsType(source, R.id.ll_mycollection_bottom_dialog, "field 'llMycollectionBottomDialog'", LinearLayout.class);
   }
 
   /**
@@ -76,7 +76,7 @@ public class MessageSubFragment_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MessageSubFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -41,19 +41,19 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import butterknife.OnClick;
 
-import com.common.android.utils.SpUtils;
-import com.common.android.utils.ToastUtils;
-import e.d.a.o.m.b.g_2;
+import common.util.SpUtils;
+import com.ixleto.preread.app.common.ToastUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.contract.InteractionPresenter;
 import app.contract.InteractionView;
 import app.presenter.MessagePresenter;
 import app.util.NavRequest;
-import com.image.glide.GlideRequest;
-import com.image.glide.GlideRequests;
+import com.sunfusheng.progress.GlideRequest;
+import com.sunfusheng.progress.GlideRequests;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
-import g.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.MaskTransformation;
 
 import java.util.HashMap;
 
@@ -82,7 +82,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
                 // same whichever path redraws it.
                 GlideRequest<Drawable> requestBuilder = ((GlideRequests) Glide.with(this))
                         .load(SpUtils.getString("imgUrl"));
-                requestBuilder.transform(new g_2(), new b_2(R.drawable.icon_headframe));
+                requestBuilder.transforms(new CenterCrop(), new MaskTransformation(R.drawable.icon_headframe));
                 requestBuilder.into(ivMineHeadimg);
         }
     }
@@ -115,7 +115,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
         updateUserInfo();
         if (SpUtils.getBoolean("isLogin")) {
             HashMap<String, String> params = new HashMap<>();
-            params.put("userId", String.valueOf(SpUtils.getLong("userId")));
+            params.put("userId", String.valueOf(SpUtils.getValue("userId")));
             getPresenter().loadInteractionCount(params, false, true);
             getPresenter().loadMessageRead(params, false, true);
         }
@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
     public void updateUserInfo() {
         // Logged in means both the flag and the boolean stored under "isLogin" are set. Some click
         // handlers below check only the boolean.
-        if (SpUtils.getFlag("isLogin") && SpUtils.getBoolean("isLogin")) {
+        if (SpUtils.contains("isLogin") && SpUtils.getBoolean("isLogin")) {
             rvMineName.setVisibility(View.VISIBLE);
             tvMineUsername.setText(SpUtils.getString("nickname"));
             //设置用户等级
@@ -255,7 +255,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
             } else {
                 GlideRequest<Drawable> requestBuilder = ((GlideRequests) Glide.with(this))
                         .load(SpUtils.getString("imgUrl"));
-                requestBuilder.transform(new g_2(), new b_2(R.drawable.icon_headframe));
+                requestBuilder.transforms(new CenterCrop(), new MaskTransformation(R.drawable.icon_headframe));
                 requestBuilder.into(ivMineHeadimg);
             }
             // Badge precedence is enterprise (2), then Plus V (1), then approval status (2). Only
@@ -306,7 +306,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
         if (!hidden) {
             if (SpUtils.getBoolean("isLogin")) {
                 HashMap<String, String> params = new HashMap<>();
-                params.put("userId", String.valueOf(SpUtils.getLong("userId")));
+                params.put("userId", String.valueOf(SpUtils.getValue("userId")));
                 getPresenter().loadInteractionCount(params, false, true);
                 getPresenter().loadMessageRead(params, false, true);
             }
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
         super.onResume();
         if (SpUtils.getBoolean("isLogin")) {
             HashMap<String, String> params = new HashMap<>();
-            params.put("userId", String.valueOf(SpUtils.getLong("userId")));
+            params.put("userId", String.valueOf(SpUtils.getValue("userId")));
             getPresenter().loadInteractionCount(params, false, true);
             getPresenter().loadMessageRead(params, false, true);
         }
@@ -337,7 +337,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
             case R.id.iv_mine_setting:
                 // Settings, following, fans and profile require both login markers. Most other
                 // entries check only the boolean.
-                if (!SpUtils.getFlag("isLogin") || !SpUtils.getBoolean("isLogin")) {
+                if (!SpUtils.contains("isLogin") || !SpUtils.getBoolean("isLogin")) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getActivity(), SettingActivity.class));
@@ -352,7 +352,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
                 }
                 break;
             case R.id.ll_mine_attention: //关注
-                if (!SpUtils.getFlag("isLogin") || !SpUtils.getBoolean("isLogin")) {
+                if (!SpUtils.contains("isLogin") || !SpUtils.getBoolean("isLogin")) {
                     //没有登录 进入登录页面
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
@@ -361,7 +361,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
                 }
                 break;
             case R.id.ll_mine_fans: //粉丝
-                if (!SpUtils.getFlag("isLogin") || !SpUtils.getBoolean("isLogin")) {
+                if (!SpUtils.contains("isLogin") || !SpUtils.getBoolean("isLogin")) {
                     //没有登录 进入登录页面
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
@@ -378,7 +378,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
                 }
                 break;
             case R.id.rv_user:
-                if (!SpUtils.getFlag("isLogin") || !SpUtils.getBoolean("isLogin")) {
+                if (!SpUtils.contains("isLogin") || !SpUtils.getBoolean("isLogin")) {
                     //没有登录 进入登录页面
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
@@ -391,7 +391,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
             // The page opens in the in-app web view only when logged in. Otherwise the login
             // screen opens.
             case R.id.rv_mine_level://等级信息
-                if (SpUtils.getFlag("isLogin") && SpUtils.getBoolean("isLogin")) {
+                if (SpUtils.contains("isLogin") && SpUtils.getBoolean("isLogin")) {
                     Intent intent = new Intent(getActivity(), H5Activity.class);
                     intent.putExtra("url", "https://static.app.example/app/html/membershipRank.html");
                     startActivity(intent);
@@ -482,22 +482,27 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
                 // needs a separate grant, which is what this branch routes through before
                 // toggling.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (PermissionUtils.b()) {
+                    if (PermissionUtils.isGrantedWriteSettings()) {
                         toggleNightMode();
                     } else {
                         ToastUtils.show("修改系统权限只用来打开APP夜间模式");
-                        PermissionUtils.a_2 callback = new PermissionUtils.a_2() {
+                        PermissionUtils.SimpleCallback callback = new PermissionUtils.SimpleCallback() {
+                            // Granted on the settings screen: the same toggle as the granted branch below.
                             @Override
-                            public void a() {
+                            public void onGranted() {
+                                toggleNightMode();
+                            }
+
+                            @Override
+                            public void onDenied() {
                                 ToastUtils.show("抱歉没有修改系统的权限，无法打开夜间模式");
                             }
                         };
-                        if (PermissionUtils.b()) {
+                        if (PermissionUtils.isGrantedWriteSettings()) {
                             toggleNightMode();
                         } else {
                             //请求修改系统设置的权限
-                            PermissionUtils.a = callback;
-                            PermissionUtils.PermissionActivity.a(Utils.a(), 2);
+                            PermissionUtils.requestWriteSettings(callback);
                         }
                     }
                 } else {
@@ -630,7 +635,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
     }
 
     @Override
-    public <T> q<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         // Streams composed with this transformer end at the fragment's DESTROY event, so the view
         // callbacks in this class are not run after the fragment is destroyed.
         return this.bindUntilEvent(FragmentEvent.DESTROY);

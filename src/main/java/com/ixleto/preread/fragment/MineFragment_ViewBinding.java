@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.ixleto.preread.R;
 
-import d.a.a_2;
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MineFragment's views on creation and releases them in unbind. Each clickable view is also
@@ -72,186 +72,186 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     // Views with no click handling go straight into the fragment's field. The string names that
     // field.
-    target.rvMineName = b_2.b(source, R.id.rv_mine_name, "field 'rvMineName'", RelativeLayout.class);
-    target.ivMineGrade = b_2.b(source, R.id.iv_mine_grade, "field 'ivMineGrade'", ImageView.class);
-    target.ivMineHeadimg = b_2.b(source, R.id.iv_mine_headimg, "field 'ivMineHeadimg'", ImageView.class);
-    target.ivMineCertification = b_2.b(source, R.id.iv_mine_certification, "field 'ivMineCertification'", ImageView.class);
-    target.tvMineUsername = b_2.b(source, R.id.tv_mine_username, "field 'tvMineUsername'", TextView.class);
-    target.tvMineNoLogin = b_2.b(source, R.id.tv_mine_nologin, "field 'tvMineNoLogin'", TextView.class);
-    target.tvMineAutograph = b_2.b(source, R.id.tv_mine_autograph, "field 'tvMineAutograph'", TextView.class);
+    target.rvMineName = Utils.findRequiredViewAsType(source, R.id.rv_mine_name, "field 'rvMineName'", RelativeLayout.class);
+    target.ivMineGrade = Utils.findRequiredViewAsType(source, R.id.iv_mine_grade, "field 'ivMineGrade'", ImageView.class);
+    target.ivMineHeadimg = Utils.findRequiredViewAsType(source, R.id.iv_mine_headimg, "field 'ivMineHeadimg'", ImageView.class);
+    target.ivMineCertification = Utils.findRequiredViewAsType(source, R.id.iv_mine_certification, "field 'ivMineCertification'", ImageView.class);
+    target.tvMineUsername = Utils.findRequiredViewAsType(source, R.id.tv_mine_username, "field 'tvMineUsername'", TextView.class);
+    target.tvMineNoLogin = Utils.findRequiredViewAsType(source, R.id.tv_mine_nologin, "field 'tvMineNoLogin'", TextView.class);
+    target.tvMineAutograph = Utils.findRequiredViewAsType(source, R.id.tv_mine_autograph, "field 'tvMineAutograph'", TextView.class);
     // Clickable views are fetched once, then assigned both to the fragment field and to the local
     // field used by unbind. Keep the two in step when adding a view.
-    view = b_2.a(source, R.id.rv_user, "field 'rvUser' and method 'onViewClicked'");
-    target.rvUser = b_2.a(view, R.id.rv_user, "field 'rvUser'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_user, "field 'rvUser' and method 'onViewClicked'");
+    target.rvUser = Utils.castView(view, R.id.rv_user, "field 'rvUser'", RelativeLayout.class);
     viewRvUser = view;
     // Every click in this binding goes to the one onViewClicked, so the fragment must tell the
     // source apart by v's id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvMineCollection = b_2.b(source, R.id.tv_mine_collection, "field 'tvMineCollection'", TextView.class);
-    view = b_2.a(source, R.id.ll_mine_collection, "field 'llMineCollection' and method 'onViewClicked'");
-    target.llMineCollection = b_2.a(view, R.id.ll_mine_collection, "field 'llMineCollection'", LinearLayout.class);
+    target.tvMineCollection = Utils.findRequiredViewAsType(source, R.id.tv_mine_collection, "field 'tvMineCollection'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_mine_collection, "field 'llMineCollection' and method 'onViewClicked'");
+    target.llMineCollection = Utils.castView(view, R.id.ll_mine_collection, "field 'llMineCollection'", LinearLayout.class);
     viewLlMineCollection = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvMineFollowing = b_2.b(source, R.id.tv_mine_following, "field 'tvMineFollowing'", TextView.class);
-    view = b_2.a(source, R.id.ll_mine_attention, "field 'llMineAttention' and method 'onViewClicked'");
-    target.llMineAttention = b_2.a(view, R.id.ll_mine_attention, "field 'llMineAttention'", LinearLayout.class);
+    target.tvMineFollowing = Utils.findRequiredViewAsType(source, R.id.tv_mine_following, "field 'tvMineFollowing'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_mine_attention, "field 'llMineAttention' and method 'onViewClicked'");
+    target.llMineAttention = Utils.castView(view, R.id.ll_mine_attention, "field 'llMineAttention'", LinearLayout.class);
     viewLlMineAttention = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvMineFans = b_2.b(source, R.id.tv_mine_fans, "field 'tvMineFans'", TextView.class);
-    view = b_2.a(source, R.id.ll_mine_fans, "field 'llMineFans' and method 'onViewClicked'");
-    target.llMineFans = b_2.a(view, R.id.ll_mine_fans, "field 'llMineFans'", LinearLayout.class);
+    target.tvMineFans = Utils.findRequiredViewAsType(source, R.id.tv_mine_fans, "field 'tvMineFans'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_mine_fans, "field 'llMineFans' and method 'onViewClicked'");
+    target.llMineFans = Utils.castView(view, R.id.ll_mine_fans, "field 'llMineFans'", LinearLayout.class);
     viewLlMineFans = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.rv_mine_userinfo, "field 'rvMineUserinfo' and method 'onViewClicked'");
-    target.rvMineUserinfo = b_2.a(view, R.id.rv_mine_userinfo, "field 'rvMineUserinfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_mine_userinfo, "field 'rvMineUserinfo' and method 'onViewClicked'");
+    target.rvMineUserinfo = Utils.castView(view, R.id.rv_mine_userinfo, "field 'rvMineUserinfo'", RelativeLayout.class);
     viewRvMineUserinfo = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivMineApply = b_2.b(source, R.id.iv_mine_apply, "field 'ivMineApply'", ImageView.class);
-    target.tvVerifiedhappen = b_2.b(source, R.id.tv_verifiedhappen, "field 'tvVerifiedhappen'", TextView.class);
-    target.ivMore = b_2.b(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-    view = b_2.a(source, R.id.rv_mine_apply, "field 'rvMineApply' and method 'onViewClicked'");
-    target.rvMineApply = b_2.a(view, R.id.rv_mine_apply, "field 'rvMineApply'", RelativeLayout.class);
+    target.ivMineApply = Utils.findRequiredViewAsType(source, R.id.iv_mine_apply, "field 'ivMineApply'", ImageView.class);
+    target.tvVerifiedhappen = Utils.findRequiredViewAsType(source, R.id.tv_verifiedhappen, "field 'tvVerifiedhappen'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_mine_apply, "field 'rvMineApply' and method 'onViewClicked'");
+    target.rvMineApply = Utils.castView(view, R.id.rv_mine_apply, "field 'rvMineApply'", RelativeLayout.class);
     viewRvMineApply = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivMineRelease = b_2.b(source, R.id.iv_mine_release, "field 'ivMineRelease'", ImageView.class);
-    view = b_2.a(source, R.id.rv_mine_release, "field 'rvMineRelease' and method 'onViewClicked'");
-    target.rvMineRelease = b_2.a(view, R.id.rv_mine_release, "field 'rvMineRelease'", RelativeLayout.class);
+    target.ivMineRelease = Utils.findRequiredViewAsType(source, R.id.iv_mine_release, "field 'ivMineRelease'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_mine_release, "field 'rvMineRelease' and method 'onViewClicked'");
+    target.rvMineRelease = Utils.castView(view, R.id.rv_mine_release, "field 'rvMineRelease'", RelativeLayout.class);
     viewRvMineRelease = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivMinePromotion = b_2.b(source, R.id.iv_mine_promotion, "field 'ivMinePromotion'", ImageView.class);
-    view = b_2.a(source, R.id.rv_mine_promotion, "field 'rvMinePromotion' and method 'onViewClicked'");
-    target.rvMinePromotion = b_2.a(view, R.id.rv_mine_promotion, "field 'rvMinePromotion'", RelativeLayout.class);
+    target.ivMinePromotion = Utils.findRequiredViewAsType(source, R.id.iv_mine_promotion, "field 'ivMinePromotion'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_mine_promotion, "field 'rvMinePromotion' and method 'onViewClicked'");
+    target.rvMinePromotion = Utils.castView(view, R.id.rv_mine_promotion, "field 'rvMinePromotion'", RelativeLayout.class);
     viewRvMinePromotion = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivMinePurse = b_2.b(source, R.id.iv_mine_purse, "field 'ivMinePurse'", ImageView.class);
-    view = b_2.a(source, R.id.rv_mine_purse, "field 'rvMinePurse' and method 'onViewClicked'");
-    target.rvMinePurse = b_2.a(view, R.id.rv_mine_purse, "field 'rvMinePurse'", RelativeLayout.class);
+    target.ivMinePurse = Utils.findRequiredViewAsType(source, R.id.iv_mine_purse, "field 'ivMinePurse'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_mine_purse, "field 'rvMinePurse' and method 'onViewClicked'");
+    target.rvMinePurse = Utils.castView(view, R.id.rv_mine_purse, "field 'rvMinePurse'", RelativeLayout.class);
     viewRvMinePurse = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivMineOrder = b_2.b(source, R.id.iv_mine_order, "field 'ivMineOrder'", ImageView.class);
-    view = b_2.a(source, R.id.rv_mine_order, "field 'rvMineOrder' and method 'onViewClicked'");
-    target.rvMineOrder = b_2.a(view, R.id.rv_mine_order, "field 'rvMineOrder'", RelativeLayout.class);
+    target.ivMineOrder = Utils.findRequiredViewAsType(source, R.id.iv_mine_order, "field 'ivMineOrder'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_mine_order, "field 'rvMineOrder' and method 'onViewClicked'");
+    target.rvMineOrder = Utils.castView(view, R.id.rv_mine_order, "field 'rvMineOrder'", RelativeLayout.class);
     viewRvMineOrder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivMineToken = b_2.b(source, R.id.iv_mine_token, "field 'ivMineToken'", ImageView.class);
-    view = b_2.a(source, R.id.rv_mine_token, "field 'rvMineToken' and method 'onViewClicked'");
-    target.rvMineToken = b_2.a(view, R.id.rv_mine_token, "field 'rvMineToken'", RelativeLayout.class);
+    target.ivMineToken = Utils.findRequiredViewAsType(source, R.id.iv_mine_token, "field 'ivMineToken'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_mine_token, "field 'rvMineToken' and method 'onViewClicked'");
+    target.rvMineToken = Utils.castView(view, R.id.rv_mine_token, "field 'rvMineToken'", RelativeLayout.class);
     viewRvMineToken = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivMineInvite = b_2.b(source, R.id.iv_mine_invite, "field 'ivMineInvite'", ImageView.class);
-    view = b_2.a(source, R.id.rv_mine_invite, "field 'rvMineInvite' and method 'onViewClicked'");
-    target.rvMineInvite = b_2.a(view, R.id.rv_mine_invite, "field 'rvMineInvite'", RelativeLayout.class);
+    target.ivMineInvite = Utils.findRequiredViewAsType(source, R.id.iv_mine_invite, "field 'ivMineInvite'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_mine_invite, "field 'rvMineInvite' and method 'onViewClicked'");
+    target.rvMineInvite = Utils.castView(view, R.id.rv_mine_invite, "field 'rvMineInvite'", RelativeLayout.class);
     viewRvMineInvite = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.iv_mine_setting, "field 'ivMineSetting' and method 'onViewClicked'");
-    target.ivMineSetting = b_2.a(view, R.id.iv_mine_setting, "field 'ivMineSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mine_setting, "field 'ivMineSetting' and method 'onViewClicked'");
+    target.ivMineSetting = Utils.castView(view, R.id.iv_mine_setting, "field 'ivMineSetting'", ImageView.class);
     viewIvMineSetting = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.iv_nightmode, "field 'ivNightmode' and method 'onViewClicked'");
-    target.ivNightmode = b_2.a(view, R.id.iv_nightmode, "field 'ivNightmode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_nightmode, "field 'ivNightmode' and method 'onViewClicked'");
+    target.ivNightmode = Utils.castView(view, R.id.iv_nightmode, "field 'ivNightmode'", ImageView.class);
     viewIvNightmode = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.iv_mine_message, "field 'ivMineMessage' and method 'onViewClicked'");
-    target.ivMineMessage = b_2.a(view, R.id.iv_mine_message, "field 'ivMineMessage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mine_message, "field 'ivMineMessage' and method 'onViewClicked'");
+    target.ivMineMessage = Utils.castView(view, R.id.iv_mine_message, "field 'ivMineMessage'", ImageView.class);
     viewIvMineMessage = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvMineFansMessage = b_2.b(source, R.id.tv_mine_fans_message, "field 'tvMineFansMessage'", TextView.class);
-    target.llMineOther = b_2.b(source, R.id.ll_mine_other, "field 'llMineOther'", LinearLayout.class);
-    target.ivMineNightmode = b_2.b(source, R.id.iv_mine_nightmode, "field 'ivMineNightmode'", ImageView.class);
-    target.rvNightmode = b_2.b(source, R.id.rv_nightmode, "field 'rvNightmode'", RelativeLayout.class);
-    target.tvRedpoint = b_2.b(source, R.id.tv_redpoint, "field 'tvRedpoint'", TextView.class);
-    target.ivOrdermore = b_2.b(source, R.id.iv_ordermore, "field 'ivOrdermore'", ImageView.class);
-    view = b_2.a(source, R.id.rv_mine_level, "field 'rvMineLevel' and method 'onViewClicked'");
-    target.rvMineLevel = b_2.a(view, R.id.rv_mine_level, "field 'rvMineLevel'", RelativeLayout.class);
+    target.tvMineFansMessage = Utils.findRequiredViewAsType(source, R.id.tv_mine_fans_message, "field 'tvMineFansMessage'", TextView.class);
+    target.llMineOther = Utils.findRequiredViewAsType(source, R.id.ll_mine_other, "field 'llMineOther'", LinearLayout.class);
+    target.ivMineNightmode = Utils.findRequiredViewAsType(source, R.id.iv_mine_nightmode, "field 'ivMineNightmode'", ImageView.class);
+    target.rvNightmode = Utils.findRequiredViewAsType(source, R.id.rv_nightmode, "field 'rvNightmode'", RelativeLayout.class);
+    target.tvRedpoint = Utils.findRequiredViewAsType(source, R.id.tv_redpoint, "field 'tvRedpoint'", TextView.class);
+    target.ivOrdermore = Utils.findRequiredViewAsType(source, R.id.iv_ordermore, "field 'ivOrdermore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rv_mine_level, "field 'rvMineLevel' and method 'onViewClicked'");
+    target.rvMineLevel = Utils.castView(view, R.id.rv_mine_level, "field 'rvMineLevel'", RelativeLayout.class);
     viewRvMineLevel = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // rv_mine_tokenstore is bound only for its click and has no fragment field. That is why unbind
     // nulls no target field for it but still clears its listener.
-    view = b_2.a(source, R.id.rv_mine_tokenstore, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rv_mine_tokenstore, "method 'onViewClicked'");
     viewRvMineTokenstore = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -72,7 +72,7 @@ public class OrderTest {
         assertEquals("0", details.getStringExtra("isModify"));
         Idle.until(() -> ContextCompat.getColor(orders, R.color.color868686)
                 == ((TextView) row(toConfirm.mrecyclerview, 0).findViewById(R.id.tv_title)).getCurrentTextColor());
-        assertEquals(true, priced.read[1]);
+        assertEquals(1, rule.server.messages.byId(priced.notifyIds[1]).isRead);
 
         Tap.on(row(toConfirm.mrecyclerview, 0).findViewById(R.id.tv_positive));
         ModifyPriceDialog dialog = toConfirm.priceDialog;
