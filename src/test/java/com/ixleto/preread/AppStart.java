@@ -62,6 +62,7 @@ public class AppStart {
         Activity home = show(settled(open(next(splash))));
         tab(home, R.id.tv_home_ranking);
         tab(home, R.id.tv_home_community);
+        tab(home, R.id.tv_home_mine);
     }
 
     /** Chooses a home tab, shows the guide it opens the first time, then the tab once its answers have come. */
