@@ -62,8 +62,10 @@ public class MyNewsTest {
         return tab(screen, index);
     }
 
+    /** The title the row at the position shows; null while none shows there (or the empty view does). */
     private static String title(RecyclerView list, int position) {
-        return Screens.text(Screens.row(list, position), R.id.tv_title);
+        View row = Screens.row(list, position);
+        return row == null || row.findViewById(R.id.tv_title) == null ? null : Screens.text(row, R.id.tv_title);
     }
 
     @Test
