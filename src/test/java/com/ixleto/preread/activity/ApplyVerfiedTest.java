@@ -1,18 +1,14 @@
 package com.ixleto.preread.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -23,6 +19,7 @@ import com.ixleto.preread.fragment.AuthorAddVFragment;
 import com.ixleto.preread.fragment.CompanyCertificationFragment;
 import com.ixleto.preread.fragment.VerifiedFragment;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.Photos;
 import com.ixleto.preread.testing.NavEvents;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
@@ -37,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -102,14 +97,8 @@ public class ApplyVerfiedTest {
         assertTrue(dialog.isShowing());
         click(dialog.findViewById(R.id.select_fromalbum));
         assertFalse(dialog.isShowing());
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File photo = new File(activity.getCacheDir(), "photo" + slot.getId() + ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ShadowToast.reset();
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Photos.pick(activity, Photos.png(activity, "photo" + slot.getId()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

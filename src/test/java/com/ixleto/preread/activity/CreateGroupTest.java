@@ -1,12 +1,10 @@
 package com.ixleto.preread.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.Photos;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.Tap;
@@ -21,10 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 
 import server.CommunityApi;
@@ -68,13 +62,7 @@ public class CreateGroupTest {
         form.ivChangeheadimg.performClick();
         assertTrue(form.loadingDialog.isShowing());
         form.loadingDialog.findViewById(R.id.select_fromalbum).performClick();
-        ShadowActivity.IntentForResult album = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
-        File picture = new File(form.getCacheDir(), "head.png");
-        try (InputStream in = CommunityApi.class.getResourceAsStream("img/c3.png")) {
-            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Photos.pick(form, Photos.png(form, "head"));
         assertTrue(form.headImageFile.exists());
         create("请填写社区名称");
 

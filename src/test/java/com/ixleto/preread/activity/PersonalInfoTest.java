@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.Photos;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 
@@ -77,13 +76,11 @@ public class PersonalInfoTest {
         assertTrue(screen.pickerDialog.isShowing());
         screen.pickerDialog.findViewById(R.id.select_fromalbum).performClick();
         assertFalse(screen.pickerDialog.isShowing());
-        Intent pick = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File photo = new File(screen.getFilesDir(), "photo.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo);
         EventBus.getDefault().register(this);
         try {
-            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Photos.pick(screen, photo);
             Idle.until(() -> user.imgUrl != null && user.imgUrl.equals(SPStaticUtils.getString("imgUrl")));
             assertEquals(Arrays.asList("editHeadimg"), posted);
         } finally {

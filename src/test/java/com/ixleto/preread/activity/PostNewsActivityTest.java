@@ -1,9 +1,6 @@
 package com.ixleto.preread.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -12,6 +9,7 @@ import com.ixleto.preread.R;
 import com.ixleto.preread.fragment.NewsLetterFragment;
 import com.ixleto.preread.testing.NavEvents;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.Photos;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 
@@ -23,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import server.News;
 import server.Users;
@@ -130,12 +126,7 @@ public class PostNewsActivityTest {
         // A picture from the album, uploaded to the server.
         activity.ivAddimg.performClick();
         activity.pickerDialog.findViewById(R.id.select_fromalbum).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File photo = new File(activity.getCacheDir(), "news.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Photos.pick(activity, Photos.png(activity, "news"));
         Idle.until(() -> activity.uploadedPicUrl != null);
         assertTrue(activity.uploadedPicUrl.startsWith(rule.server.baseUrl() + "upload/"));
 

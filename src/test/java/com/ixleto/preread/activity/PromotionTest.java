@@ -1,13 +1,11 @@
 package com.ixleto.preread.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.Photos;
 import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
@@ -18,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import server.OrderApi;
@@ -66,12 +62,7 @@ public class PromotionTest {
         H5ActivityTest.page(page).addExtensionImg();
         assertTrue(page.pictureDialog.isShowing());
         page.pictureDialog.findViewById(R.id.select_fromalbum).performClick();
-        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
-        File picture = new File(page.getCacheDir(), "ad.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write("ad picture".getBytes("UTF-8"));
-        }
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Photos.pick(page, Photos.png(page, "ad"));
         Idle.until(() -> String.valueOf(shadowOf(H5ActivityTest.webView(page)).getLastEvaluatedJavascript())
                 .startsWith("obtainExtensionImg('" + rule.server.baseUrl() + "upload/"));
 

@@ -1,14 +1,11 @@
 package com.ixleto.preread.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.Photos;
 import com.ixleto.preread.testing.NavEvents;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
@@ -20,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import server.Users;
 
@@ -53,14 +48,8 @@ public class VerifiedActivityTest {
         assertTrue(activity.mSelectImgDialog.isShowing());
         activity.mSelectImgDialog.findViewById(R.id.select_fromalbum).performClick();
         assertFalse(activity.mSelectImgDialog.isShowing());
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File photo = new File(activity.getCacheDir(), "photo" + slot + ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ShadowToast.reset();
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Photos.pick(activity, Photos.png(activity, "photo" + slot));
         Idle.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         return slot == R.id.ll_idcardfront ? activity.frontPicture : slot == R.id.ll_idcardbehind ? activity.backPicture : activity.handPicture;
     }
