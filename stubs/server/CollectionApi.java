@@ -3,9 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +43,6 @@ public final class CollectionApi {
     }
 
     private synchronized Object list(Req req) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         JsonArray rows = new JsonArray();
         for (long newsId : req.page(collected(req.user().userId))) {
             News.Item item = server.news.byId(newsId);
@@ -53,7 +50,7 @@ public final class CollectionApi {
             row.addProperty("newsId", item.newsId);
             row.addProperty("title", item.title);
             row.addProperty("introduce", item.introduce);
-            row.addProperty("publishTime", format.format(new Date(item.time)));
+            row.addProperty("publishTime", ReplacementServer.time("yyyy-MM-dd HH:mm", item.time));
             rows.add(row);
         }
         JsonObject data = new JsonObject();

@@ -8,11 +8,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -194,10 +192,10 @@ public final class CommunityApi {
             if (feed.size() < 20 && community.reviewed) {
                 JsonObject row = new JsonObject();
                 row.addProperty("dynamicId", post.dynamicId);
-                row.addProperty("createTime", time(post.time));
+                row.addProperty("createTime", ReplacementServer.time("yyyy-MM-dd HH:mm:ss", post.time));
                 row.addProperty("title", post.title);
                 row.addProperty("communityName", community.name);
-                row.addProperty("communityImg", url(community.img));
+                row.addProperty("communityImg", server.url(community.img));
                 row.addProperty("replyCount", post.replyCount);
                 row.addProperty("type", 0);
                 row.add("pictures", urls(post.pictures));
@@ -234,8 +232,8 @@ public final class CommunityApi {
         JsonObject detail = new JsonObject();
         detail.addProperty("power", community.ownerId == viewer ? 1 : 0);
         detail.addProperty("joinStatus", community.members.contains(viewer) ? 1 : 0);
-        detail.addProperty("backgroundImg", url(community.backgroundImg));
-        detail.addProperty("communityImg", url(community.img));
+        detail.addProperty("backgroundImg", server.url(community.backgroundImg));
+        detail.addProperty("communityImg", server.url(community.img));
         detail.addProperty("communityName", community.name);
         detail.addProperty("notice", community.notice);
         detail.addProperty("userCount", community.members.size());
@@ -596,7 +594,7 @@ public final class CommunityApi {
             row.addProperty("title", post.title);
             row.addProperty("content", post.content);
             row.addProperty("voteTitle", post.voteTitle);
-            row.addProperty("createTime", time(post.time));
+            row.addProperty("createTime", ReplacementServer.time("yyyy-MM-dd HH:mm:ss", post.time));
             row.add("pictures", urls(post.pictures));
             array.add(row);
         }
@@ -607,7 +605,7 @@ public final class CommunityApi {
         JsonObject row = new JsonObject();
         row.addProperty("communityId", community.communityId);
         row.addProperty("communityName", community.name);
-        row.addProperty("communityImg", url(community.img));
+        row.addProperty("communityImg", server.url(community.img));
         return row;
     }
 
@@ -656,20 +654,11 @@ public final class CommunityApi {
         }
     }
 
-    /** A path the server serves becomes its URL; a full URL stays as it is. */
-    private String url(String path) {
-        return path == null || path.contains("://") ? path : server.baseUrl() + path;
-    }
-
     private JsonArray urls(List<String> paths) {
         JsonArray array = new JsonArray();
         for (String path : paths) {
-            array.add(url(path));
+            array.add(server.url(path));
         }
         return array;
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 }

@@ -61,9 +61,9 @@ public final class HomeApi {
             JsonObject banner = element.getAsJsonObject();
             if (banner.get("labelCode").getAsLong() == label) {
                 JsonObject row = new JsonObject();
-                row.addProperty("imgUrl", NewsApi.url(server, banner.get("imgUrl").getAsString()));
+                row.addProperty("imgUrl", server.url(banner.get("imgUrl").getAsString()));
                 row.addProperty("title", banner.get("title").getAsString());
-                row.addProperty("link", NewsApi.url(server, banner.get("link").getAsString()));
+                row.addProperty("link", server.url(banner.get("link").getAsString()));
                 list.add(row);
             }
         }

@@ -3,9 +3,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -70,7 +68,7 @@ public final class MessageApi {
         notice.newsId = newsId;
         notice.title = title;
         notice.content = content;
-        notice.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        notice.createTime = ReplacementServer.time("yyyy-MM-dd HH:mm", System.currentTimeMillis());
         notices.add(notice);
         return notice;
     }

@@ -4,13 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The news feeds and what is done to a news item: the feed of a label (0: every label) with its
@@ -66,8 +63,8 @@ public final class NewsApi {
             for (News.Item item : req.page(published(label, true))) {
                 JsonObject row = row(item, reader);
                 row.addProperty("isShow", false);
-                row.addProperty("newsLink", url(server, item.newsLink));
-                row.addProperty("monthDayWeek", format("MM月dd日 EEEE", item.time));
+                row.addProperty("newsLink", server.url(item.newsLink));
+                row.addProperty("monthDayWeek", ReplacementServer.time("MM月dd日 EEEE", item.time));
                 row.addProperty("labelCode", item.labelCode);
                 row.addProperty("type", item.type);
                 list.add(row);
@@ -108,8 +105,8 @@ public final class NewsApi {
         row.addProperty("newsId", item.newsId);
         row.addProperty("title", item.title);
         row.addProperty("introduce", item.introduce);
-        row.addProperty("newsUrl", url(server, item.newsUrl));
-        row.addProperty("publishTime", format("yyyy-MM-dd HH:mm:ss", item.time));
+        row.addProperty("newsUrl", server.url(item.newsUrl));
+        row.addProperty("publishTime", ReplacementServer.time("yyyy-MM-dd HH:mm:ss", item.time));
         row.addProperty("appreciateCount", item.appreciateCount);
         row.addProperty("despiseCount", item.despiseCount);
         row.addProperty("readCount", item.readCount);
@@ -141,18 +138,6 @@ public final class NewsApi {
     /** The reader the list is for: userId, or 0 when absent (a logged-out reader). */
     private static long reader(Req req) {
         return req.str("userId").isEmpty() ? 0 : req.num("userId");
-    }
-
-    /** A path the seed data gives is served by this server; a full URL stays as it is. */
-    static String url(ReplacementServer server, String path) {
-        if (path == null || path.isEmpty()) {
-            return "";
-        }
-        return path.startsWith("http://") || path.startsWith("https://") ? path : server.baseUrl() + path;
-    }
-
-    private static String format(String pattern, long time) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 
     /** The signed-in user, who must be the userId the call names. */
@@ -256,7 +241,7 @@ public final class NewsApi {
                 JsonObject row = new JsonObject();
                 row.addProperty("newsId", item.newsId);
                 row.addProperty("title", item.title);
-                row.addProperty("publishTime", format("yyyy-MM-dd HH:mm", item.time));
+                row.addProperty("publishTime", ReplacementServer.time("yyyy-MM-dd HH:mm", item.time));
                 rows.add(row);
             }
         }

@@ -19,7 +19,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -131,6 +134,19 @@ public final class ReplacementServer {
     /** Serves bytes (an uploaded picture) under the path, e.g. "upload/1.jpg". */
     public void file(String path, byte[] bytes) {
         files.put(path, bytes);
+    }
+
+    /** A path this server serves becomes its URL; a full URL stays as it is; no path gives "". */
+    public String url(String path) {
+        if (path == null || path.isEmpty()) {
+            return "";
+        }
+        return path.contains("://") ? path : baseUrl() + path;
+    }
+
+    /** The time (milliseconds) as the pattern writes it, in Chinese where it names a day. */
+    public static String time(String pattern, long millis) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
     /** The last SMS code sent to the phone, for a test that types it in. */

@@ -46,7 +46,7 @@ public final class UploadApi {
                     Matcher file = Pattern.compile("filename=\"[^\"]*?(\\.\\w+)?\"").matcher(part.substring(0, headerEnd));
                     String path = "upload/" + next++ + (file.find() && file.group(1) != null ? file.group(1) : "");
                     server.file(path, part.substring(headerEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
-                    return server.baseUrl() + path;
+                    return server.url(path);
                 }
             }
         }

@@ -1,7 +1,5 @@
 package server;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -122,7 +120,7 @@ public final class Users {
         user.phone = phone;
         user.nickName = nickName;
         user.invitationCode = Long.toString(user.userId * 7919, 36).toUpperCase();
-        user.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        user.createTime = ReplacementServer.time("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
         byId.put(user.userId, user);
         return user;
     }

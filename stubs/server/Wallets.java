@@ -2,9 +2,7 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,7 +75,7 @@ public final class Wallets {
         bill.currencyName = currency;
         bill.amount = amount;
         bill.title = title;
-        bill.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        bill.createTime = ReplacementServer.time("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
         of(userId).bills.add(0, bill);
     }
 
