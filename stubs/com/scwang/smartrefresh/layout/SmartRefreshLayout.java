@@ -164,7 +164,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     private boolean canLoadMore() {
-        return enableLoadMore && !noMoreData && state == RefreshState.None;
+        return canLoadMoreWhilePulling() && state == RefreshState.None;
     }
 
     private void startRefresh() {
@@ -248,7 +248,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                 downY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (state == RefreshState.None || state.ordinal() <= RefreshState.ReleaseToLoad.ordinal()) {
+                if (state.ordinal() <= RefreshState.ReleaseToLoad.ordinal()) {
                     if (dy > touchSlop && enableRefresh) {
                         setState(dy > triggerDistance ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
                         content.setTranslationY(dy / 2);
