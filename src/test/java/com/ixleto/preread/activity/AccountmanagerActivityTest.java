@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +13,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.SignedIn;
+import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -43,19 +42,8 @@ public class AccountmanagerActivityTest {
         UMShareAPI.setPlatformInstalled(SHARE_MEDIA.WEIXIN, null);
     }
 
-    static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static Intent started(android.app.Activity activity, Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     String codeSentTo(String phone) {
@@ -67,16 +55,16 @@ public class AccountmanagerActivityTest {
     public void changeLoginPassword() {
         Users.User user = SignedIn.as(serverRule.server, "13800000011");
         AccountmanagerActivity account = Robolectric.buildActivity(AccountmanagerActivity.class).setup().get();
-        click(account, R.id.rv_loginpwd);
+        Screens.click(account, R.id.rv_loginpwd);
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class,
-                started(account, ChangePasswordActivity.class)).setup().get();
+                Screens.started(account, ChangePasswordActivity.class)).setup().get();
         assertTrue(((TextView) screen.findViewById(R.id.tv_changepwd_bindphone)).getText().toString().contains("138****0011"));
 
-        click(screen, R.id.tv_changepwd_getcode);
+        Screens.click(screen, R.id.tv_changepwd_getcode);
         type(screen, R.id.et_changepwd_inputcode, codeSentTo("13800000011"));
         type(screen, R.id.et_changepwd_setpwd, "new2024pw");
         assertTrue(screen.findViewById(R.id.btn_changepwd).isEnabled());
-        click(screen, R.id.btn_changepwd);
+        Screens.click(screen, R.id.btn_changepwd);
         Idle.until(screen::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("new2024pw", user.loginPwd);
@@ -101,24 +89,24 @@ public class AccountmanagerActivityTest {
         AccountmanagerActivity account = Robolectric.buildActivity(AccountmanagerActivity.class).setup().get();
         TextView phone = account.findViewById(R.id.tv_phone);
         assertEquals("138****0013", phone.getText().toString());
-        click(account, R.id.rv_phone);
+        Screens.click(account, R.id.rv_phone);
         assertTrue(account.alertDialog.dialog.isShowing());
         assertEquals("更换当前绑定的手机号", account.alertDialog.txtTitle.getText().toString());
         account.alertDialog.btnPos.performClick();
         assertFalse(account.alertDialog.dialog.isShowing());
 
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
-                started(account, AuthenticationActivity.class)).setup().get();
-        click(auth, R.id.tv_getcode);
+                Screens.started(account, AuthenticationActivity.class)).setup().get();
+        Screens.click(auth, R.id.tv_getcode);
         type(auth, R.id.et_inputcode, codeSentTo("13800000013"));
-        click(auth, R.id.btn_nextstep);
+        Screens.click(auth, R.id.btn_nextstep);
         Idle.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
         BindNewPhoneActivity bind = Robolectric.buildActivity(BindNewPhoneActivity.class,
-                started(auth, BindNewPhoneActivity.class)).setup().get();
+                Screens.started(auth, BindNewPhoneActivity.class)).setup().get();
         type(bind, R.id.et_inputphone, "13900000013");
-        click(bind, R.id.tv_getcode);
+        Screens.click(bind, R.id.tv_getcode);
         type(bind, R.id.et_inputcode, codeSentTo("13900000013"));
-        click(bind, R.id.btn_finish);
+        Screens.click(bind, R.id.btn_finish);
         Idle.until(bind::isFinishing);
         assertEquals("换绑成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000013", phone.getText().toString());
@@ -134,12 +122,12 @@ public class AccountmanagerActivityTest {
         ImageView wx = account.findViewById(R.id.iv_wxbinding);
         assertEquals(R.drawable.icon_swichclose, shadowOf(wx.getDrawable()).getCreatedFromResId());
 
-        click(account, R.id.iv_wxbinding);
+        Screens.click(account, R.id.iv_wxbinding);
         Idle.until(() -> SPStaticUtils.getInt("weChatBinding") == 1);
         assertEquals(R.drawable.icon_swichopen, shadowOf(wx.getDrawable()).getCreatedFromResId());
         assertEquals(1, user.weChatBinding);
 
-        click(account, R.id.iv_wxbinding);
+        Screens.click(account, R.id.iv_wxbinding);
         Idle.until(() -> SPStaticUtils.getInt("weChatBinding") == 0);
         assertEquals(R.drawable.icon_swichclose, shadowOf(wx.getDrawable()).getCreatedFromResId());
         assertEquals(0, user.weChatBinding);
@@ -149,7 +137,7 @@ public class AccountmanagerActivityTest {
     public void platformAppMissingIsSaid() {
         SignedIn.as(serverRule.server, "13800000015");
         AccountmanagerActivity account = Robolectric.buildActivity(AccountmanagerActivity.class).setup().get();
-        click(account, R.id.iv_qqbinding);
+        Screens.click(account, R.id.iv_qqbinding);
         assertEquals("没有安装QQ", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -21,6 +21,7 @@ import com.ixleto.preread.fragment.VerifiedFragment;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.Photos;
 import com.ixleto.preread.testing.NavEvents;
+import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.Tap;
@@ -80,22 +81,11 @@ public class ApplyVerfiedTest {
         return ((TextView) view).getText().toString();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void commitShows(View commit, String message) {
-        ShadowToast.reset();
-        click(commit);
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
-    }
-
     /** Taps the slot, picks a picture from the album in the photo dialog. */
     private void pick(View slot, Dialog dialog) throws Exception {
-        click(slot);
+        Screens.click(slot);
         assertTrue(dialog.isShowing());
-        click(dialog.findViewById(R.id.select_fromalbum));
+        Screens.click(dialog.findViewById(R.id.select_fromalbum));
         assertFalse(dialog.isShowing());
         ShadowToast.reset();
         Photos.pick(activity, Photos.png(activity, "photo" + slot.getId()));
@@ -141,15 +131,15 @@ public class ApplyVerfiedTest {
         page.tvName.setText("张三");
         page.tvIdcard.setText("110105199003071239");
 
-        commitShows(page.btnCommit, "请上传身份证正面照片");
+        Screens.clickShows(page.btnCommit, "请上传身份证正面照片");
         pickAndUpload(page.llIdcardfront, page.pickerDialog);
         assertTrue(page.frontPicture.startsWith(rule.server.baseUrl() + "upload/"));
-        commitShows(page.btnCommit, "请上传身份证反面照片");
+        Screens.clickShows(page.btnCommit, "请上传身份证反面照片");
         pickAndUpload(page.llIdcardbehind, page.pickerDialog);
-        commitShows(page.btnCommit, "请上传手持身份证照片");
+        Screens.clickShows(page.btnCommit, "请上传手持身份证照片");
         pickAndUpload(page.llHandidcard, page.pickerDialog);
 
-        click(page.btnCommit);
+        Screens.click(page.btnCommit);
         Idle.until(activity::isFinishing);
         assertTrue(events.paths.contains("verified"));
         assertEquals(1, user.approvalStatus);
@@ -161,11 +151,11 @@ public class ApplyVerfiedTest {
     public void realNameChecksNameAndIdNumberFirst() {
         SignedIn.as(rule.server, "13800000472");
         VerifiedFragment page = open(VerifiedFragment.class, 0);
-        commitShows(page.btnCommit, "请输入名字");
+        Screens.clickShows(page.btnCommit, "请输入名字");
         page.tvName.setText("张三");
-        commitShows(page.btnCommit, "请输入身份证号码");
+        Screens.clickShows(page.btnCommit, "请输入身份证号码");
         page.tvIdcard.setText("110105199003071230");
-        commitShows(page.btnCommit, "身份证无效，不是合法的身份证号码");
+        Screens.clickShows(page.btnCommit, "身份证无效，不是合法的身份证号码");
         assertFalse(activity.isFinishing());
     }
 
@@ -189,11 +179,11 @@ public class ApplyVerfiedTest {
         verified = open(VerifiedFragment.class, 0);
         assertEquals(View.VISIBLE, verified.llApplyfail.getVisibility());
         assertEquals("重新提交", text(verified.btnRecommit));
-        click(verified.btnRecommit);
+        Screens.click(verified.btnRecommit);
         assertEquals(View.GONE, verified.llApplyfail.getVisibility());
         assertEquals(View.VISIBLE, verified.llVerified.getVisibility());
         CompanyCertificationFragment company = page(CompanyCertificationFragment.class);
-        click(company.btnRecommit);
+        Screens.click(company.btnRecommit);
         assertEquals(View.VISIBLE, company.llVerified.getVisibility());
         assertTrue(company.photoDialog.isShowing());
     }
@@ -233,7 +223,7 @@ public class ApplyVerfiedTest {
         assertEquals("申请加V", text(page.btnCommit));
         assertFalse(page.btnCommit.isClickable());
 
-        click(page.tvGocertification);
+        Screens.click(page.tvGocertification);
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.vp_verfied)).getCurrentItem());
 
         user.plusV = 1;
@@ -250,7 +240,7 @@ public class ApplyVerfiedTest {
         pick(page.ivIdfront, page.photoDialog);
         assertTrue(page.licenseFile.isFile());
 
-        click(page.btnCommit);
+        Screens.click(page.btnCommit);
         Idle.until(() -> "审核中，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, page.llApplysuccess.getVisibility());
         assertFalse(page.btnCommit.isEnabled());
@@ -264,17 +254,17 @@ public class ApplyVerfiedTest {
     public void enterpriseChecksAndThePhotoDialog() throws Exception {
         SignedIn.as(rule.server, "13800000492");
         CompanyCertificationFragment page = open(CompanyCertificationFragment.class, 2);
-        commitShows(page.btnCommit, "请填写企业名称");
+        Screens.clickShows(page.btnCommit, "请填写企业名称");
         page.tvName.setText("预读科技有限公司");
-        commitShows(page.btnCommit, "请选择营业执照");
+        Screens.clickShows(page.btnCommit, "请选择营业执照");
 
-        click(page.ivIdfront);
-        click(page.photoDialog.findViewById(R.id.cancel));
+        Screens.click(page.ivIdfront);
+        Screens.click(page.photoDialog.findViewById(R.id.cancel));
         assertFalse(page.photoDialog.isShowing());
 
         // The camera asks its permissions; a refusal only hides the dialog.
-        click(page.ivIdfront);
-        click(page.photoDialog.findViewById(R.id.select_camera));
+        Screens.click(page.ivIdfront);
+        Screens.click(page.photoDialog.findViewById(R.id.select_camera));
         Idle.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent bridge = shadowOf(activity).getNextStartedActivity();
         assertEquals(BridgeActivity.class.getName(), bridge.getComponent().getClassName());
@@ -288,8 +278,8 @@ public class ApplyVerfiedTest {
         assertTrue(next == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        click(page.ivIdfront);
-        click(page.photoDialog.findViewById(R.id.select_camera));
+        Screens.click(page.ivIdfront);
+        Screens.click(page.photoDialog.findViewById(R.id.select_camera));
         Idle.until(() -> !page.photoDialog.isShowing());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
     }

@@ -1,7 +1,6 @@
 package com.ixleto.preread.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.Tap;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
@@ -57,22 +56,11 @@ public class CommunityDetailsTest {
         return page;
     }
 
-    private static void toast(String text) {
-        Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** A tap on a debounced view (the debouncing flag is shared, so the looper runs around it). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the page and taps the button; the toast follows. */
     private static CommunityDetailsActivity tap(CommunityApi.Community community, Function<CommunityDetailsActivity, View> button, String toast) {
         CommunityDetailsActivity page = open(community);
-        click(button.apply(page));
-        toast(toast);
+        Screens.click(button.apply(page));
+        Screens.toast(toast);
         return page;
     }
 
@@ -132,8 +120,8 @@ public class CommunityDetailsTest {
         chain.members.add(user.userId);
         CommunityDetailsActivity member = open(chain);
         Idle.until(() -> "已加入".equals(member.tvCommunityApplyjoin.getText().toString()));
-        click(member.tvCommunityApplyjoin);
-        toast("退出成功");
+        Screens.click(member.tvCommunityApplyjoin);
+        Screens.toast("退出成功");
         assertEquals("申请加入", member.tvCommunityApplyjoin.getText().toString());
         assertFalse(chain.members.contains(user.userId));
     }
@@ -147,26 +135,26 @@ public class CommunityDetailsTest {
         Idle.until(() -> page.tvCommunityEdit.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.tvCommunityApplyjoin.getVisibility());
 
-        click(page.tvCommunityEdit);
+        Screens.click(page.tvCommunityEdit);
         assertEquals("完成", page.tvCommunityEdit.getText().toString());
         assertTrue(page.etCommunityDetailsNotice.isEnabled());
         page.etCommunityDetailsNotice.setText("改到周日下午");
-        click(page.tvCommunityEdit);
-        toast("修改成功");
+        Screens.click(page.tvCommunityEdit);
+        Screens.toast("修改成功");
         assertEquals("改到周日下午", club.notice);
         assertEquals("编辑", page.tvCommunityEdit.getText().toString());
         assertFalse(page.etCommunityDetailsNotice.isEnabled());
 
-        click(page.ivMenu);
+        Screens.click(page.ivMenu);
         assertTrue(page.dialog.isShowing());
         assertEquals("解散社区", ((TextView) page.dialog.findViewById(R.id.txt_first)).getText().toString());
         page.dialog.findViewById(R.id.txt_second).performClick();
-        toast("置顶成功");
+        Screens.toast("置顶成功");
         assertEquals(Arrays.asList(club.communityId), rule.server.communities.pinnedBy(owner));
 
-        click(page.ivMenu);
+        Screens.click(page.ivMenu);
         page.dialog.findViewById(R.id.txt_first).performClick();
-        toast("解散成功");
+        Screens.toast("解散成功");
         assertTrue(page.isFinishing());
         assertNull(community("周末读书会"));
     }
@@ -211,7 +199,7 @@ public class CommunityDetailsTest {
         chain.members.add(user.userId);
         CommunityDetailsActivity member = open(chain);
         Idle.until(() -> "已加入".equals(member.tvCommunityApplyjoin.getText().toString()));
-        click(member.ivCommunitydetailsReleaseDynamic);
+        Screens.click(member.ivCommunitydetailsReleaseDynamic);
         Intent release = shadowOf(member).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), release.getComponent().getClassName());
         assertTrue(release.getStringExtra("url").endsWith("/communityRelease.html"));

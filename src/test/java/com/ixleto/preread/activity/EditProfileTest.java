@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.SignedIn;
+import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 
 import org.junit.Rule;
@@ -34,13 +35,13 @@ public class EditProfileTest {
         EditNicknameActivity screen = Robolectric.buildActivity(EditNicknameActivity.class).setup().get();
         EditText name = screen.findViewById(R.id.et_nickname);
         assertEquals(user.nickName, name.getText().toString());
-        AccountmanagerActivityTest.click(screen, R.id.iv_delete);
-        AccountmanagerActivityTest.click(screen, R.id.tv_headfinish);
+        Screens.click(screen, R.id.iv_delete);
+        Screens.click(screen, R.id.tv_headfinish);
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
         name.setText("晨读者");
-        AccountmanagerActivityTest.click(screen, R.id.tv_headfinish);
+        Screens.click(screen, R.id.tv_headfinish);
         Idle.until(screen::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("晨读者", user.nickName);
@@ -56,11 +57,11 @@ public class EditProfileTest {
         assertEquals("", text.getText().toString());
         assertEquals("请编辑一条个性签名", text.getHint().toString());
         text.setText("   ");
-        AccountmanagerActivityTest.click(screen, R.id.tv_headfinish);
+        Screens.click(screen, R.id.tv_headfinish);
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
 
         text.setText(" 每天读一点 ");
-        AccountmanagerActivityTest.click(screen, R.id.tv_headfinish);
+        Screens.click(screen, R.id.tv_headfinish);
         Idle.until(screen::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("每天读一点", user.autograph);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.SignedIn;
+import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 
 import app.ui.dialog.UpdateDialog;
@@ -144,14 +144,14 @@ public class H5ActivityTest {
         SignedIn.as(serverRule.server, "13800000035");
         H5Activity activity = open(POINTS);
         page(activity).dotasks("6");
-        Intent nickname = AccountmanagerActivityTest.started(activity, EditNicknameActivity.class);
+        Intent nickname = Screens.started(activity, EditNicknameActivity.class);
         assertEquals("H5Activity", nickname.getStringExtra("from"));
         page(activity).dotasks("7");
-        AccountmanagerActivityTest.started(activity, EditSignatureActivity.class);
+        Screens.started(activity, EditSignatureActivity.class);
         page(activity).dotasks("8");
-        AccountmanagerActivityTest.started(activity, AccountmanagerActivity.class);
+        Screens.started(activity, AccountmanagerActivity.class);
         page(activity).dotasks("9");
-        AccountmanagerActivityTest.started(activity, BindNewPhoneActivity.class);
+        Screens.started(activity, BindNewPhoneActivity.class);
         page(activity).dotasks("5");
         assertEquals("https://static.newsapp.example/mobile-app/html/inviteFriends.html",
                 shadowOf(webView(activity)).getLastLoadedUrl());

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -135,13 +134,13 @@ public class MessageTest {
         Idle.until(() -> row(personal.mrecyclerview, 0) != null);
 
         // 编辑, one row chosen, 已读.
-        AccountmanagerActivityTest.click(screen, R.id.tv_headfinish);
+        Screens.click(screen, R.id.tv_headfinish);
         assertEquals("取消", screen.tvHeadfinish.getText().toString());
         assertEquals(View.VISIBLE, personal.llMycollectionBottomDialog.getVisibility());
         assertEquals(View.VISIBLE, row(personal.mrecyclerview, 0).findViewById(R.id.rv_delete).getVisibility());
         Tap.on(row(personal.mrecyclerview, 0).findViewById(R.id.ll_item));
         assertTrue(personal.llReadall.isEnabled());
-        AccountmanagerActivityTest.click(screen, R.id.ll_readall);
+        Screens.click(screen, R.id.ll_readall);
         Idle.until(() -> "已查看".equals(text(row(personal.mrecyclerview, 0), R.id.tv_readstatus)));
         assertEquals(1, notice(me, "新的粉丝12").isRead);
         assertEquals(0, notice(me, "新的粉丝11").isRead);
@@ -149,10 +148,10 @@ public class MessageTest {
         assertEquals(View.GONE, personal.llMycollectionBottomDialog.getVisibility());
 
         // 编辑, 全选, 删除: all gone here and on the server.
-        AccountmanagerActivityTest.click(screen, R.id.tv_headfinish);
-        AccountmanagerActivityTest.click(screen, R.id.ll_selectedall);
+        Screens.click(screen, R.id.tv_headfinish);
+        Screens.click(screen, R.id.ll_selectedall);
         assertEquals("取消全选", personal.tvSeletedstatus.getText().toString());
-        AccountmanagerActivityTest.click(screen, R.id.ll_deleteall);
+        Screens.click(screen, R.id.ll_deleteall);
         Screens.toast("删除成功");
         Idle.until(() -> personal.messageList.isEmpty());
         assertEquals("编辑", screen.tvHeadfinish.getText().toString());

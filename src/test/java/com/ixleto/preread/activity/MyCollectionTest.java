@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
+import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 
@@ -70,7 +71,7 @@ public class MyCollectionTest {
         assertEquals(news.get(news.size() - 2).title, screen.adapter.getItems().get(0).getTitle());
 
         // 编辑: one row picked, then 全选, then 删除 empties the list.
-        AccountmanagerActivityTest.click(screen, R.id.tv_headfinish);
+        Screens.click(screen, R.id.tv_headfinish);
         assertEquals("取消", screen.tvHeadfinish.getText().toString());
         assertEquals(View.VISIBLE, screen.mLlMycollectionBottomDialog.getVisibility());
         row(screen, 1).itemLayout.performClick();
@@ -79,10 +80,10 @@ public class MyCollectionTest {
         Idle.until(() -> row(screen, 1) != null);
         assertEquals(View.VISIBLE, row(screen, 1).deleteLayout.getVisibility());
         assertEquals(R.drawable.icon_delete_seleted, shadowOf(row(screen, 1).deleteIcon.getDrawable()).getCreatedFromResId());
-        AccountmanagerActivityTest.click(screen, R.id.ll_selectedall);
+        Screens.click(screen, R.id.ll_selectedall);
         assertEquals("取消全选", screen.tvSeletedstatus.getText().toString());
         assertEquals(news.size() - 1, screen.selectedCount);
-        AccountmanagerActivityTest.click(screen, R.id.ll_deleteall);
+        Screens.click(screen, R.id.ll_deleteall);
         Idle.until(() -> screen.llEmptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.ryCollection.getVisibility());
         assertEquals(View.GONE, screen.mLlMycollectionBottomDialog.getVisibility());

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.Photos;
+import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 
@@ -62,17 +63,17 @@ public class PersonalInfoTest {
         assertEquals("只看快讯", screen.tvSignature.getText().toString());
         assertEquals(R.drawable.icon_headimg, shadowOf(screen.ivHeadimg.getDrawable()).getCreatedFromResId());
 
-        AccountmanagerActivityTest.click(screen, R.id.rv_name);
+        Screens.click(screen, R.id.rv_name);
         assertEquals(EditNicknameActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        AccountmanagerActivityTest.click(screen, R.id.rv_signature);
+        Screens.click(screen, R.id.rv_signature);
         assertEquals(EditSignatureActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        AccountmanagerActivityTest.click(screen, R.id.rv_label);
+        Screens.click(screen, R.id.rv_label);
         Intent tags = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyTagsActivity.class.getName(), tags.getComponent().getClassName());
         assertEquals(Arrays.asList("科技", "财经"), tags.getStringArrayListExtra("selectedlable"));
 
         // The photo dialog, then the album: a 300 x 200 picture comes back.
-        AccountmanagerActivityTest.click(screen, R.id.rv_headimg);
+        Screens.click(screen, R.id.rv_headimg);
         assertTrue(screen.pickerDialog.isShowing());
         screen.pickerDialog.findViewById(R.id.select_fromalbum).performClick();
         assertFalse(screen.pickerDialog.isShowing());

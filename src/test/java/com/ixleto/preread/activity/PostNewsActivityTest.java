@@ -10,6 +10,7 @@ import com.ixleto.preread.fragment.NewsLetterFragment;
 import com.ixleto.preread.testing.NavEvents;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.Photos;
+import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 
@@ -84,13 +85,6 @@ public class PostNewsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void commitShows(PostNewsActivity activity, String message) {
-        ShadowToast.reset();
-        activity.btnCommit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
-    }
-
     /** Picks a category from the spinner's list (the server's labels without the first). */
     private static void category(PostNewsActivity activity, int index) {
         activity.spinnerId.spinnerLayout.performClick();
@@ -109,18 +103,18 @@ public class PostNewsActivityTest {
         Idle.until(() -> activity.labels.size() == 6);
         assertEquals("区块链", activity.labels.get(0).getName());
 
-        commitShows(activity, "请输入标题");
+        Screens.clickShows(activity.btnCommit, "请输入标题");
         type(activity, R.id.tv_title, repeat("长", 31));
         assertEquals("超过字数限制", ShadowToast.getTextOfLatestToast());
-        commitShows(activity, "请选择行业分类");
+        Screens.clickShows(activity.btnCommit, "请选择行业分类");
         category(activity, 1);
         assertEquals("科技", activity.spinnerId.selectedText.getText().toString());
-        commitShows(activity, "请输入快讯内容");
+        Screens.clickShows(activity.btnCommit, "请输入快讯内容");
         type(activity, R.id.tv_content, repeat("字", 201));
         assertEquals("201/200", activity.tvSize.getText().toString());
-        commitShows(activity, "标题超过字数限制");
+        Screens.clickShows(activity.btnCommit, "标题超过字数限制");
         type(activity, R.id.tv_title, "本地充电桩新增两千个");
-        commitShows(activity, "快讯内容超过字数限制");
+        Screens.clickShows(activity.btnCommit, "快讯内容超过字数限制");
         type(activity, R.id.tv_content, "年内新增公共充电桩两千个，覆盖全部城区。");
 
         // A picture from the album, uploaded to the server.

@@ -1,12 +1,12 @@
 package com.ixleto.preread.activity;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.ixleto.preread.R;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.Photos;
 import com.ixleto.preread.testing.NavEvents;
+import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 
@@ -23,7 +23,6 @@ import server.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J47 on VerifiedActivity (opened from the post-news gate): three photos, the checks, the submission. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +33,6 @@ public class VerifiedActivityTest {
 
     @Rule
     public NavEvents events = new NavEvents();
-
-    private static void commitShows(VerifiedActivity activity, String message) {
-        ShadowToast.reset();
-        activity.findViewById(R.id.btn_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
-    }
 
     /** Taps a photo slot, picks a picture from the album and waits for the server's URL. */
     private static String pick(final VerifiedActivity activity, int slot) throws Exception {
@@ -61,14 +53,14 @@ public class VerifiedActivityTest {
         ((EditText) activity.findViewById(R.id.tv_name)).setText("张三");
         ((EditText) activity.findViewById(R.id.tv_idcard)).setText("110105199003071239");
 
-        commitShows(activity, "请上传身份证正面照片");
+        Screens.clickShows(activity.btnCommit, "请上传身份证正面照片");
         assertTrue(pick(activity, R.id.ll_idcardfront).startsWith(rule.server.baseUrl() + "upload/"));
-        commitShows(activity, "请上传身份证反面照片");
+        Screens.clickShows(activity.btnCommit, "请上传身份证反面照片");
         pick(activity, R.id.ll_idcardbehind);
-        commitShows(activity, "请上传手持身份证照片");
+        Screens.clickShows(activity.btnCommit, "请上传手持身份证照片");
         pick(activity, R.id.ll_handidcard);
 
-        activity.findViewById(R.id.btn_commit).performClick();
+        activity.btnCommit.performClick();
         Idle.until(activity::isFinishing);
         assertTrue(events.paths.contains("verified"));
         assertEquals(1, user.approvalStatus);
@@ -81,13 +73,13 @@ public class VerifiedActivityTest {
         SignedIn.as(rule.server, "13800000048");
         VerifiedActivity activity = Robolectric.buildActivity(VerifiedActivity.class).setup().get();
         assertEquals("实名认证", ((android.widget.TextView) activity.findViewById(R.id.tv_headtitle)).getText().toString());
-        commitShows(activity, "请输入名字");
+        Screens.clickShows(activity.btnCommit, "请输入名字");
         ((EditText) activity.findViewById(R.id.tv_name)).setText("张三");
-        commitShows(activity, "请输入身份证号码");
+        Screens.clickShows(activity.btnCommit, "请输入身份证号码");
         ((EditText) activity.findViewById(R.id.tv_idcard)).setText("110105199003071230");
-        commitShows(activity, "身份证无效，不是合法的身份证号码");
+        Screens.clickShows(activity.btnCommit, "身份证无效，不是合法的身份证号码");
         ((EditText) activity.findViewById(R.id.tv_idcard)).setText("11010519900307");
-        commitShows(activity, "身份证号码长度应该为18位");
+        Screens.clickShows(activity.btnCommit, "身份证号码长度应该为18位");
         assertFalse(activity.isFinishing());
     }
 }

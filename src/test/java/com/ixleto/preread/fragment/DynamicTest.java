@@ -23,11 +23,11 @@ import server.News;
 import server.Users;
 
 import static com.ixleto.preread.fragment.NewsTab.news;
-import static com.ixleto.preread.fragment.NewsTab.row;
+import static com.ixleto.preread.testing.Screens.row;
 import static com.ixleto.preread.fragment.NewsTab.stepOnAndUndo;
 import static com.ixleto.preread.fragment.NewsTab.tapUntil;
 import static com.ixleto.preread.fragment.NewsTab.tapUntilToast;
-import static com.ixleto.preread.fragment.NewsTab.text;
+import static com.ixleto.preread.testing.Screens.text;
 import static com.ixleto.preread.fragment.NewsTab.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,8 +59,8 @@ public class DynamicTest {
         waitRows(list, 10);
         Users.User reader = SignedIn.as(rule.server, "13800000021");
         Users.User author = rule.server.users.byPhone("19900000002");
-        assertEquals("主链升级今晚完成，转账手续费下调", text(list, 0, R.id.tv_news_title));
-        assertEquals("链闻观察", text(list, 0, R.id.tv_news_authorname));
+        assertEquals("主链升级今晚完成，转账手续费下调", text(row(list, 0), R.id.tv_news_title));
+        assertEquals("链闻观察", text(row(list, 0), R.id.tv_news_authorname));
 
         // Following the author marks every row of theirs; unfollowing clears them again.
         tapUntil(list, 0, R.id.tv_news_attention, R.id.tv_news_attention, "已关注");
@@ -101,8 +101,8 @@ public class DynamicTest {
         RecommendFragment recommend = (RecommendFragment) tab.dynamic(1);
         RecyclerView list = recommend.mrecyclerview;
         waitRows(list, 3);
-        assertEquals("链闻观察", text(list, 0, R.id.tv_following_name));
-        assertEquals("只写区块链", text(list, 0, R.id.tv_following_signature));
+        assertEquals("链闻观察", text(row(list, 0), R.id.tv_following_name));
+        assertEquals("只写区块链", text(row(list, 0), R.id.tv_following_signature));
 
         Tap.on(row(list, 0).findViewById(R.id.btn_following));
         assertEquals(LoginActivity.class.getName(), shadowOf(tab.home).getNextStartedActivity().getComponent().getClassName());
@@ -110,7 +110,7 @@ public class DynamicTest {
         Users.User reader = SignedIn.as(rule.server, "13800000022");
         Tap.on(row(list, 0).findViewById(R.id.btn_following));
         Idle.until(() -> recommend.authorList.size() == 2);
-        assertEquals("预读快讯", text(list, 0, R.id.tv_following_name));
+        assertEquals("预读快讯", text(row(list, 0), R.id.tv_following_name));
         assertEquals(1, rule.server.users.followStatus(reader.userId, rule.server.users.byPhone("19900000002").userId));
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixleto.preread.R;
 import com.ixleto.preread.activity.HomeActivity;
@@ -24,6 +23,8 @@ import server.ReplacementServer;
 
 import java.time.Duration;
 
+import static com.ixleto.preread.testing.Screens.row;
+import static com.ixleto.preread.testing.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 快讯 tab of a home screen started for a test, and what the tests of its lists share. */
@@ -68,16 +69,6 @@ final class NewsTab {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    static String text(RecyclerView list, int position, int id) {
-        View row = row(list, position);
-        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the list holds that many rows and shows the first. */
     static void waitRows(RecyclerView list, int rows) {
         Idle.until(() -> list.getAdapter().getItemCount() == rows && row(list, 0) != null);
@@ -102,7 +93,7 @@ final class NewsTab {
     /** Taps a row's child and waits until the row's text view shows the text. */
     static void tapUntil(RecyclerView list, int position, int id, int textId, String text) {
         Tap.on(row(list, position).findViewById(id));
-        Idle.until(() -> text.equals(text(list, position, textId)));
+        Idle.until(() -> text.equals(text(row(list, position), textId)));
     }
 
     static News.Item news(ReplacementServer server, String title) {

@@ -121,12 +121,7 @@ public class RankingTest {
         assertFalse(rows.contains("多家银行下调存款利率"));
 
         // Pulling the list down reloads it with the server's new counts.
-        News.Item news = null;
-        for (News.Item item : rule.server.news.all()) {
-            if (item.title.startsWith("新能源车")) {
-                news = item;
-            }
-        }
+        News.Item news = NewsTab.news(rule.server, "新能源车月销量创年内新高");
         news.shareCount += 500;
         Tap.drag(all.tyRankingsubRy, 300);
         waitForRows(all, news.title, news.shareCount);

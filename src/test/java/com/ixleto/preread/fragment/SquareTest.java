@@ -42,11 +42,11 @@ import server.News;
 import server.Users;
 
 import static com.ixleto.preread.fragment.NewsTab.news;
-import static com.ixleto.preread.fragment.NewsTab.row;
+import static com.ixleto.preread.testing.Screens.row;
 import static com.ixleto.preread.fragment.NewsTab.stepOnAndUndo;
 import static com.ixleto.preread.fragment.NewsTab.tapUntil;
 import static com.ixleto.preread.fragment.NewsTab.tapUntilToast;
-import static com.ixleto.preread.fragment.NewsTab.text;
+import static com.ixleto.preread.testing.Screens.text;
 import static com.ixleto.preread.fragment.NewsTab.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,7 +91,7 @@ public class SquareTest {
         SquareFragment square = (SquareFragment) page.getParentFragment();
         assertEquals(Arrays.asList("推荐", "区块链", "科技", "财经", "汽车", "体育", "娱乐"), square.tabNames);
         assertEquals("0", page.labelCode);
-        assertEquals("主链升级今晚完成，转账手续费下调", text(list, 0, R.id.tv_news_title));
+        assertEquals("主链升级今晚完成，转账手续费下调", text(row(list, 0), R.id.tv_news_title));
 
         // The label's banners; a tap opens the banner's page.
         Idle.until(() -> page.rvBanner.getVisibility() == View.VISIBLE);
@@ -162,8 +162,8 @@ public class SquareTest {
         WebView web = (WebView) ((ViewGroup) h5.get().webLinear.getChildAt(0)).getChildAt(0);
         ((H5Activity.JavascriptBridge) shadowOf(web).getJavascriptInterface("android"))
                 .totalnumber("1", "1", "15", String.valueOf(item.newsId));
-        Idle.until(() -> "89".equals(text(list, 0, R.id.tv_awesome)));
-        assertEquals("15", text(list, 0, R.id.tv_comment));
+        Idle.until(() -> "89".equals(text(row(list, 0), R.id.tv_awesome)));
+        assertEquals("15", text(row(list, 0), R.id.tv_comment));
         h5.destroy();
     }
 
@@ -200,7 +200,7 @@ public class SquareTest {
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
             assertTrue(flash.isFinishing());
             Idle.until(() -> item.shareCount == 41);
-            assertEquals("41", text(list, 0, R.id.tv_forward));
+            assertEquals("41", text(row(list, 0), R.id.tv_forward));
         } finally {
             UMShareAPI.setPlatformInstalled(SHARE_MEDIA.WEIXIN, null);
             opened.destroy();
@@ -228,7 +228,7 @@ public class SquareTest {
 
         // The server's answer after a refresh shows the like.
         Tap.drag(list, 400);
-        Idle.until(() -> page.refreshInteresttag.getState().ordinal() == 0 && "89".equals(text(list, 0, R.id.tv_awesome)));
+        Idle.until(() -> page.refreshInteresttag.getState().ordinal() == 0 && "89".equals(text(row(list, 0), R.id.tv_awesome)));
         assertEquals(1, page.newsItems.get(0).newsItem.getAttitude());
         assertEquals(R.drawable.icon_awesomeed, shadowOf(((android.widget.ImageView) row(list, 0).findViewById(R.id.iv_awesome)).getDrawable()).getCreatedFromResId());
 

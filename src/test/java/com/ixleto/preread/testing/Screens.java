@@ -2,6 +2,7 @@ package com.ixleto.preread.testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -52,6 +53,24 @@ public class Screens extends ExternalResource {
     /** The text of a view in a row, or null while the row is not shown. */
     public static String text(View row, int id) {
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on the view; the looper runs before and after it (Butter Knife's debounce posts its re-enabling). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Clicks the view and checks the toast it shows at once. */
+    public static void clickShows(View view, String toast) {
+        ShadowToast.reset();
+        click(view);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
     /** Runs the main looper until the latest toast says the text. */
