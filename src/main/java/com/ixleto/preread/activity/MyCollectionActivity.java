@@ -335,7 +335,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
                 break;
             case R.id.ll_deleteall:
                 if (selectedCount == 0) {
-                    llSelectedall.setEnabled(false);
+                    updateDeleteButton(0);
                 } else {
 
                     // Walks from the last row to the first and collects the ids and rows marked as

@@ -79,8 +79,8 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
      */
     public String uploadedPicUrl;
     /**
-     * Set by onNewsDetail and read only in onLabelsLoaded, so the spinner picks it up only if the
-     * detail has arrived before the labels.
+     * Set by onNewsDetail and handed to the spinner there and in onLabelsLoaded, so the spinner
+     * picks it up whichever answer arrives first.
      */
     public String labelCode;
     /**
@@ -390,6 +390,8 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
         // Kept for onLabelsLoaded to preselect the spinner. The detail's image is only displayed
         // and is not copied into uploadedPicUrl.
         labelCode = detail.getData().getNews().getLabelCode();
+        // Preselected here too, for when the labels have arrived first.
+        spinnerId.setLabelCode(labelCode);
     }
 
     @Override

@@ -437,7 +437,7 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
      */
     public final void handleSelectedAction(int action) {
         if (selectedCount == 0) {
-            llSelectedall.setEnabled(false);
+            updateBottomButtons(0);
         } else {
             selectedUserNotifyIds.clear();
             selectedNotifyIds.clear();

@@ -3,6 +3,7 @@ package com.ixleto.preread.activity;
 import static com.ixleto.preread.testing.Screens.row;
 import static com.ixleto.preread.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,9 +148,12 @@ public class MessageTest {
         assertEquals("编辑", screen.tvHeadfinish.getText().toString());
         assertEquals(View.GONE, personal.llMycollectionBottomDialog.getVisibility());
 
-        // 编辑, 全选, 删除: all gone here and on the server.
+        // 编辑, 删除 with nothing chosen (sends nothing), 全选 (a finger's tap), 删除: all gone here and on the server.
         Screens.click(screen, R.id.tv_headfinish);
-        Screens.click(screen, R.id.ll_selectedall);
+        Screens.click(screen, R.id.ll_deleteall);
+        assertFalse(personal.llDeleteall.isEnabled());
+        assertEquals(0, notice(me, "新的粉丝11").isRead);
+        Tap.on(personal.llSelectedall);
         assertEquals("取消全选", personal.tvSeletedstatus.getText().toString());
         Screens.click(screen, R.id.ll_deleteall);
         Screens.toast("删除成功");

@@ -14,6 +14,7 @@ import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
+import com.ixleto.preread.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,17 +71,20 @@ public class MyCollectionTest {
         assertFalse(rule.server.collections.of(me.userId).contains(latest.newsId));
         assertEquals(news.get(news.size() - 2).title, screen.adapter.getItems().get(0).getTitle());
 
-        // 编辑: one row picked, then 全选, then 删除 empties the list.
+        // 编辑: 删除 with nothing chosen sends nothing; one row picked, then 全选 (a finger's tap), then 删除 empties the list.
         Screens.click(screen, R.id.tv_headfinish);
         assertEquals("取消", screen.tvHeadfinish.getText().toString());
         assertEquals(View.VISIBLE, screen.mLlMycollectionBottomDialog.getVisibility());
+        Screens.click(screen, R.id.ll_deleteall);
+        assertFalse(screen.llDelete.isEnabled());
+        assertEquals(news.size() - 1, rule.server.collections.of(me.userId).size());
         row(screen, 1).itemLayout.performClick();
         assertEquals(1, screen.selectedCount);
         assertTrue(screen.llDelete.isEnabled());
         Idle.until(() -> row(screen, 1) != null);
         assertEquals(View.VISIBLE, row(screen, 1).deleteLayout.getVisibility());
         assertEquals(R.drawable.icon_delete_seleted, shadowOf(row(screen, 1).deleteIcon.getDrawable()).getCreatedFromResId());
-        Screens.click(screen, R.id.ll_selectedall);
+        Tap.on(screen.llSelectedall);
         assertEquals("取消全选", screen.tvSeletedstatus.getText().toString());
         assertEquals(news.size() - 1, screen.selectedCount);
         Screens.click(screen, R.id.ll_deleteall);

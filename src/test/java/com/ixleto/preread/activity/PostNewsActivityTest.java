@@ -149,18 +149,24 @@ public class PostNewsActivityTest {
         rule.server.news.add(item);
 
         ActivityController<PostNewsActivity> opened = Robolectric.buildActivity(PostNewsActivity.class,
-                new Intent().putExtra("newsId", String.valueOf(item.newsId))).setup();
+                new Intent().putExtra("newsId", String.valueOf(item.newsId)));
         PostNewsActivity activity = opened.get();
-        Idle.until(() -> "旧标题".equals(activity.tvTitle.getText().toString()) && activity.labels.size() == 6);
+        // The labels answer first: the detail's answer is held (the server's news lock) until they are in.
+        synchronized (rule.server.news) {
+            opened.setup();
+            Idle.until(() -> activity.labels.size() == 6);
+        }
+        Idle.until(() -> "旧标题".equals(activity.tvTitle.getText().toString()));
         assertEquals("旧内容", activity.tvContent.getText().toString());
         assertEquals("https://www.newsapp.example/a", activity.tvLink.getText().toString());
+        assertEquals("财经", activity.spinnerId.selectedText.getText().toString());
 
+        // Edited without picking the category again: the news keeps its own.
         type(activity, R.id.tv_title, "新标题");
-        category(activity, 3);
         activity.btnCommit.performClick();
         Idle.until(activity::isFinishing);
         assertEquals("新标题", item.title);
-        assertEquals(4, item.labelCode);
+        assertEquals(3, item.labelCode);
         assertEquals(News.REVIEWING, item.state);
         assertFalse(events.paths.contains("refreshNews"));
     }
