@@ -466,8 +466,8 @@ public final class CommunityApi {
             (community.ownerId == viewer ? created : joined).add(community);
         }
         JsonObject data = new JsonObject();
-        data.add("myCreateCommunity", brief(created));
-        data.add("myJoinCommunity", brief(joined));
+        data.add("myCreateCommunity", brief(page(created, req)));
+        data.add("myJoinCommunity", brief(page(joined, req)));
         return data;
     }
 

@@ -2,7 +2,7 @@
  * Stand-in for the called part of AgentWeb (com.just.agentweb): a real android.webkit.WebView put
  * into the given parent under a thin progress line, with the page's JavaScript objects, the
  * app's WebViewClient, page history (back), JavaScript calls into the page, URL loading and the
- * WebView's pause/resume.
+ * WebView's pause/resume/destroy.
  */
 package com.just.agentweb;
 
@@ -221,6 +221,14 @@ public class AgentWeb {
 
         public void onPause() {
             webView.onPause();
+        }
+
+        /** Takes the WebView out of its parent and destroys it, with the page objects it holds. */
+        public void onDestroy() {
+            if (webView.getParent() != null) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
         }
     }
 }

@@ -39,7 +39,7 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
 
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(json.getBytes());
+        ByteArrayInputStream inputStream = new ByteArrayInputStream(json.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {

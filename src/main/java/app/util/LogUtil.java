@@ -10,13 +10,13 @@ public class LogUtil {
     public static int level;
 
     public static void logError(String tag, String msg) {
-        if (level <= Log.WARN) {
+        if (level <= Log.ERROR) {
             Log.e(tag, msg);
         }
     }
 
     public static void logWarn(String tag, String msg) {
-        if (level <= Log.INFO) {
+        if (level <= Log.WARN) {
             Log.w(tag, msg);
         }
     }

@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkInfo;
 
 public class NetworkUtil {
 
@@ -17,7 +18,13 @@ public class NetworkUtil {
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network[] networks = cm.getAllNetworks();
-        // Only the first network is checked; an empty list means not connected.
-        return networks.length > 0 && cm.getNetworkInfo(networks[0]).isConnected();
+        // Connected when any network is; one that is gone has no info.
+        for (Network network : networks) {
+            NetworkInfo info = cm.getNetworkInfo(network);
+            if (info != null && info.isConnected()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonSyntaxException;
 import com.ixleto.preread.network.ApiException;
+import com.ixleto.preread.utils.ExceptionHandle;
 import com.ixleto.preread.utils.ExceptionHandle.ResponeException;
 
 import app.util.LogUtil;
@@ -68,8 +69,8 @@ public class ProgressObserver<T> implements Observer<T>, Cancelable {
     public void onError(Throwable e) {
         dismissLoading();
         LogUtil.logError("ProgressObserver____ ", "onError: "+e);
-        // Only these two types reach the callback. Any other error is logged and passed to ToastUtils
-        // only.
+        // Every error reaches the callback: a ResponeException as it is, any other one (a server
+        // code, a timeout, no network, an HTTP error) as ExceptionHandle.handle makes it.
         if (e instanceof ResponeException) {
             /*包装后的错误码*/
             callback.onError((ResponeException) e);
@@ -82,6 +83,8 @@ public class ProgressObserver<T> implements Observer<T>, Cancelable {
             }else {
                 callback.onError( new ResponeException(e,203));
             }
+        } else {
+            callback.onError(ExceptionHandle.handle(e));
         }
 
         // Independent of the callback branch above, so every error reaches exactly one toast.

@@ -67,19 +67,21 @@ public class CircleCropTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        // Every instance compares equal and hashes alike, whatever border width or color it holds.
-        return obj instanceof CircleCropTransformation;
+        // Equal when the border width and color are the same, so the cache keeps each border apart.
+        return obj instanceof CircleCropTransformation
+                && ((CircleCropTransformation) obj).borderWidth == borderWidth
+                && ((CircleCropTransformation) obj).borderPaint.getColor() == borderPaint.getColor();
     }
 
     @Override
     public int hashCode() {
-        return id.hashCode();
+        return (id + borderWidth + borderPaint.getColor()).hashCode();
     }
 
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The cache key uses only the class name.
-        messageDigest.update(id.getBytes(Key.CHARSET));
+        // The cache key is the class name with the border width and color.
+        messageDigest.update((id + borderWidth + borderPaint.getColor()).getBytes(Key.CHARSET));
     }
 }

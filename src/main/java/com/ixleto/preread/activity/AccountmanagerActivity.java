@@ -142,8 +142,9 @@ public class AccountmanagerActivity extends BaseActivity<SimpleActionView,Simple
         super.eventBusDispose(navRequest);
         if ("bindnewphone".equals(navRequest.path)) {
             // Shows the stored phone in full, unlike the masked form set in initData. maskedPhone
-            // keeps its earlier value.
+            // takes the new phone too, for the change dialog.
             tvPhone.setText(SpUtils.getString("phone"));
+            maskedPhone = SpUtils.getString("phone").substring(0, 3) + "****" + SpUtils.getString("phone").substring(7, 11);
         }
     }
 
@@ -151,8 +152,9 @@ public class AccountmanagerActivity extends BaseActivity<SimpleActionView,Simple
     public void initData() {
         shareAPI = UMShareAPI.get(this);
         // Keeps the first 3 characters and characters 8 to 11, e.g. "12345678901" becomes
-        // "123****8901". The stored phone must have at least 11 characters, or substring throws.
-        maskedPhone = SpUtils.getString("phone").substring(0, 3) + "****" + SpUtils.getString("phone").substring(7, 11);
+        // "123****8901". A phone shorter than 11 characters (or none) is shown as it is.
+        String phone = SpUtils.getString("phone");
+        maskedPhone = phone.length() < 11 ? phone : phone.substring(0, 3) + "****" + phone.substring(7, 11);
         tvPhone.setText(maskedPhone);
         tvHeadTitle.setText(getString(R.string.accountmanager));
         CustomDialogBuilder builder = new CustomDialogBuilder(this);

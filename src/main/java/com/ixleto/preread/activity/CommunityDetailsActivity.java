@@ -552,16 +552,16 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
             }
         }
 
-        // An empty first page shows the empty view. This line dereferences dynamicList directly,
-        // unlike the null-checked loop above it.
-        if (pageNumber == 1 && dynamicList.size() == 0) {
+        // An empty first page shows the empty view; a missing list counts as empty, as in the
+        // loop above.
+        if (pageNumber == 1 && (dynamicList == null || dynamicList.size() == 0)) {
             //显示空
             adapter.setEmptyView(R.layout.emptyview, ryCommunityDynamic);
             smCommunityDetails.finishLoadMoreWithNoMoreData();
         }
 
         //这次请求回来的不足一页
-        if (dynamicList.size() < 10 && dynamicList.size() >= 0) {
+        if (dynamicList == null || dynamicList.size() < 10 && dynamicList.size() >= 0) {
             smCommunityDetails.finishLoadMoreWithNoMoreData();
         }
 
@@ -577,6 +577,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
         // without a reload.
         joinStatus = 0;
         tvCommunityApplyjoin.setText("申请加入");
+        ((TextView) dialog.findViewById(R.id.txt_first)).setText("申请加入");
         //UI
         tvCommunityApplyjoin.setTextColor(Color.parseColor("#6B87FF"));
         tvCommunityApplyjoin.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_applyjoin));

@@ -326,7 +326,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
                     ToastUtils.showShort("请选择所在城市");
                     return;
                 }
-                RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), headImageFile);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), headImageFile);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("pictures", headImageFile.getName(), requestBody);
                 // The upload is the first request. Creation continues in showGroupLabelPicture
                 // with the returned picturesUrl.

@@ -140,10 +140,12 @@ public class FlashShareActivity extends BaseActivity<PayView, PayPresenter> impl
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (FileNotFoundException e) {
-            // Write errors are only logged; the scan broadcast and the toast below still run.
+            // A failed write is logged and ends here, with no scan broadcast and no toast.
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             if (fos != null)
                 try {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -105,6 +106,11 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http://") || url.startsWith("https://")) {
+                // Only the app's own site opens here, beside the bridge; any other goes to the browser.
+                if (!isAppPage(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 view.stopLoading();
                 return true;
@@ -141,6 +147,10 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
                 loadingDialog = null;
             }
         LogUtil.logError("url",url);
+            // The signed-in user and the bridge functions are handed to the app's own pages only.
+            if (!isAppPage(url)) {
+                return;
+            }
             //添加分享的方法
             view.loadUrl("javascript:function share(title,content,url,shareNewsId){android.share(title,content,url,shareNewsId)}");
             view.loadUrl("javascript:function addExtensionImg(){android.addExtensionImg()}");
@@ -261,7 +271,7 @@ public class H5Activity extends BaseActivity<PayView, PayPresenter> implements P
                         .append(SpUtils.getString("token"))
                         .append("','")
                         .append(getIntent().getStringExtra("vouchersId"))
-                        .append(',')
+                        .append("','")
                         .append(getIntent().getStringExtra("type"))
                         .append("')")
                         .toString());
@@ -517,7 +527,10 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
         public void share(String share_title, String share_contect , String url, String shareNewsId) {
            newsId = shareNewsId;
             if (AndPermission.hasPermissions(H5Activity.this, Permission.Group.STORAGE)){
-
+                // The page calls in on the bridge's thread; the share board opens on the main one.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 new ShareAction(H5Activity.this)
                         .withMedia(new UMWeb(url,share_title.trim(),share_contect.trim(),new UMImage(H5Activity.this, BitmapFactory.decodeResource(getResources(),R.mipmap.icon_logo))))
                         .setDisplayList(SHARE_MEDIA.QQ,SHARE_MEDIA.QZONE,
@@ -525,6 +538,8 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                                 SHARE_MEDIA.WEIXIN_FAVORITE,SHARE_MEDIA.SINA)
                         .setCallback(shareListener)
                         .open();
+                    }
+                });
 
             }else {
 
@@ -835,8 +850,9 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
             if (!agentWeb.back()) { // true 表示AgentWeb 处理了该事件
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -860,7 +876,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                         if (media.isCompressed()) {
                             File file = new File(media.getCompressPath());
 
-                            RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
                             MultipartBody.Part multiHead = MultipartBody.Part.createFormData("pictures", file.getName(), requestFile);
 
@@ -901,6 +917,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
         }
 
 
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
         UMShareAPI.get(this).release();
         // 移除监听器
@@ -956,6 +973,11 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                 return dialog;
             }
         };
+    }
+
+    /** A page of the site this screen was opened on: its links stay here and it gets the user. */
+    public boolean isAppPage(String url) {
+        return TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost());
     }
 
     public int getVersionCode(Context context) {

@@ -80,18 +80,22 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
     public void onMemberInfo(MemberBean memberBean) {
         if (smMember.getState() == RefreshState.Refreshing) {
             waitUserList.clear();
+            // No addData may follow for the applicants, so their list is told it is empty now.
+            waitUserAdapter.notifyDataSetChanged();
             memberList.clear();
             smMember.finishRefresh();
         }
         if (smMember.getState() == RefreshState.Loading) {
             waitUserList.clear();
+            waitUserAdapter.notifyDataSetChanged();
             smMember.finishLoadMore();
         }
         //成员集合数据
         if (memberBean.getData().getWaitUserList() != null && memberBean.getData().getWaitUserList().size() > 0) {
             waitUserAdapter.addData(memberBean.getData().getWaitUserList());
-            if (memberAdapter.getHeaderLayoutCount() == 0) {
-                memberAdapter.addHeaderView(waitUserHeaderView);
+            // Added once, above the title header that the first load may have added already.
+            if (waitUserHeaderView.getParent() == null) {
+                memberAdapter.addHeaderView(waitUserHeaderView, 0, LinearLayout.VERTICAL);
             }
         }
         if (titleHeaderView==null){

@@ -60,6 +60,11 @@ public class MessageActivity extends BaseActivity {
         buttonPersonalmsg.setChecked(true);
         tvHeadtitle.setText("消息中心");
         tvHeadfinish.setText("编辑");
+        // A recreated screen drops the tabs the system restored (they lack their type and tag), so
+        // the pager shows, and the tab switch reads, the ones made here.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+        }
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             MessageSubFragment fragment = new MessageSubFragment();

@@ -186,8 +186,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
         ryCollection.setVisibility(View.VISIBLE);
         llEmptyView.setVisibility(View.GONE);
         // Only an empty first page shows the empty view; an empty later page keeps the rows
-        // already shown.
-        if (pageNumber == 1 && collectionNewsListBeans.size() == 0) {
+        // already shown (it steps pageNumber back, to 1 after page 2).
+        if (pageNumber == 1 && collectionNewsListBeans.size() == 0 && collectionList.isEmpty()) {
             ryCollection.setVisibility(View.GONE);
             llEmptyView.setVisibility(View.VISIBLE);
             msmartrefresh.finishLoadMoreWithNoMoreData();
@@ -222,9 +222,9 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
         } else {
             ryCollection.setVisibility(View.GONE);
             llEmptyView.setVisibility(View.VISIBLE);
-            // With no rows left, the header goes back to 编辑 and editMode to 0.
-            tvHeadfinish.setText("编辑");
-            editMode = 0;
+            // With no rows left, edit mode ends as a tap on 取消 ends it (header 编辑, editMode 0,
+            // refresh and load-more on again).
+            onViewClicked(tvHeadfinish);
         }
     }
 
@@ -279,6 +279,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
                     msmartrefresh.setEnableLoadMore(true);
                     msmartrefresh.setEnableRefresh(true);
                     allSelected = false;
+                    selectedCount = 0;
                     tvSeletedstatus.setText("全选");
                     ivDeleteall.setImageDrawable(getDrawable(R.drawable.icon_delete_normal));
                     for (int i = 0; i < adapter.getItems().size(); i++) {
@@ -341,6 +342,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
                     // Walks from the last row to the first and collects the ids and rows marked as
                     // selected. The rows stay in the list until onCollectionRemoved.
                     selectedNewsIds.clear();
+                    deletedList.clear();
                     int len = adapter.getItems().size();
 
 

@@ -190,6 +190,10 @@ public class MyTagsActivity extends BaseActivity<LabelsView, ProfileSavePresente
                 finish();
                 break;
             case R.id.btn_selectall:
+                // Before the labels have come there is nothing to select.
+                if (tagAdapter == null) {
+                    break;
+                }
                 if ("全选".equals(btnSelectall.getText())) {
                     // The loop skips index 0 but counting starts at 1. With 5 tags the count ends
                     // at 5, and index 0's flag is not changed.

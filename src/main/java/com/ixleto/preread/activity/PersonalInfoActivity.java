@@ -233,7 +233,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
                             // sent in the params map next to the file part.
                             params.put("userId", SpUtils.getValue("userId"));
                             //图片直接封装
-                            RequestBody photoRequestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                            RequestBody photoRequestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                             // The file is sent as the multipart form field "userImg" under its own
                             // file name.
                             MultipartBody.Part photoPart = MultipartBody.Part.createFormData("userImg", file.getName(), photoRequestBody);

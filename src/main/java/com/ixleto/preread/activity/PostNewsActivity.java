@@ -200,7 +200,7 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
                 for (final LocalMedia localMedia : images) {
                     if (localMedia.isCompressed()) {
                         File file = new File(localMedia.getCompressPath());
-                        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                         MultipartBody.Part pictures = MultipartBody.Part.createFormData("pictures", file.getName(), requestBody);
                         getPresenter().uploadPicture(pictures, new HashMap<String, String>(), true, true);
 
@@ -387,8 +387,9 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
         tvLink.setText(detail.getData().getNews().getNewsLink());
         tvContent.setText(detail.getData().getNews().getIntroduce());
         Glide.with(PostNewsActivity.this).load(detail.getData().getNews().getNewsUrl()).into(ivAddimg);
-        // Kept for onLabelsLoaded to preselect the spinner. The detail's image is only displayed
-        // and is not copied into uploadedPicUrl.
+        // The detail's image is kept as the news's picture until another is uploaded.
+        uploadedPicUrl = detail.getData().getNews().getNewsUrl();
+        // Kept for onLabelsLoaded to preselect the spinner.
         labelCode = detail.getData().getNews().getLabelCode();
         // Preselected here too, for when the labels have arrived first.
         spinnerId.setLabelCode(labelCode);

@@ -66,9 +66,11 @@ public class PromotionActivity extends BaseActivity<PromotionView, CommunityPres
     @Override
     public void eventBusDispose(NavRequest request) {
         super.eventBusDispose(request);
-        // Clears the list and refetches using the current pageNumber without resetting it.
+        // Clears the list and refetches it from the first page.
         if ("refreshpromotion".equals(request.path)) {
+            pageNumber = 1;
             promotions.clear();
+            adapter.notifyDataSetChanged();
             requestPromotions();
         }
     }

@@ -200,8 +200,9 @@ public class TokenStoreActivity extends BaseActivity<TokenStoreView, TokenStoreP
                 }
                 break;
         }
-        // Banners are only taken from a response while page is 1.
-        if(page==1){
+        // Banners are only taken from a response while page is 1 and none are shown (an empty
+        // later page steps page back to 1).
+        if(page==1&&bannerList.isEmpty()){
             bannerList.addAll(tokenStoreBean.getData().getBannerList());
             //轮播图的加载
             bannerView.setPages(bannerList, new com.zhouwei.mzbanner.holder.MZHolderCreator() {

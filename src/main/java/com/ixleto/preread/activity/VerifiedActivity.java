@@ -196,7 +196,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
 
                     RequestBody requestFile =
                             RequestBody.create(
-                                    MediaType.parse("application/otcet-stream"),
+                                    MediaType.parse("application/octet-stream"),
                                     imageFile);
 
                     MultipartBody.Part body =

@@ -152,13 +152,14 @@ public class AuthorAddVFragment extends BaseFragment<AuthorStatusView, ProfilePr
     }
 
     /**
-     * Only the V badge changes here. The button keeps its text and state until the next status
-     * load.
+     * The V badge shows, and the status is loaded again, so the button turns to 已加V and can't
+     * be tapped once more.
      */
     @Override
     public void onStatusUpdated(SimpleBean bean) {
         //更新成功，显示V标
         ivAddvstatus.setVisibility(View.VISIBLE);
+        initData();
     }
 
     @Override

@@ -96,8 +96,7 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
         return true;
     }
     /**
-     * Starts at 0 and goes up by one on every pull-to-refresh. convertByType sets up the nested
-     * horizontal lists and creates nineImageAdapter only while it is still 0.
+     * Starts at 0 and goes up by one on every pull-to-refresh.
      */
     public int pageIndex=0;
 
@@ -272,10 +271,12 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
             myCommunityList.addAll(communityBean.getData().getMyCommunityList());
         }
         // Each nested list has its own adapter, so each must be notified. nineImageAdapter exists
-        // only after row 2 has been bound with pageIndex 0.
+        // only after row 2 has been bound; until then that row takes imageModels when it binds.
         hotAdapter.notifyDataSetChanged();
         myCommunityAdapter.notifyDataSetChanged();
-        nineImageAdapter.notifyDataSetChanged();
+        if (nineImageAdapter != null) {
+            nineImageAdapter.notifyDataSetChanged();
+        }
         multiAdapter.notifyDataSetChanged();
     }
     public class HotCommunityAdapter extends BaseQuickAdapter<CommunityBean.DataBean.CommunityListBean, BaseViewHolder> {
@@ -420,25 +421,28 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
                     int pos=helper.getLayoutPosition();
                     switch (pos){
                         case 0:
-                            // After a refresh has raised pageIndex, recycled rows are not set up
-                            // again and keep whatever their views already hold.
-                            if(pageIndex==0) {
+                            // A holder is set up when its nested list does not show this section
+                            // yet (a new holder, or one that showed the other section); a rebind
+                            // of the same holder keeps it, with its one spacing decoration.
+                            if(((RecyclerView)helper.getView(R.id.ry_list)).getAdapter()!=hotAdapter) {
                                 helper.setText(R.id.tv_type, "热门社区、活动").setText(R.id.tv_features, "查看更多");
                                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
                                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                 ((RecyclerView)helper.getView(R.id.ry_list)).setLayoutManager(manager);
                               ((RecyclerView)helper.getView(R.id.ry_list)).setAdapter(hotAdapter);
+                                if (((RecyclerView)helper.getView(R.id.ry_list)).getItemDecorationCount() == 0)
                                 ((RecyclerView)helper.getView(R.id.ry_list)).addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(10),0));
                                 helper.addOnClickListener(R.id.tv_features);
                             }
                             break;
                         case 1:
-                            if(pageIndex==0) {
+                            if(((RecyclerView)helper.getView(R.id.ry_list)).getAdapter()!=myCommunityAdapter) {
                                 helper.setText(R.id.tv_type, "我的社区").setText(R.id.tv_features, "管理");
                                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
                                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                 ((RecyclerView)helper.getView(R.id.ry_list)).setLayoutManager(manager);
                                 ((RecyclerView)helper.getView(R.id.ry_list)).setAdapter(myCommunityAdapter);
+                                if (((RecyclerView)helper.getView(R.id.ry_list)).getItemDecorationCount() == 0)
                                 ((RecyclerView)helper.getView(R.id.ry_list)).addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(10),0));
                                 helper.addOnClickListener(R.id.tv_features);
                             }
@@ -446,8 +450,8 @@ public class CommunityFragment extends BaseFragment<CommunityView, CommunityPres
                     }
                     break;
                 case 2:
-                        //九宫格列表的适配器只在首次绑定时创建
-                        if (pageIndex == 0) {
+                        //九宫格列表的适配器只在首次绑定时创建 (per holder: a new holder's list has none)
+                        if (((RecyclerView)helper.getView(R.id.ry_list)).getAdapter() == null) {
                             LinearLayoutManager manager = new LinearLayoutManager(mContext);
                             ((RecyclerView)helper.getView(R.id.ry_list)).setLayoutManager(manager);
                             nineImageAdapter =new NineImageAdapter(R.layout.item_nine_images, getContext(),imageModels);

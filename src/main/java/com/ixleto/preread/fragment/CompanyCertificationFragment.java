@@ -193,7 +193,7 @@ public class CompanyCertificationFragment extends BaseFragment<UploadPictureView
                     return;
                 }
                 RequestBody requestBodyPicture =
-                        RequestBody.create(MediaType.parse("application/otcet-stream"), licenseFile);
+                        RequestBody.create(MediaType.parse("application/octet-stream"), licenseFile);
                 MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("pictures",
                         licenseFile.getName(), requestBodyPicture);
                 HashMap<String, String> map = new HashMap<>();

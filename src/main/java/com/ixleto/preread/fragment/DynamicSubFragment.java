@@ -190,20 +190,20 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
                 smDynamic.finishLoadMore();
                 // When a later page comes back empty, pageNumber is stepped back, so the counter
                 // never runs past the last page that had data.
-                if (tabType.equals("创建者") && pageNumber != 1 && bean.getData().getVipDynamicList().size() == 0) {
+                if (tabType.equals("创建者") && pageNumber != 1 && (bean.getData().getVipDynamicList() == null || bean.getData().getVipDynamicList().size() == 0)) {
                     pageNumber--;
                 }
-                if (tabType.equals("我的") && pageNumber != 1 && bean.getData().getMyDynamicList().size() == 0) {
+                if (tabType.equals("我的") && pageNumber != 1 && (bean.getData().getMyDynamicList() == null || bean.getData().getMyDynamicList().size() == 0)) {
                     pageNumber--;
                 }
                 break;
         }
         // The empty view is set only for page 1. An empty later page keeps the rows already shown.
-        if (tabType.equals("创建者") && pageNumber == 1 && bean.getData().getVipDynamicList().size() == 0) {
+        if (tabType.equals("创建者") && pageNumber == 1 && (bean.getData().getVipDynamicList() == null || bean.getData().getVipDynamicList().size() == 0)) {
             dynamicAdapter.setEmptyView(R.layout.emptyview, ryDynamic);
             smDynamic.finishLoadMoreWithNoMoreData();
         }
-        if (tabType.equals("我的") && pageNumber == 1 && bean.getData().getMyDynamicList().size() == 0) {
+        if (tabType.equals("我的") && pageNumber == 1 && (bean.getData().getMyDynamicList() == null || bean.getData().getMyDynamicList().size() == 0)) {
             dynamicAdapter.setEmptyView(R.layout.emptyview, ryDynamic);
             smDynamic.finishLoadMoreWithNoMoreData();
         }

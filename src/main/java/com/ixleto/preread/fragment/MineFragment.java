@@ -558,7 +558,7 @@ public class MineFragment extends BaseFragment<InteractionView, InteractionPrese
             //Plus V认证
             ivMineCertification.setVisibility(View.VISIBLE);
             ivMineCertification.setImageDrawable(ContextCompat.getDrawable(hostContext, R.drawable.icon_plusv));
-        } else if (getInteractionCount.getData().getUserType() == 2) {
+        } else if (getInteractionCount.getData().getAuthenticationStatus() == 2) {
             //银牌认证
             ivMineCertification.setVisibility(View.VISIBLE);
             ivMineCertification.setImageDrawable(ContextCompat.getDrawable(hostContext, R.drawable.icon_silvercertification));

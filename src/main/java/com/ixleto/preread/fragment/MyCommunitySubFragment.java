@@ -109,11 +109,14 @@ public class MyCommunitySubFragment extends LazyFragment implements MyCommunityV
     }
 
     /**
-     * Shared by initial load, refresh and load-more.
+     * Shared by initial load, refresh and load-more. The page size of 10 matches the "< 10" checks
+     * in showMyCommunity.
      */
     public final void requestCommunityList() {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
+        params.put("pageNumber", String.valueOf(pageIndex));
+        params.put("pageSize", "10");
         ((CommunityPresenter3) getPresenter()).loadCommunity(params, true, true);
     }
 

@@ -193,6 +193,9 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
                 // Input is trimmed. Empty input and values of 0 or less stop here with a toast.
                 if (TextUtils.isEmpty(((EditText) priceDialog.findViewById(R.id.vi_content)).getText().toString().trim())) {
                     ToastUtils.show("请输入价格");
+                } else if (!((EditText) priceDialog.findViewById(R.id.vi_content)).getText().toString().trim().matches("\\d{1,9}")) {
+                    // A decimal, or a number too large for an int, is no price within the budget.
+                    ToastUtils.show("请输入" + orderItems.get(position).order.getBudget() + "的价格");
                 } else {
                     if (Integer.valueOf(((EditText) priceDialog.findViewById(R.id.vi_content)).getText().toString().trim()) <= 0) {
                         ToastUtils.show("不能输入0哦");

@@ -239,7 +239,7 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
                         if (media.isCompressed()) {
                             File file = new File(media.getCompressPath());
                             RequestBody requestFile =
-                                    RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                                    RequestBody.create(MediaType.parse("application/octet-stream"), file);
                             // Each file goes as form field "pictures" with no extra params. The
                             // reply lands in showVerifiedPicture for whichever slot pictureType
                             // names at that time.

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -288,8 +289,13 @@ public class AccountTest {
 
     @Test
     public void loggedOutTagChoiceStaysOnTheDevice() {
-        MyTagsActivity tags = open(MyTagsActivity.class, null);
+        ActivityController<MyTagsActivity> created = Robolectric.buildActivity(MyTagsActivity.class).create();
+        MyTagsActivity tags = created.get();
+        // 全选 before the labels have come has nothing to select.
+        tags.btnSelectall.performClick();
+        created.start().resume().visible();
         Idle.until(() -> tags.tagAdapter != null);
+        assertEquals("全选", tags.btnSelectall.getText().toString());
         assertEquals(View.GONE, tags.tvHeadfinish.getVisibility());
         tags.btnFinish.performClick();
         Idle.until(tags::isFinishing);

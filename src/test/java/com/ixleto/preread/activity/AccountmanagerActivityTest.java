@@ -140,4 +140,12 @@ public class AccountmanagerActivityTest {
         Screens.click(account, R.id.iv_qqbinding);
         assertEquals("没有安装QQ", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anAccountWithoutAPhoneOpens() {
+        SignedIn.as(serverRule.server, "13800000016");
+        SPStaticUtils.put("phone", "");
+        AccountmanagerActivity account = Robolectric.buildActivity(AccountmanagerActivity.class).setup().get();
+        assertEquals("", ((TextView) account.findViewById(R.id.tv_phone)).getText().toString());
+    }
 }

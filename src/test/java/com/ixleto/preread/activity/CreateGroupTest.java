@@ -1,5 +1,6 @@
 package com.ixleto.preread.activity;
 
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.ixleto.preread.R;
@@ -21,11 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import app.ui.dialog.CircleCropTransformation;
 import server.CommunityApi;
 import server.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +112,13 @@ public class CreateGroupTest {
         assertEquals("分享手冲心得", created.notice);
         assertEquals(form.backgroundImg, created.backgroundImg);
         assertTrue(created.img.startsWith(rule.server.baseUrl() + "upload/"));
+    }
+
+    /** Glide's cache tells the head image's circle crops apart by their border. */
+    @Test
+    public void circleCropsWithOtherBordersAreCachedApart() {
+        assertEquals(new CircleCropTransformation(4.0F, Color.WHITE), new CircleCropTransformation(4.0F, Color.WHITE));
+        assertNotEquals(new CircleCropTransformation(4.0F, Color.WHITE), new CircleCropTransformation(2.0F, Color.WHITE));
+        assertNotEquals(new CircleCropTransformation(4.0F, Color.WHITE), new CircleCropTransformation(4.0F, Color.BLACK));
     }
 }

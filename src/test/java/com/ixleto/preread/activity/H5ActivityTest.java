@@ -2,10 +2,14 @@ package com.ixleto.preread.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import app.ui.dialog.UpdateDialog;
 import app.util.NavRequest;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +102,60 @@ public class H5ActivityTest {
         assertFalse(activity.isFinishing());
         activity.ivBack.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void outsideSitesOpenInTheBrowserWithoutTheUser() {
+        SignedIn.as(serverRule.server, "13800000036");
+        H5Activity activity = open(ABOUT);
+        WebView web = webView(activity);
+        ShadowWebView shadow = shadowOf(web);
+        String outside = "https://www.example.org/news";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, outside));
+        assertEquals(ABOUT, shadow.getLastLoadedUrl());
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(outside, browser.getDataString());
+        // A page of another site that finishes here (e.g. by a redirect) gets neither.
+        shadow.getWebViewClient().onPageFinished(web, outside);
+        assertNull(shadow.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void backKeyGoesOnePageBackAndOtherKeysPass() {
+        SignedIn.as(serverRule.server, "13800000037");
+        H5Activity activity = open(ABOUT);
+        ShadowWebView shadow = shadowOf(webView(activity));
+        String help = "https://static.demo-host.example/app/html/helpCenter.html";
+        String contact = "https://static.demo-host.example/app/html/contactUs.html";
+        shadow.pushEntryToHistory(ABOUT);
+        shadow.pushEntryToHistory(help);
+        shadow.pushEntryToHistory(contact);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(help, webView(activity).getUrl());
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void pageSharesFromTheBridgesThread() throws InterruptedException {
+        SignedIn.as(serverRule.server, "13800000038");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        H5Activity activity = open(ABOUT);
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                page(activity).share("央行降准", "释放长期资金", ABOUT, "7");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertNull(thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -80,4 +80,31 @@ public class MemberActivityTest {
         assertFalse(club.members.contains(runner.userId));
         assertEquals(owner.nickName, members.memberList.get(0).getNickName());
     }
+
+    @Test
+    public void applicantsAfterTheFirstLoadShowOnRefresh() {
+        Users.User visitor = rule.server.users.create("13800000334", "新来的");
+        Users.User owner = SignedIn.as(rule.server, "13800000333");
+        CommunityApi.Community club = rule.server.communities.add("夜跑小组", owner);
+        CommunityDetailsActivity page = CommunityDetailsTest.open(club);
+        Idle.until(() -> page.joinStatus == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.rv_community_member).performClick();
+        MemberActivity members = Robolectric.buildActivity(MemberActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView applicants = members.waitUserHeaderView.findViewById(R.id.ry_member_newmember);
+        Idle.until(() -> members.memberList.size() == 1 && members.ryMember.getChildCount() == 2);
+        assertEquals(Arrays.asList("成员列表", "社区成员", owner.nickName), Texts.of(members.getWindow().getDecorView()));
+
+        // Someone applies: a pull down shows the applicant above the members, ready to accept.
+        club.applicants.add(visitor.userId);
+        Tap.drag(members.ryMember, 300);
+        Idle.until(() -> applicants.getChildCount() == 1);
+        assertEquals(Arrays.asList("成员列表", "新成员申请", visitor.nickName, "拒绝", "同意", "社区成员", owner.nickName),
+                Texts.of(members.getWindow().getDecorView()));
+
+        // The application is gone (withdrawn): the next pull down takes the row away.
+        club.applicants.clear();
+        Tap.drag(members.ryMember, 300);
+        Idle.until(() -> applicants.getChildCount() == 0);
+    }
 }

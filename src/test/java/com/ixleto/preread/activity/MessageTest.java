@@ -27,7 +27,9 @@ import com.ixleto.preread.testing.Tap;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -160,5 +162,17 @@ public class MessageTest {
         Idle.until(() -> personal.messageList.isEmpty());
         assertEquals("编辑", screen.tvHeadfinish.getText().toString());
         assertEquals(2, rule.server.messages.of(me.userId).size());
+    }
+
+    @Test
+    public void tabsSwitchAfterTheScreenIsRecreated() {
+        SignedIn.as(rule.server, "13800000048");
+        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup();
+        controller.recreate();
+        screen = controller.get();
+        MessageSubFragment system = tab(screen.buttonSystemmsg, 2, 2);
+        assertEquals("编辑", screen.tvHeadfinish.getText().toString());
+        assertEquals("社区公约更新", text(row(system.mrecyclerview, 1), R.id.tv_message_title));
+        controller.destroy();
     }
 }

@@ -15,6 +15,7 @@ import com.ixleto.preread.testing.Screens;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.Tap;
+import com.ixleto.preread.testing.Texts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -94,5 +95,37 @@ public class MyCollectionTest {
         assertEquals("编辑", screen.tvHeadfinish.getText().toString());
         assertTrue(rule.server.collections.of(me.userId).isEmpty());
         assertEquals("暂无数据", ((TextView) ((android.view.ViewGroup) screen.llEmptyView).getChildAt(0)).getText().toString());
+    }
+
+    private static void pick(MyCollectionActivity screen) {
+        Idle.until(() -> row(screen, 0) != null);
+        row(screen, 0).itemLayout.performClick();
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheRowsAndEditStartsAfresh() {
+        Users.User me = SignedIn.as(rule.server, "13800000072");
+        for (News.Item item : rule.server.news.all().subList(0, 10)) {
+            rule.server.collections.add(me.userId, item.newsId);
+        }
+        MyCollectionActivity screen = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        Idle.until(() -> screen.adapter.getItemCount() == 10);
+        // Pulled up past the last row: page 2 comes back empty.
+        Tap.drag(screen.ryCollection, -400);
+        Idle.until(() -> Texts.of(screen.msmartrefresh).contains("没有更多数据了"));
+        assertEquals(View.VISIBLE, screen.ryCollection.getVisibility());
+        assertEquals(View.GONE, screen.llEmptyView.getVisibility());
+        screen.ryCollection.scrollToPosition(0);
+        Idle.until(() -> row(screen, 0) != null);
+
+        // A row picked, then 取消: the next edit starts with nothing picked, so picking a row and
+        // taking it back leaves 删除 off.
+        Screens.click(screen, R.id.tv_headfinish);
+        pick(screen);
+        Screens.click(screen, R.id.tv_headfinish);
+        Screens.click(screen, R.id.tv_headfinish);
+        pick(screen);
+        pick(screen);
+        assertFalse(screen.llDelete.isEnabled());
     }
 }

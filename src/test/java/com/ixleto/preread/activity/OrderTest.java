@@ -87,6 +87,9 @@ public class OrderTest {
         price.setText("50");
         confirm.performClick();
         toast("请输入100 - 500的价格");
+        price.setText("12345678901");
+        confirm.performClick();
+        toast("请输入100 - 500的价格");
         price.setText("200");
         confirm.performClick();
         Idle.until(() -> toConfirm.adapter.getData().size() == 1);

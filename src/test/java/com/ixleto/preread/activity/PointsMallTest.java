@@ -50,7 +50,7 @@ public class PointsMallTest {
         assertEquals(VOUCHER_PAGE, page.getIntent().getStringExtra("url"));
         WebView web = H5ActivityTest.webView(page);
         shadowOf(web).getWebViewClient().onPageFinished(web, VOUCHER_PAGE);
-        assertEquals("getVouchersId('" + user.userId + "','" + SPStaticUtils.getString("token") + "','1,0')",
+        assertEquals("getVouchersId('" + user.userId + "','" + SPStaticUtils.getString("token") + "','1','0')",
                 shadowOf(web).getLastEvaluatedJavascript());
         store.ryTokenstore.scrollToPosition(3);
         Idle.until(() -> "已兑换".equals(text(row(store.ryTokenstore, 3), R.id.tv_exchange)));

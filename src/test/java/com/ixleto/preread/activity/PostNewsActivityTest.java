@@ -144,6 +144,7 @@ public class PostNewsActivityTest {
         item.introduce = "旧内容";
         item.newsLink = "https://www.newsapp.example/a";
         item.labelCode = 3;
+        item.newsUrl = "https://images.example/news/old.jpg";
         item.authorId = user.userId;
         item.state = News.REFUSED;
         rule.server.news.add(item);
@@ -167,6 +168,7 @@ public class PostNewsActivityTest {
         Idle.until(activity::isFinishing);
         assertEquals("新标题", item.title);
         assertEquals(3, item.labelCode);
+        assertEquals("https://images.example/news/old.jpg", item.newsUrl);
         assertEquals(News.REVIEWING, item.state);
         assertFalse(events.paths.contains("refreshNews"));
     }

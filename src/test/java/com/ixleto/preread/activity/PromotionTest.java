@@ -11,6 +11,7 @@ import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
 import com.ixleto.preread.testing.Tap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
+import app.util.NavRequest;
 import server.OrderApi;
 import server.Users;
 
@@ -77,5 +79,25 @@ public class PromotionTest {
         Tap.on(row(promotions.mrecyclerview, 2).findViewById(R.id.iv_delete));
         Idle.until(() -> promotions.adapter.getData().size() == 2);
         assertEquals("新车上市", text(row(promotions.mrecyclerview, 1), R.id.tv_title));
+    }
+
+    @Test
+    public void aReloadAfterPagingStartsFromTheFirstPage() {
+        Users.User owner = SignedIn.as(rule.server, "13800000057");
+        for (int i = 1; i <= 21; i++) {
+            rule.server.orders.promote(owner, "推广" + i, "科技", "100 - 500");
+        }
+        PromotionActivity promotions = screens.open(PromotionActivity.class, null);
+        Idle.until(() -> promotions.adapter.getData().size() == 10);
+        promotions.mrecyclerview.scrollBy(0, 100000);
+        Idle.until(() -> promotions.adapter.getData().size() == 20);
+        promotions.mrecyclerview.scrollBy(0, 100000);
+        Idle.until(() -> promotions.adapter.getData().size() == 21);
+
+        // What the promotion page posts on its way back.
+        EventBus.getDefault().post(new NavRequest("refreshpromotion", null));
+        Idle.until(() -> promotions.adapter.getData().size() == 10
+                && "推广21".equals(text(row(promotions.mrecyclerview, 0), R.id.tv_title)));
+        assertEquals("推广12", promotions.adapter.getData().get(9).getTitle());
     }
 }

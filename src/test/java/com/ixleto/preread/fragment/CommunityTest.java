@@ -11,6 +11,7 @@ import com.ixleto.preread.activity.H5Activity;
 import com.ixleto.preread.activity.HomeActivity;
 import com.ixleto.preread.activity.MyCommunityActivity;
 import com.ixleto.preread.adapter.MyPagerAdapter;
+import com.ixleto.preread.bean.MyCommnityBean;
 import com.ixleto.preread.testing.Idle;
 import com.ixleto.preread.testing.ServerRule;
 import com.ixleto.preread.testing.SignedIn;
@@ -27,7 +28,9 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.util.NavRequest;
 import server.CommunityApi;
@@ -35,6 +38,7 @@ import server.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +82,9 @@ public class CommunityTest {
         assertEquals("社区", tab.tvHeadtitle.getText().toString());
 
         List<String> hot = Texts.of(row(tab, 0));
+        // Bound again when the answer came, the rows keep one spacing each.
+        assertEquals(1, row(tab, 0).getItemDecorationCount());
+        assertEquals(1, row(tab, 1).getItemDecorationCount());
         assertEquals(Arrays.asList("财经早知道", "区块链技术交流", "科技前沿"), hot.subList(0, 3));
         assertEquals(Arrays.asList("发现社区", "科技前沿"), Texts.of(row(tab, 1)));
         List<String> feed = Texts.of(tab.ryCommunity.getChildAt(2));
@@ -154,5 +161,39 @@ public class CommunityTest {
         Intent page = shadowOf(my).getNextStartedActivity();
         assertEquals(CommunityDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(String.valueOf(own.communityId), page.getStringExtra("communityId"));
+    }
+
+    @Test
+    public void myCommunitiesLoadPageByPage() {
+        Users.User user = SignedIn.as(rule.server, "13800000303");
+        for (int i = 1; i <= 12; i++) {
+            rule.server.communities.add("读书会" + i, user);
+        }
+        MyCommunityActivity my = Robolectric.buildActivity(MyCommunityActivity.class).setup().get();
+        my.vpDynamic.setCurrentItem(1, false);
+        MyCommunitySubFragment created = (MyCommunitySubFragment) ((MyPagerAdapter) my.vpDynamic.getAdapter()).getItem(1);
+        Idle.until(() -> created.communityList.size() == 10);
+        Tap.drag(created.ryMycommunity, -400);
+        Idle.until(() -> created.communityList.size() == 12);
+        Set<Long> ids = new HashSet<>();
+        for (MyCommnityBean.DataBean.MyCommunityBean community : created.communityList) {
+            ids.add(community.getCommunityId());
+        }
+        assertEquals(12, ids.size());
+    }
+
+    /** On a short screen the feed row is first bound only when scrolled to, after the answer came. */
+    @Test
+    @Config(qualifiers = "w360dp-h200dp")
+    public void theFeedBoundAfterTheAnswerShowsItsPosts() {
+        SignedIn.as(rule.server, "13800000304");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tv_home_community).performClick();
+        CommunityFragment tab = (CommunityFragment) home.fragments[HomeActivity.TAB_COMMUNITY];
+        Idle.until(() -> Texts.of(tab.ryCommunity).contains("科技前沿"));
+        assertNull(tab.nineImageAdapter);
+        tab.ryCommunity.scrollToPosition(2);
+        Idle.until(() -> tab.ryCommunity.findViewHolderForAdapterPosition(2) != null
+                && Texts.of(tab.ryCommunity.findViewHolderForAdapterPosition(2).itemView).contains("存款利率又降了，钱该放哪？"));
     }
 }

@@ -1,6 +1,9 @@
 package com.ixleto.preread.network;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.ixleto.preread.bean.LoginBean;
@@ -14,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.HashMap;
 
@@ -27,6 +33,7 @@ import server.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestLayerTest {
@@ -112,5 +119,27 @@ public class RequestLayerTest {
         new CountQueryRequest<>().countThird(activity, params, false, false, upstream -> upstream, callback);
         Idle.until(() -> answer[0] != null);
         assertEquals("13900000003", user.phone);
+    }
+
+    @Test
+    public void aRequestThatCannotConnectReachesTheCallback() {
+        rule.server.stop();
+        LoginPresenter2 presenter = presenter();
+        presenter.register(params("type", "1", "openId", "qq-2", "phone", ""), true, true);
+        Idle.until(() -> view.error != null);
+        assertEquals(1000, (int) view.error);
+    }
+
+    @Test
+    public void requestsGoOutWhileAnyNetworkIsConnected() {
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE));
+        connectivity.clearAllNetworks();
+        // The first network is gone (it has no info any more); the second is connected.
+        connectivity.addNetwork(ShadowNetwork.newInstance(1), null);
+        connectivity.addNetwork(ShadowNetwork.newInstance(2), ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        presenter().sendPhoneCode(params("phone", "13800000004"), true, true);
+        Idle.until(() -> view.codeSent != null);
+        assertNotNull(rule.server.lastSmsCode("13800000004"));
     }
 }
