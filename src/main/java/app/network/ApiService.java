@@ -226,7 +226,7 @@ public interface ApiService {
     Observable<SimpleBean> remindStatusMessage(@QueryMap HashMap<String,String> hashMap);
     //删除多个提醒
     @POST("message/batchdeletenotify")
-    Observable<SimpleBean> batchDeIeteNotify(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> batchDeleteNotify(@QueryMap HashMap<String,String> hashMap);
     //批量删除消息
     @POST("message/batchdelete")
     Observable<SimpleBean> batchDelete(@QueryMap HashMap<String, Object> hashMap);
@@ -238,7 +238,7 @@ public interface ApiService {
     Observable<SimpleBean> deleteCollectionMessage(@QueryMap HashMap<String,String> hashMap);
     //开启提醒
     @POST("community/cancelcommunity")
-    Observable<SimpleBean> getAlarmclock(@QueryMap HashMap<String,String> hashMap);
+    Observable<SimpleBean> cancelCommunity(@QueryMap HashMap<String,String> hashMap);
 
 
 

@@ -28,7 +28,7 @@ public class AccountPresenter extends LoginPresenter2 {
      */
     @Override
     public void requestLogin(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadHistoryPage(context, params, true, true,
+        repository.login(context, params, true, true,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
@@ -52,7 +52,7 @@ public class AccountPresenter extends LoginPresenter2 {
 
     @Override
     public void requestLoginCode(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadHistoryCount(context, params, true, true,
+        repository.thirdLogin(context, params, true, true,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {

@@ -32,7 +32,7 @@ public class ArticleActionPresenter extends SimpleActionPresenter {
      */
     @Override
     public void bindAccount(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.loadMap(context, params, isShowDialog, isCancelable,
+        api.bindingthird(context, params, isShowDialog, isCancelable,
                 ((SimpleActionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -52,11 +52,11 @@ public class ArticleActionPresenter extends SimpleActionPresenter {
     }
 
     /**
-     * Same shape as bindAccount, but it goes through loadMapAlt.
+     * Same shape as bindAccount, but it goes through cancelbinding.
      */
     @Override
     public void unbindAccount(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.loadMapAlt(context, params, isShowDialog, isCancelable,
+        api.cancelbinding(context, params, isShowDialog, isCancelable,
                 ((SimpleActionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

@@ -37,7 +37,7 @@ public class ArticlePresenter extends NewsPublishPresenter {
      */
     @Override
     public void loadLabels(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.multiFirst(context, params, isShowDialog, isCancelable,
+        api.getLabels(context, params, isShowDialog, isCancelable,
                 ((NewsPublishView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -57,11 +57,11 @@ public class ArticlePresenter extends NewsPublishPresenter {
     }
 
     /**
-     * Uses multiSecond. The response must cast to SimpleBean.
+     * Uses updateDraft. The response must cast to SimpleBean.
      */
     @Override
     public void updateNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.multiSecond(context, params, isShowDialog, isCancelable,
+        api.updateDraft(context, params, isShowDialog, isCancelable,
                 ((NewsPublishView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -83,7 +83,7 @@ public class ArticlePresenter extends NewsPublishPresenter {
      */
     @Override
     public void loadNewsDetail(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.multiThird(context, params, isShowDialog, isCancelable,
+        api.getNewsDetail(context, params, isShowDialog, isCancelable,
                 ((NewsPublishView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -100,11 +100,11 @@ public class ArticlePresenter extends NewsPublishPresenter {
     }
 
     /**
-     * Uses multiFourth. The response must cast to SimpleBean.
+     * Uses postNews. The response must cast to SimpleBean.
      */
     @Override
     public void publishNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.multiFourth(context, params, isShowDialog, isCancelable,
+        api.postNews(context, params, isShowDialog, isCancelable,
                 ((NewsPublishView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -126,7 +126,7 @@ public class ArticlePresenter extends NewsPublishPresenter {
      */
     @Override
     public void uploadPicture(MultipartBody.Part part, HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.uploadMultipart(context, part, params, isShowDialog, isCancelable,
+        api.uploadPictures(context, part, params, isShowDialog, isCancelable,
                 ((NewsPublishView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

@@ -33,7 +33,7 @@ public class AuthorPlusvPresenter extends ProfilePresenter {
      */
     @Override
     public void updateAuthorPlusv(HashMap<String, Object> params, boolean isShowDialog, boolean isCancelable) {
-        api.itemFirst(context, params, isShowDialog, isCancelable,
+        api.requestplusv(context, params, isShowDialog, isCancelable,
                 ((AuthorStatusView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -57,7 +57,7 @@ public class AuthorPlusvPresenter extends ProfilePresenter {
      */
     @Override
     public void loadAuthorPlusvStatus(HashMap<String, Object> params, boolean isShowDialog, boolean isCancelable) {
-        api.itemSecond(context, params, isShowDialog, isCancelable,
+        api.getAuthorplusvstatus(context, params, isShowDialog, isCancelable,
                 ((AuthorStatusView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

@@ -26,7 +26,7 @@ public class CityPresenter extends app.contract.CityPresenter {
     public void requestCityList(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         // Needs an attached view at call time. The reply must be a CityBean; on error the view is
         // not called at all.
-        this.model.readStatusFirst(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
+        this.model.getBaseareaList(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -30,7 +30,7 @@ public class CollectionPresenter extends MyCollectionPresenter {
      */
     @Override
     public void requestMyCollection(HashMap<String, Object> params, boolean useCache, boolean solid) {
-        repository.loadShareInfo(context, params, useCache, solid,
+        repository.batchDelete(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
@@ -50,7 +50,7 @@ public class CollectionPresenter extends MyCollectionPresenter {
 
     @Override
     public void requestCollectionRemove(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadShareLinks(context, params, useCache, solid,
+        repository.deleteCollectionMessage(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
@@ -70,7 +70,7 @@ public class CollectionPresenter extends MyCollectionPresenter {
     public void requestCollectionAdd(HashMap<String, String> params, boolean useCache, boolean solid) {
         // The result must be a MyCollectionBean; any other type from the repository throws
         // ClassCastException here.
-        repository.loadShareStats(context, params, useCache, solid,
+        repository.myCollectionList(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {

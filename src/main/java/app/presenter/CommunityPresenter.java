@@ -33,7 +33,7 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
      */
     @Override
     public void requestCommunityList(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.feedFirst(context, params, isShowDialog, isCancelable,
+        api.getApplyJoin(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -54,11 +54,11 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
     }
 
     /**
-     * Uses feedSecond. The response must cast to SimpleBean.
+     * Uses cancelAppreciate. The response must cast to SimpleBean.
      */
     @Override
     public void requestCommunityJoin(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.feedSecond(context, params, isShowDialog, isCancelable,
+        api.cancelAppreciate(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -75,11 +75,11 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
     }
 
     /**
-     * Uses feedThird. The response must cast to SimpleBean.
+     * Uses updateNotice. The response must cast to SimpleBean.
      */
     @Override
     public void requestCommunityLike(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.feedThird(context, params, isShowDialog, isCancelable,
+        api.updateNotice(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -101,7 +101,7 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
      */
     @Override
     public void requestCommunityComment(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.feedFourth(context, params, isShowDialog, isCancelable,
+        api.getCommunityDetail(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -118,11 +118,11 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
     }
 
     /**
-     * Uses feedFifth. The response must cast to SimpleBean.
+     * Uses communityToTop. The response must cast to SimpleBean.
      */
     @Override
     public void requestCommunityShare(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.feedFifth(context, params, isShowDialog, isCancelable,
+        api.communityToTop(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -139,11 +139,11 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
     }
 
     /**
-     * Uses feedSixth. The response must cast to SimpleBean.
+     * Uses cancelCommunity. The response must cast to SimpleBean.
      */
     @Override
     public void requestCommunityFollow(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.feedSixth(context, params, isShowDialog, isCancelable,
+        api.cancelCommunity(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -160,11 +160,11 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
     }
 
     /**
-     * Uses feedSeventh. The response must cast to SimpleBean.
+     * Uses signOutCommunity. The response must cast to SimpleBean.
      */
     @Override
     public void requestCommunityReport(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.feedSeventh(context, params, isShowDialog, isCancelable,
+        api.signOutCommunity(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -181,11 +181,11 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
     }
 
     /**
-     * Uses feedEighth. The response must cast to SimpleBean.
+     * Uses userAppreciate. The response must cast to SimpleBean.
      */
     @Override
     public void requestCommunityDelete(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.feedEighth(context, params, isShowDialog, isCancelable,
+        api.userAppreciate(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

@@ -28,7 +28,7 @@ public class CommunityPresenter2 extends CommunityPresenterBase {
     public void loadCommunity(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         // getView() is used unchecked here, so call only while a view is attached. onNext checks
         // again because the view may be gone when the reply arrives.
-        this.model.basicFirst(context, parame, isShowLoading, isInsertDb, this.getView().provideTransformer(),new ResponseCallback() {
+        this.model.getCommunityList(context, parame, isShowLoading, isInsertDb, this.getView().provideTransformer(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -26,7 +26,7 @@ public class CommunityPresenter3 extends MyCommunityPresenter {
      * Needs an attached view at call time; results after detach and all failures are dropped.
      */
     public void loadCommunity(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadBanners(context, params, useCache, solid,
+        repository.myCommunity(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {

@@ -29,8 +29,8 @@ public class ContentPresenter extends app.contract.HomePresenter {
 
     @Override
     public void requestHomeData(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // Labels come from loadRecordByMap as a LablesBean. Needs an attached view at call time.
-        model.loadRecordByMap(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        // Labels come from getLabels as a LablesBean. Needs an attached view at call time.
+        model.getLabels(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -50,8 +50,8 @@ public class ContentPresenter extends app.contract.HomePresenter {
     }
 
     public void submitRecord(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // submitRecord uses loadRecordDetail and reports a SimpleBean to onHomeLabelClicked.
-        model.loadRecordDetail(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
+        // submitRecord uses newsPutAppreciate and reports a SimpleBean to onHomeLabelClicked.
+        model.newsPutAppreciate(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -66,8 +66,8 @@ public class ContentPresenter extends app.contract.HomePresenter {
     }
 
     public void fetchBanners(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // Banners come from loadRecordSummary as a BannerBean.
-        model.loadRecordSummary(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        // Banners come from getBanner as a BannerBean.
+        model.getBanner(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -85,8 +85,8 @@ public class ContentPresenter extends app.contract.HomePresenter {
     }
 
     public void fetchNews(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // News comes from loadRecordList as a NewsBean.
-        model.loadRecordList(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        // News comes from getNewsList as a NewsBean.
+        model.getNewsList(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -104,8 +104,8 @@ public class ContentPresenter extends app.contract.HomePresenter {
     }
 
     public void updateStatus(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // updateStatus uses loadRecordStatus and reports to onHomeNewsLiked.
-        model.loadRecordStatus(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
+        // updateStatus uses putDespiseCount and reports to onHomeNewsLiked.
+        model.putDespiseCount(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -120,8 +120,8 @@ public class ContentPresenter extends app.contract.HomePresenter {
     }
 
     public void removeItem(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // removeItem uses loadRecordExtra and reports to onHomeBannerClicked.
-        model.loadRecordExtra(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        // removeItem uses putReadCount and reports to onHomeBannerClicked.
+        model.putReadCount(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -137,9 +137,9 @@ public class ContentPresenter extends app.contract.HomePresenter {
     }
 
     public void requestPaged(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isInsertDb) {
-        // type is forwarded unchanged to loadRecordByType. The reply goes to onHomeNewsRead as a
+        // type is forwarded unchanged to cancelAttitude. The reply goes to onHomeNewsRead as a
         // SimpleBean.
-        model.loadRecordByType(context, parame, type, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.cancelAttitude(context, parame, type, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -12,9 +12,9 @@ import com.ixleto.preread.utils.ExceptionHandle;
 import java.util.HashMap;
 
 /**
- * Dynamic-feed presenter over a LikeRequest. Mapping: fetchStatus uses likeFirst and calls
- * onDynamicCommented; fetchDynamics uses likeSecond and calls showDynamic. likeDynamic uses
- * likeThird and calls onDynamicDeleted; commentDynamic uses likeFourth and calls onDynamicLiked.
+ * Dynamic-feed presenter over a LikeRequest. Mapping: fetchStatus uses cancelAppreciate and calls
+ * onDynamicCommented; fetchDynamics uses getHistoryDynamic and calls showDynamic. likeDynamic uses
+ * removedynamic and calls onDynamicDeleted; commentDynamic uses userAppreciate and calls onDynamicLiked.
  * Follow this mapping, not the method names.
  */
 public class DynamicPresenter extends app.contract.DynamicPresenter {
@@ -29,7 +29,7 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
     public void fetchStatus(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         // Like every call here, this needs an attached view when invoked. Errors are dropped
         // without notifying the view.
-        model.likeFirst(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.cancelAppreciate(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -46,7 +46,7 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
     public void fetchDynamics(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         // This is the only call here that returns feed data, as a DynamicBean; the other three
         // return a SimpleBean.
-        model.likeSecond(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getHistoryDynamic(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -61,7 +61,7 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
     }
 
     public void likeDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        model.likeThird(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.removedynamic(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -76,7 +76,7 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
     }
 
     public void commentDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        model.likeFourth(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.userAppreciate(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

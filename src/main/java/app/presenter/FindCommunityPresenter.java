@@ -26,9 +26,9 @@ public class FindCommunityPresenter extends app.contract.FindCommunityPresenter 
 
     @Override
     public void requestFindCommunity(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestFindCommunity uses loadListPage and answers with a SimpleBean through
+        // requestFindCommunity uses getApplyJoin and answers with a SimpleBean through
         // onFindCommunityJoined.
-        model.loadListPage(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getApplyJoin(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -44,9 +44,9 @@ public class FindCommunityPresenter extends app.contract.FindCommunityPresenter 
 
     @Override
     public void requestFindCommunityJoin(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestFindCommunityJoin uses loadListCount and delivers the FindCommunityBean through
+        // requestFindCommunityJoin uses getFindCommunityList and delivers the FindCommunityBean through
         // showFindCommunity. The list data therefore arrives on this call, not the one above.
-        model.loadListCount(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getFindCommunityList(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

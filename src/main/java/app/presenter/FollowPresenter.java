@@ -37,7 +37,7 @@ public class FollowPresenter extends app.contract.FollowPresenter {
      */
     @Override
     public void appreciateNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.listFirst(context, params, isShowDialog, isCancelable,
+        api.newsPutAppreciate(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -58,11 +58,11 @@ public class FollowPresenter extends app.contract.FollowPresenter {
     }
 
     /**
-     * Uses listSecond. The response must be a SimpleBean.
+     * Uses putCancelFollow. The response must be a SimpleBean.
      */
     @Override
     public void unfollowAuthor(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.listSecond(context, params, isShowDialog, isCancelable,
+        api.putCancelFollow(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -84,7 +84,7 @@ public class FollowPresenter extends app.contract.FollowPresenter {
      */
     @Override
     public void followAuthor(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.listThird(context, params, isShowDialog, isCancelable,
+        api.postFollow(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -105,7 +105,7 @@ public class FollowPresenter extends app.contract.FollowPresenter {
      */
     @Override
     public void loadAttentionAuthors(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.listFourth(context, params, isShowDialog, isCancelable,
+        api.getAuthorList(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -126,7 +126,7 @@ public class FollowPresenter extends app.contract.FollowPresenter {
      */
     @Override
     public void loadAttentionNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.listFifth(context, params, isShowDialog, isCancelable,
+        api.getOriginalNewsList(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -143,11 +143,11 @@ public class FollowPresenter extends app.contract.FollowPresenter {
     }
 
     /**
-     * Uses listSixth and expects a SimpleBean back.
+     * Uses putDespiseCount and expects a SimpleBean back.
      */
     @Override
     public void despiseNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.listSixth(context, params, isShowDialog, isCancelable,
+        api.putDespiseCount(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -164,11 +164,11 @@ public class FollowPresenter extends app.contract.FollowPresenter {
     }
 
     /**
-     * Uses listSeventh and expects a SimpleBean back.
+     * Uses putReadCount and expects a SimpleBean back.
      */
     @Override
     public void addReadCount(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.listSeventh(context, params, isShowDialog, isCancelable,
+        api.putReadCount(context, params, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -185,11 +185,11 @@ public class FollowPresenter extends app.contract.FollowPresenter {
     }
 
     /**
-     * type is passed unchanged to listByType. This method applies no range check to it.
+     * type is passed unchanged to cancelAttitude. This method applies no range check to it.
      */
     @Override
     public void cancelAttitude(HashMap<String, String> params, int type, boolean isShowDialog, boolean isCancelable) {
-        api.listByType(context, params, type, isShowDialog, isCancelable,
+        api.cancelAttitude(context, params, type, isShowDialog, isCancelable,
                 ((AttentionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

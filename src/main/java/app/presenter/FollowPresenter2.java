@@ -28,7 +28,7 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
      * userId goes to the repository as its own argument, separate from params.
      */
     public void loadFollowingList(HashMap<String, String> params, int userId, boolean useCache, boolean solid) {
-        repository.loadArticleByType(context, params, userId, useCache, solid,
+        repository.getFollowOrFansList(context, params, userId, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object myFollowingorFansBean) {
@@ -52,7 +52,7 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
      * Needs an attached view at call time; on failure the view gets no callback.
      */
     public void loadFansList(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadArticleDetail(context, params,  useCache, solid,
+        repository.getRecommendFollow(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object myFollowingorFansBean) {
@@ -69,7 +69,7 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
     }
 
     public void followUser(HashMap<String, String> params,  boolean useCache, boolean solid) {
-        repository.loadArticleRelated(context, params,  useCache, solid,
+        repository.eliminateRemindFansFollow(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
@@ -90,7 +90,7 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
      * Cast to FollowBean; any other result type from the repository throws ClassCastException.
      */
     public void loadFollowStatus(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadArticleCount(context, params,  useCache, solid,
+        repository.postFollow(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object followBean) {
@@ -111,7 +111,7 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
      * after detach, and failure is not reported.
      */
     public void loadFollowSimple(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadArticleList(context, params,  useCache, solid,
+        repository.putCancelFollow(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {

@@ -31,7 +31,7 @@ public class GroupLabelPresenter extends app.contract.CreateGroupLabelPresenter 
     public void uploadGroupLabelCover(MultipartBody.Part parame, HashMap<String, String> otherParams, boolean isShowLoading, boolean isInsertDb) {
         // The cover part goes together with otherParams in one upload. The result arrives as an
         // UploadPictureBean.
-        model.uploadComment(context, parame, otherParams, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.uploadPictures(context, parame, otherParams, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -47,9 +47,9 @@ public class GroupLabelPresenter extends app.contract.CreateGroupLabelPresenter 
 
     @Override
     public void requestGroupLabelList(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // The list comes from commentSecond, while creation below uses commentFirst. Keep that
+        // The list comes from getLableList, while creation below uses createGroup. Keep that
         // pairing when changing the request class.
-        model.commentSecond(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getLableList(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -66,7 +66,7 @@ public class GroupLabelPresenter extends app.contract.CreateGroupLabelPresenter 
     @Override
     public void requestCreateGroupLabel(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         // Creation replies with a SimpleBean through onGroupLabelCreated.
-        model.commentFirst(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
+        model.createGroup(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -35,7 +35,7 @@ public class ImageUploadPresenter extends app.contract.ImageUploadPresenter {
     @Override
     public void uploadImage(MultipartBody.Part part, HashMap<String, Object> params,
                            boolean isShowDialog, boolean isCancelable) {
-        api.uploadWithParts(context, part, params, isShowDialog, isCancelable,
+        api.uploadFile(context, part, params, isShowDialog, isCancelable,
                 ((ImageUploadView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

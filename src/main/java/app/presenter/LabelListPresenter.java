@@ -29,7 +29,7 @@ public class LabelListPresenter extends LabelPresenter {
      */
     @Override
     public void loadLabelList(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.simpleMap(context, params, isShowDialog, isCancelable,
+        api.getLabels(context, params, isShowDialog, isCancelable,
                 ((LabelsLoadView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

@@ -30,7 +30,7 @@ public class LabelPresenter extends ProfileSavePresenter {
      */
     @Override
     public void loadLabels(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadFavorites(context, params, useCache, solid,
+        repository.getLabels(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
@@ -52,7 +52,7 @@ public class LabelPresenter extends ProfileSavePresenter {
      */
     @Override
     public void saveLabels(HashMap<String, Object> params, boolean useCache, boolean solid) {
-        repository.loadFavoriteStatus(context, params, useCache, solid,
+        repository.postUserLabel(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {

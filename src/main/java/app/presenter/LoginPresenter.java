@@ -34,7 +34,7 @@ public class LoginPresenter extends MessagePresenter {
      */
     @Override
     public void sendLoginCode(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.countFirst(context, params, isShowDialog, isCancelable,
+        api.getPhoneCode(context, params, isShowDialog, isCancelable,
                 ((LoginAndPhoneCodeView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -55,7 +55,7 @@ public class LoginPresenter extends MessagePresenter {
     @Override
     public void login(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         // login always shows a dialog and is cancelable, whatever the caller asks for
-        api.countSecond(context, params, true, true,
+        api.thirdLogin(context, params, true, true,
                 ((LoginAndPhoneCodeView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -80,11 +80,11 @@ public class LoginPresenter extends MessagePresenter {
     }
 
     /**
-     * Uses countThird. The response must cast to SimpleBean, and errors are dropped.
+     * Uses updatePhone. The response must cast to SimpleBean, and errors are dropped.
      */
     @Override
     public void resetPassword(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.countThird(context, params, isShowDialog, isCancelable,
+        api.updatePhone(context, params, isShowDialog, isCancelable,
                 ((LoginAndPhoneCodeView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

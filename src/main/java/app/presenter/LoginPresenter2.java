@@ -30,7 +30,7 @@ public class LoginPresenter2 extends LoginPresenter {
      */
     @Override
     public void sendPhoneCode(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadLikeCount(context, params, useCache, solid,
+        repository.getPhoneCode(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object phoneCodeBean) {
@@ -53,7 +53,7 @@ public class LoginPresenter2 extends LoginPresenter {
      */
     @Override
     public void login(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadLikeStatus(context, params, true, true,
+        repository.login(context, params, true, true,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object loginBean) {
@@ -77,7 +77,7 @@ public class LoginPresenter2 extends LoginPresenter {
      */
     @Override
     public void register(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadLikeUsers(context, params, true, true,
+        repository.thirdLogin(context, params, true, true,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object loginBean) {

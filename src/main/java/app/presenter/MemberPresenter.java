@@ -29,7 +29,7 @@ public class MemberPresenter extends app.contract.MemberPresenter {
      */
     @Override
     public void updateMemberInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadNoticeUnread(context, params, useCache, solid,
+        repository.adoptUser(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
@@ -53,7 +53,7 @@ public class MemberPresenter extends app.contract.MemberPresenter {
      */
     @Override
     public void loadMemberInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadNoticeList(context, params, useCache, solid,
+        repository.getMemberList(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
@@ -71,7 +71,7 @@ public class MemberPresenter extends app.contract.MemberPresenter {
 
     @Override
     public void loadMemberStatus(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadNoticeDetail(context, params, useCache, solid,
+        repository.removeMember(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {

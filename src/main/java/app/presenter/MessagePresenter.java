@@ -30,7 +30,7 @@ public class MessagePresenter extends InteractionPresenter {
      */
     @Override
     public void loadInteractionCount(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadFollowers(context, params, useCache, solid,
+        repository.getinteractioncount(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
@@ -55,7 +55,7 @@ public class MessagePresenter extends InteractionPresenter {
      */
     @Override
     public void loadMessageRead(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadFollowing(context, params, useCache, solid,
+        repository.messageIsRead(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {

@@ -32,9 +32,9 @@ public class PayPresenter extends app.contract.PayPresenter {
 
     @Override
     public void uploadPayProof(MultipartBody.Part parame, HashMap<String, String> otherParams, boolean isShowLoading, boolean isInsertDb) {
-        // The proof image part goes out with otherParams through uploadCommunity. The result is an
+        // The proof image part goes out with otherParams through uploadPictures. The result is an
         // UploadPictureBean.
-        model.uploadCommunity(context, parame,otherParams,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.uploadPictures(context, parame,otherParams,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -50,8 +50,8 @@ public class PayPresenter extends app.contract.PayPresenter {
 
     @Override
     public void requestPayCancel(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayCancel goes through communityFirst and reports to onPayVerified.
-        model.communityFirst(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        // requestPayCancel goes through postaliUserData and reports to onPayVerified.
+        model.postaliUserData(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -67,8 +67,8 @@ public class PayPresenter extends app.contract.PayPresenter {
 
     @Override
     public void requestPayRefund(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayRefund goes through communitySecond and reports to onPayCancelled.
-        model.communitySecond(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        // requestPayRefund goes through balancepay and reports to onPayCancelled.
+        model.balancepay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -84,8 +84,8 @@ public class PayPresenter extends app.contract.PayPresenter {
 
     @Override
     public void requestPayStatus(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayStatus goes through communityThird and reports to onPayRecordDeleted.
-        model.communityThird(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        // requestPayStatus goes through getShare and reports to onPayRecordDeleted.
+        model.getShare(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -101,10 +101,10 @@ public class PayPresenter extends app.contract.PayPresenter {
 
     @Override
     public void requestPayConfirm(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayConfirm goes through communityFourth and delivers an AlipayBean to
+        // requestPayConfirm goes through gotopay and delivers an AlipayBean to
         // showAlipayResult. requestPayHistory also delivers an AlipayBean, so the view tells them
         // apart only by callback.
-        model.communityFourth(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.gotopay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -120,9 +120,9 @@ public class PayPresenter extends app.contract.PayPresenter {
 
     @Override
     public void requestPayQuery(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayQuery goes through communityFifth and delivers a WechatPayBean to
+        // requestPayQuery goes through gowechatpay and delivers a WechatPayBean to
         // showWechatPayOrder.
-        model.communityFifth(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.gowechatpay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -138,9 +138,9 @@ public class PayPresenter extends app.contract.PayPresenter {
 
     @Override
     public void requestPayHistory(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayHistory goes through communitySixth and delivers an AlipayBean to
+        // requestPayHistory goes through topay and delivers an AlipayBean to
         // showAlipayOrder.
-        model.communitySixth(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.topay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -156,9 +156,9 @@ public class PayPresenter extends app.contract.PayPresenter {
 
     @Override
     public void requestPayDetail(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayDetail goes through communitySeventh and delivers a WechatPayBean to
+        // requestPayDetail goes through getwechatpay and delivers a WechatPayBean to
         // showWechatPayResult.
-        model.communitySeventh(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getwechatpay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -174,9 +174,9 @@ public class PayPresenter extends app.contract.PayPresenter {
 
     @Override
     public void requestPayWithType(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isInsertDb) {
-        // type is passed to communityByType unchanged. This is the only pay call with an extra
+        // type is passed to payCallback unchanged. This is the only pay call with an extra
         // selector, and its reply is a PayBackBean.
-        model.communityByType(context, parame,type,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.payCallback(context, parame,type,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -192,8 +192,8 @@ public class PayPresenter extends app.contract.PayPresenter {
 
     @Override
     public void requestPay(HashMap<String, String> parame,boolean isShowLoading, boolean isInsertDb) {
-        // requestPay goes through communityEighth and delivers an AliAuthBean to showAliAuth.
-        model.communityEighth(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        // requestPay goes through withdrawal and delivers an AliAuthBean to showAliAuth.
+        model.withdrawal(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -28,7 +28,7 @@ public class PersonalMessagePresenter extends AuthorPresenterBase {
     }
 
     public void deleteMessages(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.postFormFirst(context, params, isShowDialog, isCancelable,
+        api.batchDeleteNotify(context, params, isShowDialog, isCancelable,
                 ((PersonalMessageView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -51,7 +51,7 @@ public class PersonalMessagePresenter extends AuthorPresenterBase {
      * The response must be a PersonalMessageBean, or the cast in onNext throws ClassCastException.
      */
     public void getPersonalMessages(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.postFormSecond(context, params, isShowDialog, isCancelable,
+        api.personalMessage(context, params, isShowDialog, isCancelable,
                 ((PersonalMessageView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -68,10 +68,10 @@ public class PersonalMessagePresenter extends AuthorPresenterBase {
     }
 
     /**
-     * Goes through postFormThird. The response must cast to SimpleBean.
+     * Goes through eliminateRemindFansFollows. The response must cast to SimpleBean.
      */
     public void readMessages(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.postFormThird(context, params, isShowDialog, isCancelable,
+        api.eliminateRemindFansFollows(context, params, isShowDialog, isCancelable,
                 ((PersonalMessageView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -88,10 +88,10 @@ public class PersonalMessagePresenter extends AuthorPresenterBase {
     }
 
     /**
-     * Goes through postFormFourth. The response must cast to SimpleBean.
+     * Goes through remindStatusMessage. The response must cast to SimpleBean.
      */
     public void readMessage(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.postFormFourth(context, params, isShowDialog, isCancelable,
+        api.remindStatusMessage(context, params, isShowDialog, isCancelable,
                 ((PersonalMessageView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

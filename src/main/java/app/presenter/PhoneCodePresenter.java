@@ -33,7 +33,7 @@ public class PhoneCodePresenter extends PasswordPresenter {
      */
     @Override
     public void sendPhoneCode(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.paramFirst(context, params, isShowDialog, isCancelable,
+        api.getPhoneCode(context, params, isShowDialog, isCancelable,
                 ((PasswordView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -57,7 +57,7 @@ public class PhoneCodePresenter extends PasswordPresenter {
      */
     @Override
     public void verifyPhoneCode(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.paramSecond(context, params, isShowDialog, isCancelable,
+        api.getSmsCode(context, params, isShowDialog, isCancelable,
                 ((PasswordView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

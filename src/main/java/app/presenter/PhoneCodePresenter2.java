@@ -28,7 +28,7 @@ public class PhoneCodePresenter2 extends app.contract.PhoneCodePresenter2 {
     public void requestPhoneCode(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         // Needs an attached view at call time. The reply is cast to PhoneCodeBean, so a different
         // response type throws inside onNext.
-        this.model.favoriteFirst(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        this.model.getPhoneCode(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -44,9 +44,9 @@ public class PhoneCodePresenter2 extends app.contract.PhoneCodePresenter2 {
 
     @Override
     public void requestPhoneVerify(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // Same precondition as above. This path goes through favoriteSecond and replies with a
+        // Same precondition as above. This path goes through register and replies with a
         // SimpleBean via onPhoneCodeSent.
-        this.model.favoriteSecond(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        this.model.register(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -26,9 +26,9 @@ public class PhoneVerifyPresenter extends app.contract.PhoneCodePresenter {
 
     @Override
     public void requestPhoneCode(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // Uses searchByKeyword and answers with a SimpleBean. PhoneCodePresenter2 instead delivers
+        // Uses updatePwd and answers with a SimpleBean. PhoneCodePresenter2 instead delivers
         // a PhoneCodeBean for requestPhoneCode.
-        this.model.searchByKeyword(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        this.model.updatePwd(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -44,9 +44,9 @@ public class PhoneVerifyPresenter extends app.contract.PhoneCodePresenter {
 
     @Override
     public void requestVerify(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // Uses searchByFilter and delivers the PhoneCodeBean. Needs an attached view at call time,
+        // Uses getPhoneCode and delivers the PhoneCodeBean. Needs an attached view at call time,
         // and errors are dropped.
-        this.model.searchByFilter(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        this.model.getPhoneCode(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -34,7 +34,7 @@ public class PromotionPresenter extends CommunityPresenter {
      */
     @Override
     public void loadPromotion(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.pagedFirst(context, params, isShowDialog, isCancelable,
+        api.getPromotionList(context, params, isShowDialog, isCancelable,
                 ((PromotionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
@@ -54,11 +54,11 @@ public class PromotionPresenter extends CommunityPresenter {
     }
 
     /**
-     * Uses pagedSecond. The response must cast to SimpleBean.
+     * Uses removeExtension. The response must cast to SimpleBean.
      */
     @Override
     public void updatePromotion(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.pagedSecond(context, params, isShowDialog, isCancelable,
+        api.removeExtension(context, params, isShowDialog, isCancelable,
                 ((PromotionView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

@@ -27,7 +27,7 @@ public class RankingDetailsPresenter extends NewsDetailPresenterBase {
     }
 
     public void loadRankingDetails(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.searchFirst(context, params, isShowDialog, isCancelable,
+        api.getRankDetails(context, params, isShowDialog, isCancelable,
                 ((RankingDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

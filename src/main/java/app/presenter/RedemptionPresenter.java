@@ -33,7 +33,7 @@ public class RedemptionPresenter extends RedemptionRecordPresenter {
      */
     @Override
     public void requestRedemptionRecord(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        api.tagFirst(context, params, isShowDialog, isCancelable,
+        api.getRedeemRecord(context, params, isShowDialog, isCancelable,
                 ((RedemptionRecordView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override

@@ -28,7 +28,7 @@ public class ReleaseNewsPresenter extends app.contract.ReleaseNewsPresenter {
      * provideTransformer() is read from the view at call time, so a view must already be attached.
      */
     public void loadReleaseNews(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadReportReasons(context, params, useCache, solid,
+        repository.userNewsList(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object releaseNewsBean) {
@@ -46,7 +46,7 @@ public class ReleaseNewsPresenter extends app.contract.ReleaseNewsPresenter {
     }
 
     public void releaseNews(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.submitReport(context, params, useCache, solid,
+        repository.deleteNews(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {

@@ -24,9 +24,9 @@ public class ReportPresenter extends app.contract.ItemActionPresenter {
 
     @Override
     public void requestItemAction(HashMap<String, Object> parame, boolean isShowLoading, boolean isInsertDb) {
-        // The Object-valued map goes to loadProfile without a cast. Needs an attached view at call
+        // The Object-valued map goes to updateMessage without a cast. Needs an attached view at call
         // time, and errors are ignored.
-        model.loadProfile(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.updateMessage(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

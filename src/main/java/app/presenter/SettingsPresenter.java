@@ -24,9 +24,9 @@ public class SettingsPresenter extends app.contract.SimpleActionPresenter2 {
 
     @Override
     public void requestSimpleAction(HashMap<String, Object> parame, boolean isShowLoading, boolean isInsertDb) {
-        // The raw HashMap cast passes the Object-valued params to reportFirst as they are. A view
+        // The raw HashMap cast passes the Object-valued params to updatename as they are. A view
         // must be attached, and errors are not reported.
-        model.reportFirst(context, (HashMap) parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.updatename(context, (HashMap) parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -30,7 +30,7 @@ public class UploadPicturePresenter extends app.contract.UploadPicturePresenter 
     public void uploadPicture(MultipartBody.Part picture, HashMap<String, String> otherParams, boolean isShowLoading, boolean isInsertDb) {
         // The multipart part and the extra params go out in one call. The view must be attached
         // when this runs.
-        this.model.uploadAvatar(context, picture, otherParams, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
+        this.model.uploadPictures(context, picture, otherParams, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -46,9 +46,9 @@ public class UploadPicturePresenter extends app.contract.UploadPicturePresenter 
 
     @Override
     public void requestPictureInfo(HashMap<String, Object> parame, boolean isShowLoading, boolean isInsertDb) {
-        // The raw HashMap cast lets the Object-valued map reach avatarFirst unchanged. The reply
+        // The raw HashMap cast lets the Object-valued map reach enterpriseAuthentication unchanged. The reply
         // goes to onPictureDeleted as a SimpleBean.
-        this.model.avatarFirst(context, (HashMap) parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        this.model.enterpriseAuthentication(context, (HashMap) parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

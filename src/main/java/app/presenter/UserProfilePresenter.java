@@ -35,7 +35,7 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
      */
     @Override
     public void requestSimpleAction(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadCommentThread(context, params, useCache, solid,
+        repository.putCancelFollow(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object data) {
@@ -57,7 +57,7 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
 
     @Override
     public void requestFollow(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadCommentReplies(context, params, useCache, solid,
+        repository.postFollow(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object data) {
@@ -75,7 +75,7 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
 
     @Override
     public void requestAuthorInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadCommentCount(context, params, useCache, solid,
+        repository.getAuthorInfo(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object data) {

@@ -30,9 +30,9 @@ public class VerifiedPresenter extends app.contract.VerifiedPresenter {
 
     @Override
     public void requestVerified(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // Form fields go through uploadForm, and the reply is a VerifiedBean. Needs an attached
+        // Form fields go through getAuthentication, and the reply is a VerifiedBean. Needs an attached
         // view at call time.
-        model.uploadForm(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getAuthentication(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -48,9 +48,9 @@ public class VerifiedPresenter extends app.contract.VerifiedPresenter {
 
     @Override
     public void uploadVerifiedImage(MultipartBody.Part parame, HashMap<String, String> otherParams,boolean isShowLoading, boolean isInsertDb) {
-        // The image part and otherParams go together through uploadPart. The UploadPictureBean
+        // The image part and otherParams go together through uploadPictures. The UploadPictureBean
         // result goes to showVerifiedPicture.
-        model.uploadPart(context, parame,otherParams ,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.uploadPictures(context, parame,otherParams ,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

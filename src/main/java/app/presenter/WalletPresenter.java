@@ -29,7 +29,7 @@ public class WalletPresenter extends MyWalletPresenter {
      */
     @Override
     public void requestMyWallet(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadTags(context, params, useCache, solid,
+        repository.getMywalletData(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object walletBean) {

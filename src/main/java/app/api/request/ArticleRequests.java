@@ -10,11 +10,11 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Every method wraps one api call in execute. The type argument is read only by loadArticleByType.
+ * Every method wraps one api call in execute. The type argument is read only by getFollowOrFansList.
  */
 public class ArticleRequests<T> extends RequestExecutor {
 
-    public void loadArticleByType(Context context, HashMap<String, String> param, int type, boolean useCommonParam,
+    public void getFollowOrFansList(Context context, HashMap<String, String> param, int type, boolean useCommonParam,
                                   boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // Only a type of exactly 1 selects getFollowList. 0, negatives and any other value go
         // to getFansList.
@@ -29,22 +29,22 @@ public class ArticleRequests<T> extends RequestExecutor {
      * Detail and related both pass param straight through to their api methods with the same
      * flags.
      */
-    public void loadArticleDetail(Context context, HashMap<String, String> param, boolean useCommonParam,
+    public void getRecommendFollow(Context context, HashMap<String, String> param, boolean useCommonParam,
                                   boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getRecommendFollow(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadArticleRelated(Context context, HashMap<String, String> param, boolean useCommonParam,
+    public void eliminateRemindFansFollow(Context context, HashMap<String, String> param, boolean useCommonParam,
                                   boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().eliminateRemindFansFollow(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadArticleCount(Context context, HashMap<String, String> param, boolean useCommonParam,
+    public void postFollow(Context context, HashMap<String, String> param, boolean useCommonParam,
                                    boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().postFollow(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadArticleList(Context context, HashMap<String, String> param, boolean useCommonParam,
+    public void putCancelFollow(Context context, HashMap<String, String> param, boolean useCommonParam,
                                 boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().putCancelFollow(param), callback, transformer, useCommonParam, loading);
     }

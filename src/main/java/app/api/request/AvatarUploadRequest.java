@@ -11,17 +11,17 @@ import java.util.HashMap;
 import okhttp3.MultipartBody;
 
 /**
- * Avatar requests: a plain form call through enterpriseAuthentication and a file upload through uploadPictures.
+ * Enterprise authentication requests: a plain form call through enterpriseAuthentication and a file upload through uploadPictures.
  */
 public class AvatarUploadRequest<T> extends RequestExecutor {
-    public void avatarFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void enterpriseAuthentication(Context context, HashMap<String, String> params, boolean showCallback,
                             boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().enterpriseAuthentication(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void uploadAvatar(Context context, MultipartBody.Part file, HashMap<String, String> params,
+    public void uploadPictures(Context context, MultipartBody.Part file, HashMap<String, String> params,
                              boolean showCallback, boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                              ResponseCallback callback) {
         // The file part and params go to uploadPictures in that order; CommentRequest and CommunityRequest make

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Single request through getCommunityList.
  */
 public class BasicRequest<T> extends RequestExecutor {
-    public void basicFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getCommunityList(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getCommunityList(params), callback, lifecycle,

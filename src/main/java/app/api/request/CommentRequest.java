@@ -11,19 +11,19 @@ import java.util.HashMap;
 import okhttp3.MultipartBody;
 
 /**
- * Comment requests: a file upload through uploadPictures, plus getLableList and createGroup for plain params.
+ * Create-group requests: a file upload through uploadPictures, plus getLableList and createGroup for plain params.
  */
 public class CommentRequest<T> extends RequestExecutor {
-    public void uploadComment(Context context, MultipartBody.Part file, HashMap<String, String> params,
+    public void uploadPictures(Context context, MultipartBody.Part file, HashMap<String, String> params,
                               boolean showCallback, boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
-        // Same call as uploadAvatar and uploadCommunity. The caller must build the part, since
+        // Same call as AvatarUploadRequest.uploadPictures and CommunityRequest.uploadPictures. The caller must build the part, since
         // nothing here reads or checks it.
         this.execute(context, ApiClient.getInstance().getApi().uploadPictures(file, params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void commentSecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getLableList(Context context, HashMap<String, String> params, boolean showCallback,
                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
         // The callback precedes lifecycle in execute, and the two booleans keep their order.
@@ -31,7 +31,7 @@ public class CommentRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void commentFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void createGroup(Context context, HashMap<String, String> params, boolean showCallback,
                              boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                              ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().createGroup(params), callback, lifecycle,

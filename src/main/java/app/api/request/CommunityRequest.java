@@ -11,19 +11,19 @@ import java.util.HashMap;
 import okhttp3.MultipartBody;
 
 /**
- * Community requests: a file upload through uploadPictures, eight plain calls, and a type switch between wechatpayCallBack and
+ * Payment requests: a file upload through uploadPictures, eight plain calls, and a type switch between wechatpayCallBack and
  * paybacks.
  */
 public class CommunityRequest<T> extends RequestExecutor {
-    public void uploadCommunity(Context context, MultipartBody.Part file, HashMap<String, String> params,
+    public void uploadPictures(Context context, MultipartBody.Part file, HashMap<String, String> params,
                                 boolean showCallback, boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
-        // Same call as uploadAvatar and uploadComment; the caller builds the file part.
+        // Same call as AvatarUploadRequest.uploadPictures and CommentRequest.uploadPictures; the caller builds the file part.
         this.execute(context, ApiClient.getInstance().getApi().uploadPictures(file, params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void communityFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void postaliUserData(Context context, HashMap<String, String> params, boolean showCallback,
                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
         // The callback precedes lifecycle in execute, and the flags pass through in order.
@@ -31,49 +31,49 @@ public class CommunityRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void communitySecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void balancepay(Context context, HashMap<String, String> params, boolean showCallback,
                                 boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().balancepay(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void communityThird(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getShare(Context context, HashMap<String, String> params, boolean showCallback,
                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getShare(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void communityFourth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void gotopay(Context context, HashMap<String, String> params, boolean showCallback,
                                 boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().gotopay(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void communityFifth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void gowechatpay(Context context, HashMap<String, String> params, boolean showCallback,
                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().gowechatpay(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void communitySixth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void topay(Context context, HashMap<String, String> params, boolean showCallback,
                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().topay(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void communitySeventh(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getwechatpay(Context context, HashMap<String, String> params, boolean showCallback,
                                  boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                  ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getwechatpay(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void communityEighth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void withdrawal(Context context, HashMap<String, String> params, boolean showCallback,
                                 boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().withdrawal(params), callback, lifecycle,
@@ -84,10 +84,10 @@ public class CommunityRequest<T> extends RequestExecutor {
      * type 1 calls wechatpayCallBack and type 2 calls paybacks. Any other value sends nothing, so the callback is not
      * invoked from here.
      */
-    public void communityByType(Context context, HashMap<String, String> params, int type,
+    public void payCallback(Context context, HashMap<String, String> params, int type,
                                 boolean showCallback, boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
-        // Compare listByType, which sends every type other than 1 to U instead of dropping it.
+        // Compare ListQueryRequest.cancelAttitude, which sends every type other than 1 to newsdeleteattitude instead of dropping it.
         if (type == 1) {
             this.execute(context, ApiClient.getInstance().getApi().wechatpayCallBack(params), callback, lifecycle,
                     showCallback, saveOnFailure);

@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Three count queries; countFirst makes the same call as paramFirst and favoriteFirst.
+ * Phone binding requests; getPhoneCode makes the same call as ParamMapRequest.getPhoneCode and FavoriteRequest.getPhoneCode.
  */
 public class CountQueryRequest<T> extends RequestExecutor {
-    public void countFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getPhoneCode(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         // the cast selects the Map overload of the API method
@@ -21,14 +21,14 @@ public class CountQueryRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void countSecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void thirdLogin(Context context, HashMap<String, String> params, boolean showCallback,
                             boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().thirdLogin((Map) params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void countThird(Context context, HashMap<String, String> params, boolean showCallback,
+    public void updatePhone(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         // updatePhone takes the HashMap as is, with no cast.

@@ -10,13 +10,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Two favorite requests, both casting to Map so the Map overloads are chosen.
+ * Two register requests, both casting to Map so the Map overloads are chosen.
  */
 public class FavoriteRequest<T> extends RequestExecutor {
     /**
-     * favoriteFirst makes the same call as paramFirst and countFirst.
+     * getPhoneCode makes the same call as ParamMapRequest.getPhoneCode and CountQueryRequest.getPhoneCode.
      */
-    public void favoriteFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getPhoneCode(Context context, HashMap<String, String> params, boolean showCallback,
                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
         // the cast selects the Map overload of the API method
@@ -24,7 +24,7 @@ public class FavoriteRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void favoriteSecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void register(Context context, HashMap<String, String> params, boolean showCallback,
                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().register((Map) params), callback, lifecycle,

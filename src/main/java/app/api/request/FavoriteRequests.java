@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class FavoriteRequests<T> extends RequestExecutor {
 
-    public void loadFavorites(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getLabels(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                    ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getLabels((Map) param), callback, transformer, useCommonParam, loading);
     }
@@ -21,7 +21,7 @@ public class FavoriteRequests<T> extends RequestExecutor {
      * The Object-valued param goes through a raw Map cast, so values of any type compile and reach
      * postUserLabel unchecked.
      */
-    public void loadFavoriteStatus(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
+    public void postUserLabel(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().postUserLabel((Map) param), callback, transformer, useCommonParam, loading);
     }

@@ -9,10 +9,10 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Feed requests; feedFirst through feedEighth call getApplyJoin, cancelAppreciate, updateNotice, getCommunityDetail, communityToTop, getAlarmclock, SignOutCommunity and userAppreciate in that order.
+ * Community detail requests; each method calls the API method of its name.
  */
 public class FeedRequest<T> extends RequestExecutor {
-    public void feedFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getApplyJoin(Context context, HashMap<String, String> params, boolean showCallback,
                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         // execute takes the callback before lifecycle, the reverse of this signature; showCallback
@@ -21,53 +21,53 @@ public class FeedRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void feedSecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void cancelAppreciate(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
-        // cancelAppreciate is also called by likeFirst, so both send the same request.
+        // cancelAppreciate is also called by LikeRequest.cancelAppreciate, so both send the same request.
         this.execute(context, ApiClient.getInstance().getApi().cancelAppreciate(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void feedThird(Context context, HashMap<String, String> params, boolean showCallback,
+    public void updateNotice(Context context, HashMap<String, String> params, boolean showCallback,
                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().updateNotice(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void feedFourth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getCommunityDetail(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getCommunityDetail(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void feedFifth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void communityToTop(Context context, HashMap<String, String> params, boolean showCallback,
                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().communityToTop(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void feedSixth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void cancelCommunity(Context context, HashMap<String, String> params, boolean showCallback,
                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
-        this.execute(context, ApiClient.getInstance().getApi().getAlarmclock(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().cancelCommunity(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void feedSeventh(Context context, HashMap<String, String> params, boolean showCallback,
+    public void signOutCommunity(Context context, HashMap<String, String> params, boolean showCallback,
                             boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().SignOutCommunity(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void feedEighth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void userAppreciate(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
-        // userAppreciate is also called by likeFourth.
+        // userAppreciate is also called by LikeRequest.userAppreciate.
         this.execute(context, ApiClient.getInstance().getApi().userAppreciate(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }

@@ -10,17 +10,17 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Followers and following share one signature, so switching between them changes only the api
+ * The count and read-state calls share one signature, so switching between them changes only the api
  * endpoint. param is forwarded without changes.
  */
 public class FollowRequests<T> extends RequestExecutor {
 
-    public void loadFollowers(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getinteractioncount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getinteractioncount(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadFollowing(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void messageIsRead(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().messageIsRead(param), callback, transformer, useCommonParam, loading);
     }

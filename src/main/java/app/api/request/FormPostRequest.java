@@ -9,33 +9,33 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Four form posts, one per API method: batchDeIeteNotify, personalMessage, eliminateRemindFansFollows and remindStatusMessage. Params pass through unchanged.
+ * Four form posts, one per API method: batchDeleteNotify, personalMessage, eliminateRemindFansFollows and remindStatusMessage. Params pass through unchanged.
  */
 public class FormPostRequest<T> extends RequestExecutor {
-    public void postFormFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void batchDeleteNotify(Context context, HashMap<String, String> params, boolean showCallback,
                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
         // The two booleans are positional in execute, so swapping showCallback and saveOnFailure
         // still compiles but changes behavior. The callback goes before lifecycle.
-        this.execute(context, ApiClient.getInstance().getApi().batchDeIeteNotify(params), callback, lifecycle,
+        this.execute(context, ApiClient.getInstance().getApi().batchDeleteNotify(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void postFormSecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void personalMessage(Context context, HashMap<String, String> params, boolean showCallback,
                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().personalMessage(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void postFormThird(Context context, HashMap<String, String> params, boolean showCallback,
+    public void eliminateRemindFansFollows(Context context, HashMap<String, String> params, boolean showCallback,
                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().eliminateRemindFansFollows(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void postFormFourth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void remindStatusMessage(Context context, HashMap<String, String> params, boolean showCallback,
                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().remindStatusMessage(params), callback, lifecycle,

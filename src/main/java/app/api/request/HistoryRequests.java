@@ -16,12 +16,12 @@ import java.util.Map;
  */
 public class HistoryRequests<T> extends RequestExecutor {
 
-    public void loadHistoryPage(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void login(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().login((Map) param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadHistoryCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void thirdLogin(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                   ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().thirdLogin((Map) param), callback, transformer, useCommonParam, loading);
     }

@@ -9,10 +9,10 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Two item queries, wrapping requestplusv and getAuthorplusvstatus; neither reads nor changes params.
+ * Two plus-V requests, wrapping requestplusv and getAuthorplusvstatus; neither reads nor changes params.
  */
 public class ItemQueryRequest<T> extends RequestExecutor {
-    public void itemFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void requestplusv(Context context, HashMap<String, String> params, boolean showCallback,
                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         // execute receives the callback before lifecycle, reversed from this signature; both
@@ -21,7 +21,7 @@ public class ItemQueryRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void itemSecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getAuthorplusvstatus(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getAuthorplusvstatus(params), callback, lifecycle,

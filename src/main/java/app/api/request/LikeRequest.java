@@ -9,11 +9,11 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Like requests wrapping cancelAppreciate, getHistoryDynamic, removedynamic and userAppreciate; likeFirst and likeFourth share their endpoints with
- * feedSecond and feedEighth.
+ * Dynamic requests wrapping cancelAppreciate, getHistoryDynamic, removedynamic and userAppreciate; cancelAppreciate and userAppreciate share their endpoints with
+ * FeedRequest.cancelAppreciate and FeedRequest.userAppreciate.
  */
 public class LikeRequest<T> extends RequestExecutor {
-    public void likeFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void cancelAppreciate(Context context, HashMap<String, String> params, boolean showCallback,
                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         // execute takes the callback before lifecycle, the reverse of this signature.
@@ -21,21 +21,21 @@ public class LikeRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void likeSecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getHistoryDynamic(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getHistoryDynamic(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void likeThird(Context context, HashMap<String, String> params, boolean showCallback,
+    public void removedynamic(Context context, HashMap<String, String> params, boolean showCallback,
                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().removedynamic(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void likeFourth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void userAppreciate(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().userAppreciate(params), callback, lifecycle,

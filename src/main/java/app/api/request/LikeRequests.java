@@ -16,19 +16,19 @@ import java.util.Map;
  */
 public class LikeRequests<T> extends RequestExecutor {
 
-    public void loadLikeCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getPhoneCode(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                    ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadLikeStatus(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void login(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        // The status and users calls cast param to a raw Map. The cast is unchecked, so the String
+        // The login and thirdLogin calls cast param to a raw Map. The cast is unchecked, so the String
         // entries reach the api as they are.
         execute(context, ApiClient.getInstance().getApi().login((Map) param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadLikeUsers(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void thirdLogin(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().thirdLogin((Map) param), callback, transformer, useCommonParam, loading);
     }

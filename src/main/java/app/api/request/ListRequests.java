@@ -15,12 +15,12 @@ import java.util.HashMap;
  */
 public class ListRequests<T> extends RequestExecutor {
 
-    public void loadListPage(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getApplyJoin(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getApplyJoin(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadListCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getFindCommunityList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getFindCommunityList(param), callback, transformer, useCommonParam, loading);
     }

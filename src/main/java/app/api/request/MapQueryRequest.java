@@ -9,10 +9,10 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Two map queries that differ only in the API method they call.
+ * Two binding requests that differ only in the API method they call.
  */
 public class MapQueryRequest<T> extends RequestExecutor {
-    public void loadMap(Context context, HashMap<String, String> params, boolean showCallback,
+    public void bindingthird(Context context, HashMap<String, String> params, boolean showCallback,
                         boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                         ResponseCallback callback) {
         // The callback goes before lifecycle in execute, the reverse of this method's parameter
@@ -21,10 +21,10 @@ public class MapQueryRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void loadMapAlt(Context context, HashMap<String, String> params, boolean showCallback,
+    public void cancelbinding(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
-        // Same shape as loadMap but calls cancelbinding.
+        // Same shape as bindingthird but calls cancelbinding.
         this.execute(context, ApiClient.getInstance().getApi().cancelbinding(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }

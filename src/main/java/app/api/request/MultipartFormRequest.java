@@ -15,7 +15,7 @@ import okhttp3.MultipartBody;
  * Form and multipart requests.
  */
 public class MultipartFormRequest<T> extends RequestExecutor {
-    public void multiFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getLabels(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         // the cast selects the Map overload of the API method
@@ -23,28 +23,28 @@ public class MultipartFormRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void multiSecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void updateDraft(Context context, HashMap<String, String> params, boolean showCallback,
                             boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().updateDraft(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void multiThird(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getNewsDetail(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getNewsDetail(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void multiFourth(Context context, HashMap<String, String> params, boolean showCallback,
+    public void postNews(Context context, HashMap<String, String> params, boolean showCallback,
                             boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().postNews(params), callback, lifecycle,
                 showCallback, saveOnFailure);
     }
 
-    public void uploadMultipart(Context context, MultipartBody.Part file, HashMap<String, String> params,
+    public void uploadPictures(Context context, MultipartBody.Part file, HashMap<String, String> params,
                                 boolean showCallback, boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
         // Sends one file part with String params through uploadPictures; CommunityRequest, CommentRequest and

@@ -15,7 +15,7 @@ import okhttp3.MultipartBody;
  * String.
  */
 public class MultipartUploadRequest<T> extends RequestExecutor {
-    public void uploadWithParts(Context context, MultipartBody.Part file,
+    public void uploadFile(Context context, MultipartBody.Part file,
                                 HashMap<String, Object> params, boolean showCallback,
                                 boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {

@@ -10,7 +10,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * The unread, list and detail calls all take a String-valued param and forward it unchanged to
+ * The adopt, list and remove calls all take a String-valued param and forward it unchanged to
  * their api methods through execute.
  */
 public class NoticeRequests<T> extends RequestExecutor {
@@ -18,17 +18,17 @@ public class NoticeRequests<T> extends RequestExecutor {
     /**
      * loading and useCommonParam are passed through untouched; execute decides what they do.
      */
-    public void loadNoticeUnread(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void adoptUser(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                  ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().adoptUser(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadNoticeList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getMemberList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getMemberList(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadNoticeDetail(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void removeMember(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                  ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().removeMember(param), callback, transformer, useCommonParam, loading);
     }

@@ -10,7 +10,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * List, detail, status and total each forward param unchanged to one api method. None of them adds
+ * confirm, getQuoteOrderList, refuse and remindStatusMessage each forward param unchanged to one api method. None of them adds
  * or checks keys.
  */
 public class OrderRequests<T> extends RequestExecutor {

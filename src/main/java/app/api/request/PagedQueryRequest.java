@@ -9,10 +9,10 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Two paged queries, wrapping getPromotionList and removeExtension respectively.
+ * Two promotion requests, wrapping getPromotionList and removeExtension respectively.
  */
 public class PagedQueryRequest<T> extends RequestExecutor {
-    public void pagedFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getPromotionList(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         // The callback precedes lifecycle in execute; the flags keep their order and are passed
@@ -21,7 +21,7 @@ public class PagedQueryRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void pagedSecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void removeExtension(Context context, HashMap<String, String> params, boolean showCallback,
                             boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().removeExtension(params), callback, lifecycle,

@@ -10,14 +10,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Two map requests that both use the Map cast to pick their overloads.
+ * Two SMS code requests that both use the Map cast to pick their overloads.
  */
 public class ParamMapRequest<T> extends RequestExecutor {
     /**
-     * paramFirst makes the same call as countFirst and favoriteFirst, so changes here do not reach
+     * getPhoneCode makes the same call as CountQueryRequest.getPhoneCode and FavoriteRequest.getPhoneCode, so changes here do not reach
      * those.
      */
-    public void paramFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getPhoneCode(Context context, HashMap<String, String> params, boolean showCallback,
                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         // the cast selects the Map overload of the API method
@@ -25,7 +25,7 @@ public class ParamMapRequest<T> extends RequestExecutor {
                 showCallback, saveOnFailure);
     }
 
-    public void paramSecond(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getSmsCode(Context context, HashMap<String, String> params, boolean showCallback,
                             boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getSmsCode((Map) params), callback, lifecycle,

@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class ProfileRequests<T> extends RequestExecutor {
 
-    public void loadProfile(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
+    public void updateMessage(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
                             ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // The Object-valued param is cast to a raw Map, so any value type compiles. Nothing here
         // checks the values.

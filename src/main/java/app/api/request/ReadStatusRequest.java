@@ -9,11 +9,11 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Single read-status request wrapping getBaseareaList; the callback precedes lifecycle in execute, and both
+ * Single request wrapping getBaseareaList; the callback precedes lifecycle in execute, and both
  * flags pass through unchanged.
  */
 public class ReadStatusRequest<T> extends RequestExecutor {
-    public void readStatusFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getBaseareaList(Context context, HashMap<String, String> params, boolean showCallback,
                                 boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getBaseareaList(params), callback, lifecycle,

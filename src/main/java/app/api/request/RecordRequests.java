@@ -17,40 +17,40 @@ import java.util.Map;
  */
 public class RecordRequests<T> extends RequestExecutor {
 
-    public void loadRecordDetail(Context context, HashMap<String, String> param, boolean useCommonParam,
+    public void newsPutAppreciate(Context context, HashMap<String, String> param, boolean useCommonParam,
                                  boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().newsPutAppreciate(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadRecordSummary(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getBanner(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                   ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getBanner(param), callback, transformer, useCommonParam, loading);
     }
 
 
-    public void loadRecordByMap(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getLabels(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                 ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // The raw Map cast drops the String type arguments so param fits the api method's declared
         // map type. The cast is unchecked.
         execute(context, ApiClient.getInstance().getApi().getLabels((Map) param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadRecordList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getNewsList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getNewsList(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadRecordStatus(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void putDespiseCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                  ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().putDespiseCount(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadRecordExtra(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void putReadCount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                 ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().putReadCount(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadRecordByType(Context context, HashMap<String, String> param, int type, boolean useCommonParam,
+    public void cancelAttitude(Context context, HashMap<String, String> param, int type, boolean useCommonParam,
                                  boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // Only a type of exactly 1 takes this endpoint. Every other value, including 0 and
         // negatives, falls to newsdeleteattitude.

@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Single report request through updatename.
+ * Single request through updatename.
  */
 public class ReportRequest<T> extends RequestExecutor {
-    public void reportFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void updatename(Context context, HashMap<String, String> params, boolean showCallback,
                             boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         // the cast selects the Map overload of the API method

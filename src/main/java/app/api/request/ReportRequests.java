@@ -12,18 +12,18 @@ import java.util.HashMap;
 public class ReportRequests<T> extends RequestExecutor {
 
     /**
-     * Reasons and submit differ only in the api method they call.
+     * userNewsList and deleteNews differ only in the api method they call.
      */
-    public void loadReportReasons(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void userNewsList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                   ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().UserNewsList(param), callback, transformer, useCommonParam, loading);
     }
 
     /**
-     * Submitting goes through the same execute path as reading the reasons, so it receives the
+     * Deleting goes through the same execute path as the list, so it receives the
      * same loading and common-param flags.
      */
-    public void submitReport(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void deleteNews(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().deleteNews(param), callback, transformer, useCommonParam, loading);
     }

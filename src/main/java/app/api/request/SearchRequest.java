@@ -9,11 +9,11 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Single search request wrapping getRankDetails; params pass through unchanged, and the callback precedes
+ * Single ranking request wrapping getRankDetails; params pass through unchanged, and the callback precedes
  * lifecycle in execute.
  */
 public class SearchRequest<T> extends RequestExecutor {
-    public void searchFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getRankDetails(Context context, HashMap<String, String> params, boolean showCallback,
                             boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getRankDetails(params), callback, lifecycle,

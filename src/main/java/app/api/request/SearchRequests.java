@@ -11,20 +11,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The keyword and filter searches differ only in the api method they call.
+ * updatePwd and getPhoneCode differ only in the api method they call.
  */
 public class SearchRequests<T> extends RequestExecutor {
 
     /**
-     * Both searches pass param through a raw Map cast. The cast is unchecked and keeps the entries
+     * Both pass param through a raw Map cast. The cast is unchecked and keeps the entries
      * as Strings at runtime.
      */
-    public void searchByKeyword(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void updatePwd(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                 ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().updatePwd((Map) param), callback, transformer, useCommonParam, loading);
     }
 
-    public void searchByFilter(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getPhoneCode(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) param), callback, transformer, useCommonParam, loading);
     }

@@ -15,7 +15,7 @@ public class SettingsRequests<T> extends RequestExecutor {
      * param reaches getTgMall unchanged. useCommonParam and loading are only forwarded; their
      * effect lies in execute.
      */
-    public void loadSettings(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getTgMall(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getTgMall(param), callback, transformer, useCommonParam, loading);
     }

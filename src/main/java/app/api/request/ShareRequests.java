@@ -12,23 +12,23 @@ import java.util.HashMap;
 public class ShareRequests<T> extends RequestExecutor {
 
     /**
-     * Unlike the other two calls, share info takes Object values. It is passed without a cast, so
+     * Unlike the other two calls, batchDelete takes Object values. It is passed without a cast, so
      * batchDelete must accept that map type.
      */
-    public void loadShareInfo(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
+    public void batchDelete(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().batchDelete(param), callback, transformer, useCommonParam, loading);
     }
 
     /**
-     * Links and stats take String-valued maps and forward them as they are.
+     * deleteCollectionMessage and myCollectionList take String-valued maps and forward them as they are.
      */
-    public void loadShareLinks(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void deleteCollectionMessage(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().deleteCollectionMessage(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadShareStats(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void myCollectionList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().myCollectionList(param), callback, transformer, useCommonParam, loading);
     }

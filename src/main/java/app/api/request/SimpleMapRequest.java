@@ -11,9 +11,9 @@ import java.util.Map;
 
 public class SimpleMapRequest<T> extends RequestExecutor {
     /**
-     * Makes the same call as multiFirst; a change here does not reach that method.
+     * Makes the same call as MultipartFormRequest.getLabels; a change here does not reach that method.
      */
-    public void simpleMap(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getLabels(Context context, HashMap<String, String> params, boolean showCallback,
                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         // the cast selects the Map overload of the API method

@@ -9,10 +9,10 @@ import app.network.ApiClient;
 import java.util.HashMap;
 
 /**
- * Single tag request wrapping getRedeemRecord; params, flags and lifecycle pass through unchanged to execute.
+ * Single request wrapping getRedeemRecord; params, flags and lifecycle pass through unchanged to execute.
  */
 public class TagRequest<T> extends RequestExecutor {
-    public void tagFirst(Context context, HashMap<String, String> params, boolean showCallback,
+    public void getRedeemRecord(Context context, HashMap<String, String> params, boolean showCallback,
                          boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
                          ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getRedeemRecord(params), callback, lifecycle,

@@ -17,12 +17,12 @@ public class UploadRequests<T> extends RequestExecutor {
     /**
      * The multipart part is passed as its own argument beside param. Neither is checked here.
      */
-    public void uploadPart(Context context, MultipartBody.Part part, HashMap<String, String> param, boolean useCommonParam,
+    public void uploadPictures(Context context, MultipartBody.Part part, HashMap<String, String> param, boolean useCommonParam,
                            boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().uploadPictures(part, param), callback, transformer, useCommonParam, loading);
     }
 
-    public void uploadForm(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getAuthentication(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                            ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // The raw Map cast is unchecked, so the String map fits the form method's declared type as
         // it is.

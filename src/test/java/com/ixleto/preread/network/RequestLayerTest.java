@@ -111,12 +111,12 @@ public class RequestLayerTest {
         };
         rule.server.users.sendCode("13900000003");
         HashMap<String, String> params = params("phone", "13900000003", "phoneCode", rule.server.lastSmsCode("13900000003"));
-        new CountQueryRequest<>().countThird(activity, params, false, false, upstream -> upstream, callback);
+        new CountQueryRequest<>().updatePhone(activity, params, false, false, upstream -> upstream, callback);
         Idle.until(() -> error[0] != null);
         assertEquals("请先登录", error[0].message);
 
         SPStaticUtils.put("token", rule.server.users.login(user));
-        new CountQueryRequest<>().countThird(activity, params, false, false, upstream -> upstream, callback);
+        new CountQueryRequest<>().updatePhone(activity, params, false, false, upstream -> upstream, callback);
         Idle.until(() -> answer[0] != null);
         assertEquals("13900000003", user.phone);
     }
