@@ -236,7 +236,7 @@ public interface ApiService {
     //消息取消提醒
     @POST("message/deletecollection")
     Observable<SimpleBean> deleteCollectionMessage(@QueryMap HashMap<String,String> hashMap);
-    //开启提醒
+    //解散小组
     @POST("community/cancelcommunity")
     Observable<SimpleBean> cancelCommunity(@QueryMap HashMap<String,String> hashMap);
 

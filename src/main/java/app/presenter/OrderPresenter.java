@@ -30,7 +30,7 @@ public class OrderPresenter extends app.contract.OrderPresenter {
      * Needs an attached view when called, for provideTransformer().
      */
     public void submitOrder(HashMap<String, String> params,  boolean useCache, boolean solid) {
-        repository.loadOrderList(context, params, useCache, solid,
+        repository.confirm(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
@@ -52,7 +52,7 @@ public class OrderPresenter extends app.contract.OrderPresenter {
      * Cast to OrderBean; a different result type throws ClassCastException.
      */
     public void loadOrders(HashMap<String, String>  params,  boolean useCache, boolean solid) {
-        repository.loadOrderDetail(context,  params, useCache, solid,
+        repository.getQuoteOrderList(context,  params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object orderBean) {
@@ -72,7 +72,7 @@ public class OrderPresenter extends app.contract.OrderPresenter {
      * useCache and solid pass through unchanged, as in every order request.
      */
     public void cancelOrder(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.loadOrderStatus(context, params,  useCache, solid,
+        repository.refuse(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
@@ -89,7 +89,7 @@ public class OrderPresenter extends app.contract.OrderPresenter {
     }
 
     public void refundOrder(HashMap<String, String> params,  boolean useCache, boolean solid) {
-        repository.loadOrderTotal(context, params,  useCache, solid,
+        repository.remindStatusMessage(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class OrderRequests<T> extends RequestExecutor {
 
-    public void loadOrderList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void confirm(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().confirm(param), callback, transformer, useCommonParam, loading);
     }
@@ -24,17 +24,17 @@ public class OrderRequests<T> extends RequestExecutor {
      * Every method here takes useCommonParam before loading. execute expects them in that same
      * order.
      */
-    public void loadOrderDetail(Context context, HashMap<String, String> param, boolean useCommonParam,
+    public void getQuoteOrderList(Context context, HashMap<String, String> param, boolean useCommonParam,
                                 boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().getQuoteOrderList(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadOrderStatus(Context context, HashMap<String, String> param, boolean useCommonParam,
+    public void refuse(Context context, HashMap<String, String> param, boolean useCommonParam,
                                 boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().refuse(param), callback, transformer, useCommonParam, loading);
     }
 
-    public void loadOrderTotal(Context context, HashMap<String, String> param, boolean useCommonParam,
+    public void remindStatusMessage(Context context, HashMap<String, String> param, boolean useCommonParam,
                                 boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         execute(context, ApiClient.getInstance().getApi().remindStatusMessage(param), callback, transformer, useCommonParam, loading);
     }
