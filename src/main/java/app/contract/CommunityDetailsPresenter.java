@@ -8,17 +8,17 @@ import java.util.HashMap;
  * isShowLoading and isShowFileView.
  */
 public abstract class CommunityDetailsPresenter extends BasePresenter<CommunityDetailsView> {
-    public abstract void requestCommunityComment(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestCommunityFollow(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestCommunityDelete(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestCommunityJoin(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestCommunityList(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCommunityDetails(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCancelCommunity(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestUserAppreciate(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCancelAppreciate(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestApplyJoin(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
     /**
-     * Deleting and leaving are separate requests, and the view has distinct onCommunityDeleted and
+     * Pinning and leaving are separate requests, and the view has distinct onCommunityPinned and
      * onCommunityLeft callbacks for them.
      */
-    public abstract void requestCommunityShare(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestCommunityReport(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestCommunityLike(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestCommunityToTop(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestSignOutCommunity(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestUpdateNotice(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
 
 }

@@ -32,7 +32,7 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
      * request is sent, so calling without a view throws before anything goes out.
      */
     @Override
-    public void requestCommunityList(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void requestApplyJoin(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.getApplyJoin(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -41,7 +41,7 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
                         // The response is handed over only if the view is still attached. A
                         // detached view means it is discarded.
                         if (getView() != null) {
-                            getView().onCommunityLiked((SimpleBean) response);
+                            getView().onJoinApplied((SimpleBean) response);
                         }
                     }
 
@@ -57,14 +57,14 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
      * Uses cancelAppreciate. The response must cast to SimpleBean.
      */
     @Override
-    public void requestCommunityJoin(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void requestCancelAppreciate(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.cancelAppreciate(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onCommunityLeft((SimpleBean) response);
+                            getView().onPostUnliked((SimpleBean) response);
                         }
                     }
 
@@ -78,14 +78,14 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
      * Uses updateNotice. The response must cast to SimpleBean.
      */
     @Override
-    public void requestCommunityLike(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void requestUpdateNotice(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.updateNotice(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onCommunityReported((SimpleBean) response);
+                            getView().onNoticeUpdated((SimpleBean) response);
                         }
                     }
 
@@ -100,7 +100,7 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
      * cast in onNext with ClassCastException.
      */
     @Override
-    public void requestCommunityComment(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void requestCommunityDetails(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.getCommunityDetail(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -121,14 +121,14 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
      * Uses communityToTop. The response must cast to SimpleBean.
      */
     @Override
-    public void requestCommunityShare(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void requestCommunityToTop(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.communityToTop(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onCommunityDeleted((SimpleBean) response);
+                            getView().onCommunityPinned((SimpleBean) response);
                         }
                     }
 
@@ -142,14 +142,14 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
      * Uses cancelCommunity. The response must cast to SimpleBean.
      */
     @Override
-    public void requestCommunityFollow(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void requestCancelCommunity(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.cancelCommunity(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onCommunityInfoLoaded((SimpleBean) response);
+                            getView().onCommunityDissolved((SimpleBean) response);
                         }
                     }
 
@@ -163,14 +163,14 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
      * Uses signOutCommunity. The response must cast to SimpleBean.
      */
     @Override
-    public void requestCommunityReport(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void requestSignOutCommunity(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.signOutCommunity(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onCommunityShared((SimpleBean) response);
+                            getView().onCommunityLeft((SimpleBean) response);
                         }
                     }
 
@@ -184,14 +184,14 @@ public class CommunityPresenter extends CommunityDetailsPresenter {
      * Uses userAppreciate. The response must cast to SimpleBean.
      */
     @Override
-    public void requestCommunityDelete(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void requestUserAppreciate(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.userAppreciate(context, params, isShowDialog, isCancelable,
                 ((CommunityDetailsView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onCommunityJoined((SimpleBean) response);
+                            getView().onPostLiked((SimpleBean) response);
                         }
                     }
 

@@ -172,7 +172,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
                             HashMap<String, String> params = new HashMap<>();
                             params.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
                             params.put("communityId", getIntent().getStringExtra("communityId"));
-                            getPresenter().requestCommunityList(params, true, true);
+                            getPresenter().requestApplyJoin(params, true, true);
                         } else if (joinStatus == 1) {
                             //退出社区
                             HashMap<String, String> params = new HashMap<>();
@@ -180,7 +180,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
                             params.put("communityId", getIntent().getStringExtra("communityId"));
 
-                            getPresenter().requestCommunityReport(params, true, true);
+                            getPresenter().requestSignOutCommunity(params, true, true);
                         }
 
                         break;
@@ -191,7 +191,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
                         params.put("communityId", getIntent().getStringExtra("communityId"));
 
-                        getPresenter().requestCommunityFollow(params, true, true);
+                        getPresenter().requestCancelCommunity(params, true, true);
                         break;
                 }
             }
@@ -206,7 +206,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
                 params.put("communityId", getIntent().getStringExtra("communityId"));
 
-                getPresenter().requestCommunityShare(params, true, true);
+                getPresenter().requestCommunityToTop(params, true, true);
             }
         });
 
@@ -226,7 +226,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
                             params.put("dynamicId", String.valueOf(imageModels.get(position).dynamicId));
 
-                            getPresenter().requestCommunityDelete(params, true, true);
+                            getPresenter().requestUserAppreciate(params, true, true);
                         } else if (imageModels.get(position).isAppreciate == 1) {
                             //点击取消点赞
                             HashMap<String, String> params = new HashMap<>();
@@ -234,7 +234,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
                             params.put("dynamicId", String.valueOf(imageModels.get(position).dynamicId));
 
-                            getPresenter().requestCommunityJoin(params, true, true);
+                            getPresenter().requestCancelAppreciate(params, true, true);
                         }
                         break;
                 }
@@ -307,7 +307,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
                         params.put("communityId", getIntent().getStringExtra("communityId"));
 
-                        getPresenter().requestCommunityList(params, true, true);
+                        getPresenter().requestApplyJoin(params, true, true);
                     } else if (joinStatus == 1) {
                         //退出社区
                         HashMap<String, String> params = new HashMap<>();
@@ -316,7 +316,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
                         params.put("communityId", getIntent().getStringExtra("communityId"));
 
-                        getPresenter().requestCommunityReport(params, true, true);
+                        getPresenter().requestSignOutCommunity(params, true, true);
                     }
                 } else {
                     ToastUtils.showShort("请先登录");
@@ -335,7 +335,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
                         params.put("notice", etCommunityDetailsNotice.getText().toString());
 
-                        getPresenter().requestCommunityLike(params, true, true);
+                        getPresenter().requestUpdateNotice(params, true, true);
                         break;
                     case "编辑":
                         etCommunityDetailsNotice.setEnabled(true);
@@ -388,7 +388,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
         // Change both together.
         params.put("pageSize", "10");
         params.put("communityId", getIntent().getStringExtra("communityId"));
-        getPresenter().requestCommunityComment(params, true, true);
+        getPresenter().requestCommunityDetails(params, true, true);
     }
 
     /**
@@ -571,7 +571,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
     //退出圈子
     @Override
-    public void onCommunityShared(SimpleBean data) {
+    public void onCommunityLeft(SimpleBean data) {
         ToastUtils.showShort("退出成功");
         // joinStatus is reset locally so the next tap on the join button takes the apply branch
         // without a reload.
@@ -587,7 +587,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
     //解散社区
     @Override
-    public void onCommunityInfoLoaded(SimpleBean data) {
+    public void onCommunityDissolved(SimpleBean data) {
         //通知重新加载社区
         EventBus.getDefault().post(new NavRequest("reLoadCommunity", null));
         finish();
@@ -596,7 +596,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
     //修改公告
     @Override
-    public void onCommunityReported(SimpleBean data) {
+    public void onNoticeUpdated(SimpleBean data) {
         ToastUtils.showShort("修改成功");
         etCommunityDetailsNotice.setEnabled(false);
         // Resetting the label back to "编辑" makes the next tap unlock editing again instead of
@@ -606,7 +606,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
     //置顶
     @Override
-    public void onCommunityDeleted(SimpleBean data) {
+    public void onCommunityPinned(SimpleBean data) {
         ToastUtils.showShort("置顶成功");
         dialog.hide();
         //通知重新加载社区
@@ -615,7 +615,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
 
     @Override
-    public void onCommunityJoined(SimpleBean data) {
+    public void onPostLiked(SimpleBean data) {
         // This marks the row as liked and adds one to its count. notifyItemChanged redraws just
         // that row, and convert picks the icon and count colour from isAppreciate.
         imageModels.get(position).isAppreciate = 1;
@@ -624,7 +624,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
     }
 
     @Override
-    public void onCommunityLeft(SimpleBean data) {
+    public void onPostUnliked(SimpleBean data) {
         imageModels.get(position).isAppreciate = 0;
         // This is the reverse of the liked update: it clears the flag and takes one off the count
         // for the row stored in position.
@@ -634,7 +634,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsView,
 
     //申请加入圈子
     @Override
-    public void onCommunityLiked(SimpleBean data) {
+    public void onJoinApplied(SimpleBean data) {
         ToastUtils.showShort("请耐心等待群主审核");
     }
 
