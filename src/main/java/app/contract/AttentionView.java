@@ -15,17 +15,17 @@ public interface AttentionView extends BaseView {
      */
     void onAttentionAuthors(final AttentionAuthorBean attentionAuthorBean);
     void  onAttentionNews(final AttentionNewsBean attentionNewsBean);
-    void onFollowChanged(final FollowBean followBean);
-    void onAttentionSimple(final SimpleBean simpleBean);
+    void onAuthorFollowed(final FollowBean followBean);
+    void onAuthorUnfollowed(final SimpleBean simpleBean);
 
     /**
      * Follow, unfollow, block and cancel each have their own callback, and each receives the
      * response body.
      */
-    void onFollowSuccess(SimpleBean result);
-    void onUnfollowSuccess(SimpleBean result);
-    void onBlockSuccess(SimpleBean result);
-    void onCancelSuccess(SimpleBean result);
+    void onNewsAppreciated(SimpleBean result);
+    void onAttitudeCancelled(SimpleBean result);
+    void onNewsDespised(SimpleBean result);
+    void onReadCountAdded(SimpleBean result);
 
     <T> ObservableTransformer<T, T> provideTransformer();
 }

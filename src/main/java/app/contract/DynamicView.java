@@ -9,7 +9,7 @@ import com.ixleto.preread.bean.SimpleBean;
  */
 public interface DynamicView extends BaseView{
     void showDynamic(DynamicBean dynamicBean);
-    void onDynamicCommented(SimpleBean simpleBean);
+    void onDynamicUnliked(SimpleBean simpleBean);
     void onDynamicLiked(SimpleBean simpleBean);
     void onDynamicDeleted(SimpleBean simpleBean);
     <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();

@@ -9,6 +9,6 @@ import com.ixleto.preread.bean.SimpleBean;
  */
 public interface FindCommunityView extends BaseView {
     void showFindCommunity(FindCommunityBean findCommunityBean);
-    void onFindCommunityJoined(SimpleBean simpleBean);
+    void onJoinApplied(SimpleBean simpleBean);
     <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 }

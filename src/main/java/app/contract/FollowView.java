@@ -10,12 +10,12 @@ import com.ixleto.preread.bean.SimpleBean;
  * bean, so the empty state needs no response data.
  */
 public interface FollowView extends BaseView{
-    void showFollow(FollowBean followBean);
+    void onUserFollowed(FollowBean followBean);
+    void showRecommendFollow(MyFollowingorFansBean myFollowingorFansBean);
     void showFollowingOrFans(MyFollowingorFansBean myFollowingorFansBean);
-    void showFansList(MyFollowingorFansBean myFollowingorFansBean);
     void onFollowEmpty();
-    void onFollowChanged(SimpleBean simpleBean);
-    void onFollowRemoved(SimpleBean simpleBean);
+    void onUserUnfollowed(SimpleBean simpleBean);
+    void onNewFansReminderCleared(SimpleBean simpleBean);
     <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 
 }

@@ -7,5 +7,5 @@ public abstract class HomePresenter extends BasePresenter<HomeView> {
     /**
      * One request for the home screen; HomeView has separate banner, label and news callbacks.
      */
-    public abstract void requestHomeData(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestLabels(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
 }

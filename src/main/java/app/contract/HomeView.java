@@ -15,10 +15,10 @@ public interface HomeView extends BaseView {
     void showBanners(BannerBean bannerBean);
     void showLabels(LablesBean lablesBean);
     void showNews(NewsBean newsBean);
-    void onHomeBannerClicked(SimpleBean simpleBean);
-    void onHomeLabelClicked(SimpleBean simpleBean);
-    void onHomeNewsLiked(SimpleBean simpleBean);
-    void onHomeNewsRead(SimpleBean simpleBean);
+    void onReadCountAdded(SimpleBean simpleBean);
+    void onNewsAppreciated(SimpleBean simpleBean);
+    void onNewsDespised(SimpleBean simpleBean);
+    void onAttitudeCancelled(SimpleBean simpleBean);
 
     <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 }

@@ -8,7 +8,7 @@ public abstract class MyCollectionPresenter extends BasePresenter<MyCollectionVi
      * Listing takes Object-valued parameters, while removing and clearing take only strings, so
      * callers must build the matching map type.
      */
-    public abstract void requestMyCollection(HashMap<String, Object> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestBatchDelete(HashMap<String, Object> map, boolean isShowLoading, boolean isShowFileView);
     public abstract void requestCollectionRemove(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestCollectionAdd(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestMyCollection(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
 }

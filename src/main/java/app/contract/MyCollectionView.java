@@ -9,7 +9,7 @@ import com.ixleto.preread.bean.SimpleBean;
  */
 public interface MyCollectionView extends BaseView {
     void showMyCollection(MyCollectionBean myCollectionBean);
+    void onBatchDeleted(SimpleBean simpleBean);
     void onCollectionRemoved(SimpleBean simpleBean);
-    void onCollectionCleared(SimpleBean simpleBean);
     <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 }

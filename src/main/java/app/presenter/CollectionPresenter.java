@@ -29,14 +29,14 @@ public class CollectionPresenter extends MyCollectionPresenter {
      * Takes Object-valued params, unlike the other two methods here, which take String values.
      */
     @Override
-    public void requestMyCollection(HashMap<String, Object> params, boolean useCache, boolean solid) {
+    public void requestBatchDelete(HashMap<String, Object> params, boolean useCache, boolean solid) {
         repository.batchDelete(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
                         // Delivery is skipped when the view detached during the request.
                         if (getView() != null) {
-                            getView().onCollectionRemoved((SimpleBean) simpleBean);
+                            getView().onBatchDeleted((SimpleBean) simpleBean);
                         }
                     }
 
@@ -55,7 +55,7 @@ public class CollectionPresenter extends MyCollectionPresenter {
                     @Override
                     public void onNext(Object simpleBean) {
                         if (getView() != null) {
-                            getView().onCollectionCleared((SimpleBean) simpleBean);
+                            getView().onCollectionRemoved((SimpleBean) simpleBean);
                         }
                     }
 
@@ -67,7 +67,7 @@ public class CollectionPresenter extends MyCollectionPresenter {
     }
 
     @Override
-    public void requestCollectionAdd(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void requestMyCollection(HashMap<String, String> params, boolean useCache, boolean solid) {
         // The result must be a MyCollectionBean; any other type from the repository throws
         // ClassCastException here.
         repository.myCollectionList(context, params, useCache, solid,

@@ -28,7 +28,7 @@ public class ContentPresenter extends app.contract.HomePresenter {
     }
 
     @Override
-    public void requestHomeData(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestLabels(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         // Labels come from getLabels as a LablesBean. Needs an attached view at call time.
         model.getLabels(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
@@ -49,13 +49,13 @@ public class ContentPresenter extends app.contract.HomePresenter {
         });
     }
 
-    public void submitRecord(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // submitRecord uses newsPutAppreciate and reports a SimpleBean to onHomeLabelClicked.
+    public void appreciateNews(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // appreciateNews uses newsPutAppreciate and reports a SimpleBean to onNewsAppreciated.
         model.newsPutAppreciate(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onHomeLabelClicked((SimpleBean) response);
+                    getView().onNewsAppreciated((SimpleBean) response);
                 }
             }
 
@@ -103,13 +103,13 @@ public class ContentPresenter extends app.contract.HomePresenter {
         });
     }
 
-    public void updateStatus(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // updateStatus uses putDespiseCount and reports to onHomeNewsLiked.
+    public void despiseNews(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // despiseNews uses putDespiseCount and reports to onNewsDespised.
         model.putDespiseCount(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onHomeNewsLiked((SimpleBean) response);
+                    getView().onNewsDespised((SimpleBean) response);
                 }
             }
 
@@ -119,13 +119,13 @@ public class ContentPresenter extends app.contract.HomePresenter {
         });
     }
 
-    public void removeItem(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // removeItem uses putReadCount and reports to onHomeBannerClicked.
+    public void addReadCount(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // addReadCount uses putReadCount and reports to onReadCountAdded.
         model.putReadCount(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onHomeBannerClicked((SimpleBean) response);
+                    getView().onReadCountAdded((SimpleBean) response);
                 }
             }
 
@@ -136,14 +136,14 @@ public class ContentPresenter extends app.contract.HomePresenter {
         });
     }
 
-    public void requestPaged(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isInsertDb) {
-        // type is forwarded unchanged to cancelAttitude. The reply goes to onHomeNewsRead as a
+    public void cancelAttitude(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isInsertDb) {
+        // type is forwarded unchanged to cancelAttitude. The reply goes to onAttitudeCancelled as a
         // SimpleBean.
         model.cancelAttitude(context, parame, type, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onHomeNewsRead((SimpleBean) response);
+                    getView().onAttitudeCancelled((SimpleBean) response);
                 }
             }
 

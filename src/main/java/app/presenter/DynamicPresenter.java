@@ -12,9 +12,9 @@ import com.ixleto.preread.utils.ExceptionHandle;
 import java.util.HashMap;
 
 /**
- * Dynamic-feed presenter over a LikeRequest. Mapping: fetchStatus uses cancelAppreciate and calls
- * onDynamicCommented; fetchDynamics uses getHistoryDynamic and calls showDynamic. likeDynamic uses
- * removedynamic and calls onDynamicDeleted; commentDynamic uses userAppreciate and calls onDynamicLiked.
+ * Dynamic-feed presenter over a LikeRequest. cancelAppreciate calls onDynamicUnliked; fetchDynamics
+ * uses getHistoryDynamic and calls showDynamic. deleteDynamic uses removedynamic and calls
+ * onDynamicDeleted; likeDynamic uses userAppreciate and calls onDynamicLiked.
  * Follow this mapping, not the method names.
  */
 public class DynamicPresenter extends app.contract.DynamicPresenter {
@@ -26,14 +26,14 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
         this.context = context;
     }
 
-    public void fetchStatus(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void cancelAppreciate(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         // Like every call here, this needs an attached view when invoked. Errors are dropped
         // without notifying the view.
         model.cancelAppreciate(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onDynamicCommented((SimpleBean) response);
+                    getView().onDynamicUnliked((SimpleBean) response);
                 }
             }
 
@@ -60,7 +60,7 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
         });
     }
 
-    public void likeDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void deleteDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         model.removedynamic(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
@@ -75,7 +75,7 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
         });
     }
 
-    public void commentDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void likeDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         model.userAppreciate(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {

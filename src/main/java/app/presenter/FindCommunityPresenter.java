@@ -25,14 +25,14 @@ public class FindCommunityPresenter extends app.contract.FindCommunityPresenter 
     }
 
     @Override
-    public void requestFindCommunity(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestFindCommunity uses getApplyJoin and answers with a SimpleBean through
-        // onFindCommunityJoined.
+    public void requestApplyJoin(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestApplyJoin uses getApplyJoin and answers with a SimpleBean through
+        // onJoinApplied.
         model.getApplyJoin(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onFindCommunityJoined((SimpleBean) response);
+                    getView().onJoinApplied((SimpleBean) response);
                 }
             }
 
@@ -43,8 +43,8 @@ public class FindCommunityPresenter extends app.contract.FindCommunityPresenter 
     }
 
     @Override
-    public void requestFindCommunityJoin(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestFindCommunityJoin uses getFindCommunityList and delivers the FindCommunityBean through
+    public void requestFindCommunity(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestFindCommunity uses getFindCommunityList and delivers the FindCommunityBean through
         // showFindCommunity. The list data therefore arrives on this call, not the one above.
         model.getFindCommunityList(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override

@@ -45,7 +45,7 @@ public class FollowPresenter extends app.contract.FollowPresenter {
                         // The view may detach while the request runs. The result is then
                         // discarded.
                         if (getView() != null) {
-                            getView().onFollowSuccess((SimpleBean) response);
+                            getView().onNewsAppreciated((SimpleBean) response);
                         }
                     }
 
@@ -68,7 +68,7 @@ public class FollowPresenter extends app.contract.FollowPresenter {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onAttentionSimple((SimpleBean) response);
+                            getView().onAuthorUnfollowed((SimpleBean) response);
                         }
                     }
 
@@ -90,7 +90,7 @@ public class FollowPresenter extends app.contract.FollowPresenter {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onFollowChanged((FollowBean) response);
+                            getView().onAuthorFollowed((FollowBean) response);
                         }
                     }
 
@@ -153,7 +153,7 @@ public class FollowPresenter extends app.contract.FollowPresenter {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onBlockSuccess((SimpleBean) response);
+                            getView().onNewsDespised((SimpleBean) response);
                         }
                     }
 
@@ -174,7 +174,7 @@ public class FollowPresenter extends app.contract.FollowPresenter {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onCancelSuccess((SimpleBean) response);
+                            getView().onReadCountAdded((SimpleBean) response);
                         }
                     }
 
@@ -195,7 +195,7 @@ public class FollowPresenter extends app.contract.FollowPresenter {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onUnfollowSuccess((SimpleBean) response);
+                            getView().onAttitudeCancelled((SimpleBean) response);
                         }
                     }
 

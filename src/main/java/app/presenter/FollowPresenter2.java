@@ -33,7 +33,7 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
                     @Override
                     public void onNext(Object myFollowingorFansBean) {
                         if (getView() != null) {
-                            getView().showFansList((MyFollowingorFansBean) myFollowingorFansBean);
+                            getView().showFollowingOrFans((MyFollowingorFansBean) myFollowingorFansBean);
                         }
                     }
 
@@ -51,13 +51,13 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
     /**
      * Needs an attached view at call time; on failure the view gets no callback.
      */
-    public void loadFansList(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void loadRecommendFollow(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.getRecommendFollow(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object myFollowingorFansBean) {
                         if (getView() != null) {
-                            getView().showFollowingOrFans((MyFollowingorFansBean) myFollowingorFansBean);
+                            getView().showRecommendFollow((MyFollowingorFansBean) myFollowingorFansBean);
                         }
                     }
 
@@ -68,14 +68,14 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
                 });
     }
 
-    public void followUser(HashMap<String, String> params,  boolean useCache, boolean solid) {
+    public void clearNewFansReminder(HashMap<String, String> params,  boolean useCache, boolean solid) {
         repository.eliminateRemindFansFollow(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
                         // The result is dropped if the view detached before the response.
                         if (getView() != null) {
-                            getView().onFollowRemoved((SimpleBean) simpleBean);
+                            getView().onNewFansReminderCleared((SimpleBean) simpleBean);
                         }
                     }
 
@@ -89,13 +89,13 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
     /**
      * Cast to FollowBean; any other result type from the repository throws ClassCastException.
      */
-    public void loadFollowStatus(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void followUser(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.postFollow(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object followBean) {
                         if (getView() != null) {
-                            getView().showFollow((FollowBean) followBean);
+                            getView().onUserFollowed((FollowBean) followBean);
                         }
                     }
 
@@ -110,13 +110,13 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
      * Same pattern as the others: an attached view is required at call time, the result is skipped
      * after detach, and failure is not reported.
      */
-    public void loadFollowSimple(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void unfollowUser(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.putCancelFollow(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
                         if (getView() != null) {
-                            getView().onFollowChanged((SimpleBean) simpleBean);
+                            getView().onUserUnfollowed((SimpleBean) simpleBean);
                         }
                     }
 

@@ -103,7 +103,7 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
     }
 
     @Override
-    public void onFindCommunityJoined(SimpleBean msg) {
+    public void onJoinApplied(SimpleBean msg) {
         ToastUtils.showShort("请耐心等待群主审核");
     }
 
@@ -198,7 +198,7 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
                                 HashMap<String, String> hashMap = new HashMap<>();
                                 hashMap.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
                                 hashMap.put("communityId", String.valueOf(((ArrayList<FindCommunityBean.DataBean.CommunityListBean>) adapter.getData()).get(position).getCommunityId()));
-                                getPresenter().requestFindCommunity(hashMap, true, true);
+                                getPresenter().requestApplyJoin(hashMap, true, true);
                             }
                         } else {
                             ToastUtils.showShort("请先登录");
@@ -237,7 +237,7 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityView, FindC
         map.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
         map.put("pageSize", String.valueOf(10));
         map.put("pageNumber", String.valueOf(pageNumber));
-        getPresenter().requestFindCommunityJoin(map, true, true);
+        getPresenter().requestFindCommunity(map, true, true);
     }
 
     public class CommunityAdapter extends BaseQuickAdapter<FindCommunityBean.DataBean.CommunityListBean, BaseViewHolder> {

@@ -68,7 +68,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
      */
     public ArrayList<MyCollectionBean.DataBean.CollectionNewsListBean> collectionList;
     /**
-     * Rows sent for multi-delete; onCollectionRemoved drops them from the list once the server
+     * Rows sent for multi-delete; onBatchDeleted drops them from the list once the server
      * answers.
      */
     public ArrayList<MyCollectionBean.DataBean.CollectionNewsListBean> deletedList;
@@ -207,7 +207,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
 
 
     @Override
-    public void onCollectionRemoved(SimpleBean simpleBean) {
+    public void onBatchDeleted(SimpleBean simpleBean) {
         adapter.getItems().removeAll(deletedList);
         selectedCount = 0;
         updateDeleteButton(selectedCount);
@@ -235,7 +235,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
     public int deletePosition;
 
     @Override
-    public void onCollectionCleared(SimpleBean simpleBean) {
+    public void onCollectionRemoved(SimpleBean simpleBean) {
         collectionList.remove(deletePosition);
         adapter.notifyItemRemoved(deletePosition);
         adapter.notifyItemRangeChanged(deletePosition, collectionList.size());
@@ -340,7 +340,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
                 } else {
 
                     // Walks from the last row to the first and collects the ids and rows marked as
-                    // selected. The rows stay in the list until onCollectionRemoved.
+                    // selected. The rows stay in the list until onBatchDeleted.
                     selectedNewsIds.clear();
                     deletedList.clear();
                     int len = adapter.getItems().size();
@@ -363,7 +363,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
                     // ArrayList.toString gives "[1, 2, 3]". Cutting the first and last character
                     // sends "1, 2, 3". The ids come in reverse row order.
                     params.put("newsIds", selectedNewsIds.toString().subSequence(1, selectedNewsIds.toString().length() - 1));
-                    getPresenter().requestMyCollection(params, true, true);
+                    getPresenter().requestBatchDelete(params, true, true);
                 }
                 break;
         }
@@ -389,7 +389,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
         ParamsUtil.putParam("userId", params, "userId");
         params.put("pageNumber", pageNumber + "");
         params.put("pageSize", "10");
-        getPresenter().requestCollectionAdd(params, true, true);
+        getPresenter().requestMyCollection(params, true, true);
     }
 
 
@@ -545,7 +545,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
                     Stats.cacheSize = current;
                     if (click_enabled) {
 
-                        // Recorded before the request so onCollectionCleared knows which row to
+                        // Recorded before the request so onCollectionRemoved knows which row to
                         // remove.
                         deletePosition = position;
                         HashMap<String, String> params = new HashMap<>();

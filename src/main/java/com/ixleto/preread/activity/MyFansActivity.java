@@ -57,8 +57,8 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
     public int pageIndex;
     public View headView;
     /**
-     * Button of the row whose follow or unfollow request is pending; showFollow and
-     * onFollowChanged restyle it. Only one is held, so a second tap before the response replaces
+     * Button of the row whose follow or unfollow request is pending; onUserFollowed and
+     * onUserUnfollowed restyle it. Only one is held, so a second tap before the response replaces
      * it.
      */
     public View followButton;
@@ -106,7 +106,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
         loadFans(pageIndex);
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(SpUtils.getValue("userId")));
-        ((FollowPresenter2) getPresenter()).followUser(params, false, true);
+        ((FollowPresenter2) getPresenter()).clearNewFansReminder(params, false, true);
     }
 
     @Override
@@ -128,14 +128,14 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
                         HashMap<String, String> params = new HashMap<>();
                         params.put("userId", SpUtils.getValue("userId") + "");
                         params.put("interactionId", String.valueOf(interactions.get(position).getUserId()));
-                        ((FollowPresenter2) getPresenter()).loadFollowStatus(params, true, true);
+                        ((FollowPresenter2) getPresenter()).followUser(params, true, true);
                         followButton = view;
                     } else {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("userId", SpUtils.getValue("userId") + "");
                         params.put("interactionId", String.valueOf(interactions.get(position).getUserId()));
                         params.put("type", "1");
-                        ((FollowPresenter2) getPresenter()).loadFollowSimple(params, true, true);
+                        ((FollowPresenter2) getPresenter()).unfollowUser(params, true, true);
                         followButton = view;
                     }
                 }
@@ -144,7 +144,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
         smMyfans.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request; showFansList undoes this if the page is
+                // Incremented before the request; showFollowingOrFans undoes this if the page is
                 // empty.
                 pageIndex++;
                 loadFans(pageIndex);
@@ -177,7 +177,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
 
     /**
      * The parameter shadows the field. pageSize 10 must stay in step with the size check in
-     * showFansList.
+     * showFollowingOrFans.
      */
     public void loadFans(int pageIndex) {
         HashMap<String, String> params = new HashMap<>();
@@ -193,7 +193,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
     }
 
     @Override
-    public void showFansList(MyFollowingorFansBean data) {
+    public void showFollowingOrFans(MyFollowingorFansBean data) {
         // Rows are cleared only for a refresh response; a load-more response appends to the
         // existing rows.
         List<MyFollowingorFansBean.DataBean.InteractionListBean> interactionList = data.getData().getInteractionList();
@@ -227,12 +227,12 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
     }
 
     @Override
-    public void showFollowingOrFans(MyFollowingorFansBean data) {
+    public void showRecommendFollow(MyFollowingorFansBean data) {
 
     }
 
     @Override
-    public void showFollow(FollowBean data) {
+    public void onUserFollowed(FollowBean data) {
         // Relies on followButton having been set by the row click that sent this request.
         ToastUtils.show("关注成功");
         ((Button) followButton).setText("互相关注");
@@ -241,7 +241,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
     }
 
     @Override
-    public void onFollowChanged(SimpleBean data) {
+    public void onUserUnfollowed(SimpleBean data) {
         ToastUtils.show("取消关注成功");
         ((Button) followButton).setText("关注");
         ((Button) followButton).setTextColor(ContextCompat.getColor(this, R.color.color057BFF));
@@ -249,7 +249,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
     }
 
     @Override
-    public void onFollowRemoved(SimpleBean data) {
+    public void onNewFansReminderCleared(SimpleBean data) {
 
     }
 

@@ -75,7 +75,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
     public int position;
     /**
      * Set to 1 before cancelling an appreciation and to 2 before cancelling a despise;
-     * onUnfollowSuccess reads it to choose which counter to decrement.
+     * onAttitudeCancelled reads it to choose which counter to decrement.
      */
     public int actionType;
 
@@ -216,7 +216,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
     }
 
     @Override
-    public void onAttentionSimple(SimpleBean simpleBean) {
+    public void onAuthorUnfollowed(SimpleBean simpleBean) {
         // One author can appear in many rows, so every row by the tapped row's author gets the new
         // status, and the whole list is rebound.
         for (int i = 0; i < newsList.size(); i++) {
@@ -228,8 +228,8 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
     }
 
     @Override
-    public void onFollowChanged(FollowBean followBean) {
-        // Same author-wide update as onAttentionSimple, with status 1.
+    public void onAuthorFollowed(FollowBean followBean) {
+        // Same author-wide update as onAuthorUnfollowed, with status 1.
         for (int i = 0; i < newsList.size(); i++) {
             if (newsList.get(i).getUserId() == newsList.get(position).getUserId()) {
                 newsList.get(i).setAuthorFollowStatus(1);
@@ -239,7 +239,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
     }
 
     @Override
-    public void onFollowSuccess(SimpleBean simpleBean) {
+    public void onNewsAppreciated(SimpleBean simpleBean) {
         // Appreciation confirmed: attitude 1 and one more appreciation on the tapped row.
         newsList.get(position).setAttitude(1);
         newsList.get(position).setAppreciateCount(newsList.get(position).getAppreciateCount() + 1);
@@ -247,7 +247,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
     }
 
     @Override
-    public void onBlockSuccess(SimpleBean simpleBean) {
+    public void onNewsDespised(SimpleBean simpleBean) {
         // Despise confirmed: attitude 2 and one more despise on the tapped row.
         newsList.get(position).setAttitude(2);
         newsList.get(position).setDespiseCount(newsList.get(position).getDespiseCount() + 1);
@@ -255,7 +255,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
     }
 
     @Override
-    public void onUnfollowSuccess(SimpleBean simpleBean) {
+    public void onAttitudeCancelled(SimpleBean simpleBean) {
         // actionType was set by the tap that sent the cancel; any value other than 1 or 2 leaves
         // the row unchanged.
         switch (actionType) {
@@ -398,7 +398,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                                     com.blankj.utilcode.util.ToastUtils.showShort("已经点过踩，不能赞了哦");
                                     break;
                                 case 1:
-                                    // Must be set before the request so onUnfollowSuccess
+                                    // Must be set before the request so onAttitudeCancelled
                                     // decrements the appreciation count.
                                     actionType = 1;
                                     HashMap<String, String> removezan = new HashMap<>();
@@ -427,7 +427,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
                                     com.blankj.utilcode.util.ToastUtils.showShort("已经点过赞，不能踩了哦");
                                     break;
                                 case 2:
-                                    // Must be set before the request so onUnfollowSuccess
+                                    // Must be set before the request so onAttitudeCancelled
                                     // decrements the despise count.
                                     actionType = 2;
                                     HashMap<String, String> removecai = new HashMap<>();
@@ -508,7 +508,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, FollowPresent
     }
 
     @Override
-    public void onCancelSuccess(SimpleBean simpleBean) {
+    public void onReadCountAdded(SimpleBean simpleBean) {
 
     }
 

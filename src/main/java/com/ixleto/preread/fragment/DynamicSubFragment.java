@@ -130,7 +130,7 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stored before the request so onDynamicLiked, onDynamicDeleted and
-                // onDynamicCommented update the same row.
+                // onDynamicUnliked update the same row.
                 currentPosition = position;
                 switch (view.getId()) {
                     case R.id.iv_community_details_like:
@@ -140,19 +140,19 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
                             HashMap<String, String> params = new HashMap<>();
                             ParamsUtil.putParam("userId", params, "userId");
                             params.put("dynamicId", String.valueOf(dynamics.get(position).dynamicId));
-                            ((DynamicPresenter) getPresenter()).commentDynamic(params, true, true);
+                            ((DynamicPresenter) getPresenter()).likeDynamic(params, true, true);
                         } else if (dynamics.get(position).isAppreciate == 1) {
                             HashMap<String, String> params = new HashMap<>();
                             ParamsUtil.putParam("userId", params, "userId");
                             params.put("dynamicId", String.valueOf(dynamics.get(position).dynamicId));
-                            ((DynamicPresenter) getPresenter()).fetchStatus(params, true, true);
+                            ((DynamicPresenter) getPresenter()).cancelAppreciate(params, true, true);
                         }
                         break;
                     case R.id.iv_community_details_delete:
                         HashMap<String, String> param = new HashMap<>();
                         ParamsUtil.putParam("userId", param, "userId");
                         param.put("dynamicId", String.valueOf(dynamics.get(position).dynamicId));
-                        ((DynamicPresenter) getPresenter()).likeDynamic(param, true, true);
+                        ((DynamicPresenter) getPresenter()).deleteDynamic(param, true, true);
                         break;
 
                 }
@@ -275,7 +275,7 @@ public class DynamicSubFragment extends LazyFragment implements DynamicView {
     }
 
     @Override
-    public void onDynamicCommented(SimpleBean bean) {
+    public void onDynamicUnliked(SimpleBean bean) {
         // Reverses onDynamicLiked: the row goes back to not-appreciated and the count drops by
         // one.
         dynamics.get(currentPosition).isAppreciate = 0;

@@ -95,7 +95,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
     public int clickPosition;
     public List<BannerBean.DataBean.BannerListBean> bannerList;
     /**
-     * Set to 1 (undo like) or 2 (undo step-on) just before requestPaged. onHomeNewsRead reads it
+     * Set to 1 (undo like) or 2 (undo step-on) just before cancelAttitude. onAttitudeCancelled reads it
      * to pick which count to lower. It is never reset, and at its default of 0 that callback
      * changes nothing.
      */
@@ -232,7 +232,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                                 if (SPStaticUtils.getBoolean("isLogin")) {
                                     ParamsUtil.putParam("userId", params, "userId");
                                 }
-                                ((ContentPresenter) getPresenter()).removeItem(params, false, true);
+                                ((ContentPresenter) getPresenter()).addReadCount(params, false, true);
 
                                 // The read count is raised locally without waiting for the
                                 // response.
@@ -312,7 +312,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                                     HashMap<String, String> params1 = new HashMap<>();
                                     ParamsUtil.putParam("userId", params1, "userId");
                                     params1.put("newsId", String.valueOf(newsItems.get(position).newsItem.getNewsId()));
-                                    ((ContentPresenter) getPresenter()).submitRecord(params1, true, true);
+                                    ((ContentPresenter) getPresenter()).appreciateNews(params1, true, true);
                                     break;
                                 // A second tap on an existing like sends the cancel request with
                                 // action 1.
@@ -321,7 +321,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                                     HashMap<String, String> params3 = new HashMap<>();
                                     ParamsUtil.putParam("userId", params3, "userId");
                                     params3.put("newsId", String.valueOf(newsItems.get(position).newsItem.getNewsId()));
-                                    ((ContentPresenter) getPresenter()).requestPaged(params3, 1, true, true);
+                                    ((ContentPresenter) getPresenter()).cancelAttitude(params3, 1, true, true);
                                     break;
                                 case 2:
                                     ToastUtils.showShort("已经点过踩，不能赞了哦");
@@ -340,7 +340,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                                     HashMap<String, String> params = new HashMap<>();
                                     ParamsUtil.putParam("userId", params, "userId");
                                     params.put("newsId", String.valueOf(newsItems.get(position).newsItem.getNewsId()));
-                                    ((ContentPresenter) getPresenter()).updateStatus(params, true, true);
+                                    ((ContentPresenter) getPresenter()).despiseNews(params, true, true);
                                     break;
                                 case 1:
                                     ToastUtils.showShort("已经点过赞，不能踩了哦");
@@ -350,7 +350,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                                     HashMap<String, String> params3 = new HashMap<>();
                                     ParamsUtil.putParam("userId", params3, "userId");
                                     params3.put("newsId", String.valueOf(newsItems.get(position).newsItem.getNewsId()));
-                                    ((ContentPresenter) getPresenter()).requestPaged(params3, 2, true, true);
+                                    ((ContentPresenter) getPresenter()).cancelAttitude(params3, 2, true, true);
                                     break;
                             }
                         } else
@@ -482,7 +482,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
     }
 
     @Override
-    public void onHomeLabelClicked(SimpleBean simpleBean) {
+    public void onNewsAppreciated(SimpleBean simpleBean) {
         // Marks the clicked item as liked and adds one to its like count.
         NewsBean.DataBean.NewsListBean item = newsItems.get(clickPosition).newsItem;
         item.setAttitude(1);
@@ -491,12 +491,12 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
     }
 
     @Override
-    public void onHomeBannerClicked(SimpleBean simpleBean) {
+    public void onReadCountAdded(SimpleBean simpleBean) {
 
     }
 
     @Override
-    public void onHomeNewsRead(SimpleBean simpleBean) {
+    public void onAttitudeCancelled(SimpleBean simpleBean) {
         NewsBean.DataBean.NewsListBean item = newsItems.get(clickPosition).newsItem;
         // Undoes only the action recorded in attitudeAction. Any other value leaves the item
         // unchanged.
@@ -518,7 +518,7 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
      * Marks the clicked item as stepped on and adds one to its step-on count.
      */
     @Override
-    public void onHomeNewsLiked(SimpleBean simpleBean) {
+    public void onNewsDespised(SimpleBean simpleBean) {
         NewsBean.DataBean.NewsListBean item = newsItems.get(clickPosition).newsItem;
         item.setAttitude(2);
         item.setDespiseCount(item.getDespiseCount() + 1);

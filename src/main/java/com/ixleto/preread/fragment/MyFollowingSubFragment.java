@@ -125,30 +125,30 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
                 if (view instanceof Button) {
                     //保存该按钮以便接口接收到返回的status时进行操作
                     MyFollowingSubFragment.this.followButton = view;
-                    // The button's text is its state. showFollow and onFollowChanged rewrite it,
+                    // The button's text is its state. onUserFollowed and onUserUnfollowed rewrite it,
                     // so the next tap takes the matching action. Any other text sends nothing.
                     switch (((Button)view).getText().toString()) {
-                        // Both this case and "取消关注" send type 2 through loadFollowSimple. Only
-                        // "关注" uses loadFollowStatus, and it sends no type.
+                        // Both this case and "取消关注" send type 2 through unfollowUser. Only
+                        // "关注" uses followUser, and it sends no type.
                         case "互相关注":
                             HashMap<String, String> followParams = new HashMap<>();
                             followParams.put("userId", "" + SPStaticUtils.getLong("userId"));
                             followParams.put("interactionId", String.valueOf(interactionList.get(position).getUserId()));
                             followParams.put("type", "2");
-                            ((FollowPresenter2) getPresenter()).loadFollowSimple(followParams, true, true);
+                            ((FollowPresenter2) getPresenter()).unfollowUser(followParams, true, true);
                             break;
                         case "关注":
                             HashMap<String, String> followParams2 = new HashMap<>();
                             followParams2.put("userId", "" + SPStaticUtils.getLong("userId"));
                             followParams2.put("interactionId", String.valueOf(interactionList.get(position).getUserId()));
-                            ((FollowPresenter2) getPresenter()).loadFollowStatus(followParams2, true, true);
+                            ((FollowPresenter2) getPresenter()).followUser(followParams2, true, true);
                             break;
                         case "取消关注":
                             HashMap<String, String> followParams3 = new HashMap<>();
                             followParams3.put("userId", "" + SPStaticUtils.getLong("userId"));
                             followParams3.put("interactionId", String.valueOf(interactionList.get(position).getUserId()));
                             followParams3.put("type", "2");
-                            ((FollowPresenter2) getPresenter()).loadFollowSimple(followParams3, true, true);
+                            ((FollowPresenter2) getPresenter()).unfollowUser(followParams3, true, true);
                             break;
                         default:
                             break;
@@ -207,7 +207,7 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
                 //执行加载关注列表的方法
                 ((FollowPresenter2) getPresenter()).loadFollowingList(followingParams, 1, true, true);
                 break;
-            // The "推荐" tab is served by the fans list request and its showFansList callback.
+            // The "推荐" tab is served by loadRecommendFollow and its showRecommendFollow callback.
             case "推荐":
                 //请求参数
                 HashMap<String, String> fansParams = new HashMap<>();
@@ -215,13 +215,13 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
                 fansParams.put("pageNumber", String.valueOf(pageNumber));
                 fansParams.put("pageSize", String.valueOf(10));
                 //执行加载我的粉丝的方法
-                ((FollowPresenter2) getPresenter()).loadFansList(fansParams, true, true);
+                ((FollowPresenter2) getPresenter()).loadRecommendFollow(fansParams, true, true);
                 break;
         }
     }
 
     @Override
-    public void showFollowingOrFans(MyFollowingorFansBean bean) {
+    public void showRecommendFollow(MyFollowingorFansBean bean) {
         List<MyFollowingorFansBean.DataBean.InteractionListBean> interactionListshow = bean.getData().getInteractionList();
         // The empty view is only set when page 1 comes back with no items. An empty later page
         // keeps the rows already shown.
@@ -265,7 +265,7 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
     }
 
     @Override
-    public void showFansList(MyFollowingorFansBean bean) {
+    public void showFollowingOrFans(MyFollowingorFansBean bean) {
         List<MyFollowingorFansBean.DataBean.InteractionListBean> interactionListshow = bean.getData().getInteractionList();
         if (pageNumber == 1 && interactionListshow.size() == 0) {
             //通知adapter进行修改，展示其他的emptyView
@@ -292,7 +292,7 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
     }
 
     @Override
-    public void showFollow(FollowBean bean) {
+    public void onUserFollowed(FollowBean bean) {
         com.blankj.utilcode.util.ToastUtils.showShort("关注成功");
         // Status 1 and status 2 differ only in the label. Any other status shows the toast but
         // leaves the button as it was.
@@ -309,7 +309,7 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
     }
 
     @Override
-    public void onFollowChanged(SimpleBean bean) {
+    public void onUserUnfollowed(SimpleBean bean) {
         com.blankj.utilcode.util.ToastUtils.showShort("取消关注成功");
         ((Button) followButton).setText("关注");
         ((Button) followButton).setTextColor(ContextCompat.getColor(getContext(), R.color.color057BFF));
@@ -317,7 +317,7 @@ public class MyFollowingSubFragment extends LazyFragment implements FollowView {
     }
 
     @Override
-    public void onFollowRemoved(SimpleBean bean) {
+    public void onNewFansReminderCleared(SimpleBean bean) {
 
     }
 

@@ -52,7 +52,7 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
     public RequestOptions requestOptions = RequestOptions.circleCropTransform();
     public ArrayList<AttentionAuthorBean.DataBean.AuthorListBean> authorList = new ArrayList<>();
     /**
-     * Records the row of the last child click. onFollowChanged removes this row.
+     * Records the row of the last child click. onAuthorFollowed removes this row.
      */
     public int clickedPosition;
 
@@ -138,17 +138,17 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
     }
 
     @Override
-    public void onUnfollowSuccess(SimpleBean simpleBean) {
+    public void onAttitudeCancelled(SimpleBean simpleBean) {
 
     }
 
     @Override
-    public void onCancelSuccess(SimpleBean simpleBean) {
+    public void onReadCountAdded(SimpleBean simpleBean) {
 
     }
 
     @Override
-    public void onFollowSuccess(SimpleBean simpleBean) {
+    public void onNewsAppreciated(SimpleBean simpleBean) {
 
     }
 
@@ -156,17 +156,17 @@ public class RecommendFragment extends BaseFragment<AttentionView,FollowPresente
      * Removes the row at clickedPosition, the one whose button was clicked last.
      */
     @Override
-    public void onFollowChanged(FollowBean followBean) {
+    public void onAuthorFollowed(FollowBean followBean) {
         adapter.remove(clickedPosition);
     }
 
     @Override
-    public void onBlockSuccess(SimpleBean simpleBean) {
+    public void onNewsDespised(SimpleBean simpleBean) {
 
     }
 
     @Override
-    public void onAttentionSimple(SimpleBean simpleBean) {
+    public void onAuthorUnfollowed(SimpleBean simpleBean) {
 
     }
 

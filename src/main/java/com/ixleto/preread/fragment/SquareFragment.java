@@ -117,21 +117,21 @@ public class SquareFragment extends BaseFragment<HomeView, HomePresenter> implem
     }
 
     @Override
-    public void onHomeBannerClicked(SimpleBean loginBean) {
+    public void onReadCountAdded(SimpleBean loginBean) {
 
     }
 
     @Override
-    public void onHomeLabelClicked(SimpleBean loginBean) {
+    public void onNewsAppreciated(SimpleBean loginBean) {
 
     }
 
     @Override
-    public void onHomeNewsRead(SimpleBean loginBean) {
+    public void onAttitudeCancelled(SimpleBean loginBean) {
     }
 
     @Override
-    public void onHomeNewsLiked(SimpleBean loginBean) {
+    public void onNewsDespised(SimpleBean loginBean) {
     }
 
 
@@ -177,7 +177,7 @@ public class SquareFragment extends BaseFragment<HomeView, HomePresenter> implem
         } else {
             paramsMap.put("userId", "0");
         }
-        getPresenter().requestHomeData(paramsMap, true, true);
+        getPresenter().requestLabels(paramsMap, true, true);
     }
 
 
