@@ -13,5 +13,5 @@ public abstract class CommunityPresenterBase extends BasePresenter<CommunityView
     /**
      * Only loads community data, reporting to a CommunityView.
      */
-    public abstract void loadCommunity(HashMap<String, String> map, boolean b, boolean b1);
+    public abstract void loadCommunity(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 }

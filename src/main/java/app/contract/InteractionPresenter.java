@@ -13,6 +13,6 @@ public abstract class InteractionPresenter extends BasePresenter<InteractionView
     /**
      * Loads interaction counts and marks messages read, reporting to InteractionView.
      */
-    public abstract void loadInteractionCount(HashMap<String, String> map, boolean b, boolean b1);
-    public abstract void loadMessageRead(HashMap<String, String> map, boolean b, boolean b1);
+    public abstract void loadInteractionCount(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void loadMessageRead(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 }

@@ -14,6 +14,6 @@ import io.reactivex.ObservableTransformer;
 public interface LoginAndPhoneCodeView extends BaseView {
     void onLoginSuccess(final LoginBean loginBean);
     void onPhoneCodeSent(final PhoneCodeBean phoneCodeBean);
-    void onSimpleResult(final SimpleBean simpleBean);
+    void onPhoneUpdated(final SimpleBean simpleBean);
     <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -8,5 +8,5 @@ import java.util.HashMap;
  */
 public abstract class LoginPresenter2 extends BasePresenter<LoginView2> {
     public abstract void requestLogin(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestLoginCode(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestThirdLogin(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
 }

@@ -12,8 +12,8 @@ import io.reactivex.ObservableTransformer;
  */
 public interface LoginView extends BaseView {
     void onPhoneCodeSent(final PhoneCodeBean phoneCodeBean);
+    void onThirdLoginSuccess(final LoginBean loginBean);
     void onLoginSuccess(final LoginBean loginBean);
-    void onRegisterSuccess(final LoginBean loginBean);
     void onLoginError(int code);
     <T> ObservableTransformer<T, T> provideTransformer();
 }

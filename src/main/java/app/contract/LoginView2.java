@@ -4,7 +4,7 @@ import app.api.base.BaseView;
 import com.ixleto.preread.bean.LoginBean;
 
 public interface LoginView2 extends BaseView {
-    void showLogin(LoginBean loginBean);
+    void showThirdLogin(LoginBean loginBean);
     void showLoginResult(LoginBean loginBean);
     /**
      * Login state arrives as a plain int, not as a boolean or bean.

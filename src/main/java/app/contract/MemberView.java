@@ -12,7 +12,7 @@ import io.reactivex.ObservableTransformer;
  */
 public interface MemberView extends BaseView {
     void onMemberInfo(final MemberBean memberBean);
-    void onMemberUpdated(final SimpleBean simpleBean);
-    void onMemberCancelled(final SimpleBean simpleBean);
+    void onUserAdopted(final SimpleBean simpleBean);
+    void onMemberRemoved(final SimpleBean simpleBean);
     <T> ObservableTransformer<T, T> provideTransformer();
 }

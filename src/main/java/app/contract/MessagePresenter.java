@@ -9,7 +9,7 @@ public abstract class MessagePresenter extends BasePresenter<LoginAndPhoneCodeVi
     /**
      * All three message requests report to a LoginAndPhoneCodeView.
      */
-    public abstract void sendLoginCode(java.util.HashMap<String, String> map, boolean b, boolean b1);
-    public abstract void login(HashMap<String, String> map, boolean b, boolean b1);
-    public abstract void resetPassword(HashMap<String, String> map, boolean b, boolean b1);
+    public abstract void sendLoginCode(java.util.HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void thirdLogin(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void updatePhone(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 }

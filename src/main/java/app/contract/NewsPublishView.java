@@ -23,7 +23,7 @@ public interface NewsPublishView extends BaseView {
 
     void onNewsDetail(final ReturnNewsDetailBean returnNewsDetailBean);
 
-    void onNewsDeleted(final SimpleBean simpleBean);
+    void onNewsUpdated(final SimpleBean simpleBean);
 
     void onNewsPublished(final SimpleBean simpleBean);
 

@@ -9,8 +9,8 @@ import com.ixleto.preread.bean.SimpleBean;
  */
 public interface OrderView extends BaseView{
     void showOrder(OrderBean orderBean);
-    void onOrderCancelled(SimpleBean simpleBean);
-    void onOrderDeleted(SimpleBean simpleBean);
-    void onOrderPaid(SimpleBean simpleBean);
+    void onOrderRead(SimpleBean simpleBean);
+    void onOrderRefused(SimpleBean simpleBean);
+    void onOrderConfirmed(SimpleBean simpleBean);
     <T> io.reactivex.ObservableTransformer<T, T> provideTransformer();
 }

@@ -12,6 +12,6 @@ public interface PasswordView extends BaseView {
      * One callback per PasswordPresenter request, plus a generic transformer supplier.
      */
     void onPhoneCodeSent(final PhoneCodeBean phoneCodeBean);
-    void onPasswordChanged(final SimpleBean simpleBean);
+    void onPhoneCodeVerified(final SimpleBean simpleBean);
     <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -19,10 +19,10 @@ public interface PayView extends BaseView{
     void showWechatPayOrder(WechatPayBean wechatPayBean);
     void showAlipayResult(AlipayBean alipayBean);
     void showWechatPayResult(WechatPayBean wechatPayBean);
-    void showAliAuth(AliAuthBean aliAuthBean);
-    void onPayCancelled(SimpleBean simpleBean);
-    void onPayVerified(SimpleBean simpleBean);
-    void onPayRecordDeleted(SimpleBean simpleBean);
+    void showWithdrawal(AliAuthBean aliAuthBean);
+    void onBalancePaid(SimpleBean simpleBean);
+    void onAliUserBound(SimpleBean simpleBean);
+    void onShareLoaded(SimpleBean simpleBean);
 
     /**
      * 绑定 Activity/Fragment 的生命周期

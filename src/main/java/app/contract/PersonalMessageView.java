@@ -22,7 +22,7 @@ public interface PersonalMessageView extends BaseView {
 
     void onMarkReadSuccess(final SimpleBean simpleBean);
 
-    void onClearSuccess(final SimpleBean simpleBean);
+    void onMessageRead(final SimpleBean simpleBean);
 
     <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -9,6 +9,6 @@ import java.util.HashMap;
  */
 public abstract class PhoneCodePresenter extends BasePresenter<PhoneCodeView> {
 
+    public abstract void requestUpdatePwd(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
     public abstract void requestPhoneCode(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
-    public abstract void requestVerify(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 }

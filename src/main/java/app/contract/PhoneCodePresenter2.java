@@ -8,5 +8,5 @@ import java.util.HashMap;
  */
 public abstract class PhoneCodePresenter2 extends BasePresenter<PhoneCodeView2> {
     public abstract void requestPhoneCode(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
-    public abstract void requestPhoneVerify(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestRegister(HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
 }

@@ -13,7 +13,7 @@ import io.reactivex.ObservableTransformer;
 public interface PhoneCodeView extends BaseView {
     void onPhoneCodeSuccess(final PhoneCodeBean phoneCodeBean);
 
-    void onSimpleSuccess(final SimpleBean simpleBean);
+    void onPasswordUpdated(final SimpleBean simpleBean);
 
     <T> ObservableTransformer<T, T> bindLifecycle();
 }

@@ -9,7 +9,7 @@ import com.ixleto.preread.bean.SimpleBean;
  */
 public interface PhoneCodeView2 extends BaseView {
     void showPhoneCode(PhoneCodeBean phoneCodeBean);
-    void onPhoneCodeSent(SimpleBean simpleBean);
+    void onRegistered(SimpleBean simpleBean);
     <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 
 }

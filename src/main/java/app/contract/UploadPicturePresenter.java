@@ -9,6 +9,6 @@ public abstract class UploadPicturePresenter extends BasePresenter<UploadPicture
      * Deletion takes Object values in its map, unlike upload, so non-string parameters can be
      * passed.
      */
-    public abstract void requestPictureInfo(HashMap<String, Object> map, boolean isShowLoading, boolean isShowFileView);
+    public abstract void requestEnterpriseAuthentication(HashMap<String, Object> map, boolean isShowLoading, boolean isShowFileView);
     public abstract void uploadPicture(MultipartBody.Part multipartBody, HashMap<String, String> map, boolean isShowLoading, boolean isShowFileView);
 }

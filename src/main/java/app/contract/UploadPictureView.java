@@ -9,7 +9,7 @@ import com.ixleto.preread.bean.UploadPictureBean;
  */
 public interface UploadPictureView extends BaseView {
     void showUploadedPicture(UploadPictureBean uploadPictureBean);
-    void onPictureDeleted(SimpleBean simpleBean);
+    void onEnterpriseAuthenticationSent(SimpleBean simpleBean);
 
     <T> io.reactivex.ObservableTransformer<T, T> bindLifecycle();
 }

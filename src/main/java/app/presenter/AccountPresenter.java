@@ -51,13 +51,13 @@ public class AccountPresenter extends LoginPresenter2 {
 
 
     @Override
-    public void requestLoginCode(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void requestThirdLogin(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.thirdLogin(context, params, true, true,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
                         if (getView() != null) {
-                            getView().showLogin((LoginBean) bean);
+                            getView().showThirdLogin((LoginBean) bean);
                         }
                     }
 

@@ -67,7 +67,7 @@ public class ArticlePresenter extends NewsPublishPresenter {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onNewsDeleted((SimpleBean) response);
+                            getView().onNewsUpdated((SimpleBean) response);
                         }
                     }
 

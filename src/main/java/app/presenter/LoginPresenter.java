@@ -15,7 +15,7 @@ import com.ixleto.preread.utils.ExceptionHandle;
 import java.util.HashMap;
 
 /**
- * Presenter for login and password operations.
+ * Presenter for thirdLogin and password operations.
  */
 public class LoginPresenter extends MessagePresenter {
     public Context context;
@@ -53,8 +53,8 @@ public class LoginPresenter extends MessagePresenter {
     }
 
     @Override
-    public void login(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
-        // login always shows a dialog and is cancelable, whatever the caller asks for
+    public void thirdLogin(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        // thirdLogin always shows a dialog and is cancelable, whatever the caller asks for
         api.thirdLogin(context, params, true, true,
                 ((LoginAndPhoneCodeView) getView()).provideTransformer(),
                 new ResponseCallback() {
@@ -83,14 +83,14 @@ public class LoginPresenter extends MessagePresenter {
      * Uses updatePhone. The response must cast to SimpleBean, and errors are dropped.
      */
     @Override
-    public void resetPassword(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void updatePhone(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         api.updatePhone(context, params, isShowDialog, isCancelable,
                 ((LoginAndPhoneCodeView) getView()).provideTransformer(),
                 new ResponseCallback() {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onSimpleResult((SimpleBean) response);
+                            getView().onPhoneUpdated((SimpleBean) response);
                         }
                     }
 

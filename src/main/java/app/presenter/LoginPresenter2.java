@@ -13,7 +13,7 @@ import app.api.request.LikeRequests;
 import app.contract.LoginPresenter;
 
 /**
- * Phone-code, login and register flows over LikeRequests; only login and register report failures.
+ * Phone-code, login and thirdLogin flows over LikeRequests; only login and thirdLogin report failures.
  */
 public class LoginPresenter2 extends LoginPresenter {
     public Context context;
@@ -58,7 +58,7 @@ public class LoginPresenter2 extends LoginPresenter {
                     @Override
                     public void onNext(Object loginBean) {
                         if (getView() != null) {
-                            getView().onRegisterSuccess((LoginBean) loginBean);
+                            getView().onLoginSuccess((LoginBean) loginBean);
                         }
                     }
 
@@ -76,13 +76,13 @@ public class LoginPresenter2 extends LoginPresenter {
      * As in login, useCache and solid are forced to true.
      */
     @Override
-    public void register(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void thirdLogin(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.thirdLogin(context, params, true, true,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object loginBean) {
                         if (getView() != null) {
-                            getView().onLoginSuccess((LoginBean) loginBean);
+                            getView().onThirdLoginSuccess((LoginBean) loginBean);
                         }
                     }
 

@@ -28,14 +28,14 @@ public class MemberPresenter extends app.contract.MemberPresenter {
      * null check.
      */
     @Override
-    public void updateMemberInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void adoptUser(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.adoptUser(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
                         // Results that arrive after the view detaches are discarded.
                         if (getView() != null) {
-                            getView().onMemberUpdated((SimpleBean) bean);
+                            getView().onUserAdopted((SimpleBean) bean);
                         }
                     }
 
@@ -70,13 +70,13 @@ public class MemberPresenter extends app.contract.MemberPresenter {
     }
 
     @Override
-    public void loadMemberStatus(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void removeMember(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.removeMember(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
                         if (getView() != null) {
-                            getView().onMemberCancelled((SimpleBean) bean);
+                            getView().onMemberRemoved((SimpleBean) bean);
                         }
                     }
 

@@ -29,14 +29,14 @@ public class OrderPresenter extends app.contract.OrderPresenter {
     /**
      * Needs an attached view when called, for provideTransformer().
      */
-    public void submitOrder(HashMap<String, String> params,  boolean useCache, boolean solid) {
+    public void confirmOrder(HashMap<String, String> params,  boolean useCache, boolean solid) {
         repository.confirm(context, params, useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
                         // Guards against a view that detached while the request was pending.
                         if (getView() != null) {
-                            getView().onOrderPaid((SimpleBean) simpleBean);
+                            getView().onOrderConfirmed((SimpleBean) simpleBean);
                         }
                     }
 
@@ -71,13 +71,13 @@ public class OrderPresenter extends app.contract.OrderPresenter {
     /**
      * useCache and solid pass through unchanged, as in every order request.
      */
-    public void cancelOrder(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void refuseOrder(HashMap<String, String> params, boolean useCache, boolean solid) {
         repository.refuse(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
                         if (getView() != null) {
-                            getView().onOrderDeleted((SimpleBean) simpleBean);
+                            getView().onOrderRefused((SimpleBean) simpleBean);
                         }
                     }
 
@@ -88,13 +88,13 @@ public class OrderPresenter extends app.contract.OrderPresenter {
                 });
     }
 
-    public void refundOrder(HashMap<String, String> params,  boolean useCache, boolean solid) {
+    public void markOrderRead(HashMap<String, String> params,  boolean useCache, boolean solid) {
         repository.remindStatusMessage(context, params,  useCache, solid,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
                         if (getView() != null) {
-                            getView().onOrderCancelled((SimpleBean) simpleBean);
+                            getView().onOrderRead((SimpleBean) simpleBean);
                         }
                     }
 

@@ -49,13 +49,13 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestPayCancel(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayCancel goes through postaliUserData and reports to onPayVerified.
+    public void requestAliUserData(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestAliUserData goes through postaliUserData and reports to onAliUserBound.
         model.postaliUserData(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onPayVerified((SimpleBean) response);
+                    getView().onAliUserBound((SimpleBean) response);
                 }
             }
 
@@ -66,13 +66,13 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestPayRefund(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayRefund goes through balancepay and reports to onPayCancelled.
+    public void requestBalancePay(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestBalancePay goes through balancepay and reports to onBalancePaid.
         model.balancepay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onPayCancelled((SimpleBean) response);
+                    getView().onBalancePaid((SimpleBean) response);
                 }
             }
 
@@ -83,13 +83,13 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestPayStatus(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayStatus goes through getShare and reports to onPayRecordDeleted.
+    public void requestShare(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestShare goes through getShare and reports to onShareLoaded.
         model.getShare(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onPayRecordDeleted((SimpleBean) response);
+                    getView().onShareLoaded((SimpleBean) response);
                 }
             }
 
@@ -100,9 +100,9 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestPayConfirm(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayConfirm goes through gotopay and delivers an AlipayBean to
-        // showAlipayResult. requestPayHistory also delivers an AlipayBean, so the view tells them
+    public void requestGotopay(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestGotopay goes through gotopay and delivers an AlipayBean to
+        // showAlipayResult. requestTopay also delivers an AlipayBean, so the view tells them
         // apart only by callback.
         model.gotopay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
@@ -119,8 +119,8 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestPayQuery(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayQuery goes through gowechatpay and delivers a WechatPayBean to
+    public void requestGoWechatPay(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestGoWechatPay goes through gowechatpay and delivers a WechatPayBean to
         // showWechatPayOrder.
         model.gowechatpay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
@@ -137,8 +137,8 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestPayHistory(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayHistory goes through topay and delivers an AlipayBean to
+    public void requestTopay(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestTopay goes through topay and delivers an AlipayBean to
         // showAlipayOrder.
         model.topay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
@@ -155,8 +155,8 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestPayDetail(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // requestPayDetail goes through getwechatpay and delivers a WechatPayBean to
+    public void requestWechatPay(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // requestWechatPay goes through getwechatpay and delivers a WechatPayBean to
         // showWechatPayResult.
         model.getwechatpay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
@@ -173,7 +173,7 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestPayWithType(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isInsertDb) {
+    public void requestPayCallback(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isInsertDb) {
         // type is passed to payCallback unchanged. This is the only pay call with an extra
         // selector, and its reply is a PayBackBean.
         model.payCallback(context, parame,type,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
@@ -191,13 +191,13 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestPay(HashMap<String, String> parame,boolean isShowLoading, boolean isInsertDb) {
-        // requestPay goes through withdrawal and delivers an AliAuthBean to showAliAuth.
+    public void requestWithdrawal(HashMap<String, String> parame,boolean isShowLoading, boolean isInsertDb) {
+        // requestWithdrawal goes through withdrawal and delivers an AliAuthBean to showWithdrawal.
         model.withdrawal(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().showAliAuth((AliAuthBean) response);
+                    getView().showWithdrawal((AliAuthBean) response);
                 }
             }
 

@@ -97,7 +97,7 @@ public class PersonalMessagePresenter extends AuthorPresenterBase {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onClearSuccess((SimpleBean) response);
+                            getView().onMessageRead((SimpleBean) response);
                         }
                     }
 

@@ -63,7 +63,7 @@ public class PhoneCodePresenter extends PasswordPresenter {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onPasswordChanged((SimpleBean) response);
+                            getView().onPhoneCodeVerified((SimpleBean) response);
                         }
                     }
 

@@ -43,14 +43,14 @@ public class PhoneCodePresenter2 extends app.contract.PhoneCodePresenter2 {
     }
 
     @Override
-    public void requestPhoneVerify(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestRegister(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         // Same precondition as above. This path goes through register and replies with a
-        // SimpleBean via onPhoneCodeSent.
+        // SimpleBean via onRegistered.
         this.model.register(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onPhoneCodeSent((SimpleBean) response);
+                    getView().onRegistered((SimpleBean) response);
                 }
             }
 

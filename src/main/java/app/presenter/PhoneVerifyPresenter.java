@@ -25,14 +25,13 @@ public class PhoneVerifyPresenter extends app.contract.PhoneCodePresenter {
     }
 
     @Override
-    public void requestPhoneCode(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        // Uses updatePwd and answers with a SimpleBean. PhoneCodePresenter2 instead delivers
-        // a PhoneCodeBean for requestPhoneCode.
+    public void requestUpdatePwd(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+        // Uses updatePwd and answers with a SimpleBean.
         this.model.updatePwd(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onSimpleSuccess((SimpleBean) response);
+                    getView().onPasswordUpdated((SimpleBean) response);
                 }
             }
 
@@ -43,7 +42,7 @@ public class PhoneVerifyPresenter extends app.contract.PhoneCodePresenter {
     }
 
     @Override
-    public void requestVerify(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestPhoneCode(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
         // Uses getPhoneCode and delivers the PhoneCodeBean. Needs an attached view at call time,
         // and errors are dropped.
         this.model.getPhoneCode(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {

@@ -45,14 +45,14 @@ public class UploadPicturePresenter extends app.contract.UploadPicturePresenter 
     }
 
     @Override
-    public void requestPictureInfo(HashMap<String, Object> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestEnterpriseAuthentication(HashMap<String, Object> parame, boolean isShowLoading, boolean isInsertDb) {
         // The raw HashMap cast lets the Object-valued map reach enterpriseAuthentication unchanged. The reply
-        // goes to onPictureDeleted as a SimpleBean.
+        // goes to onEnterpriseAuthenticationSent as a SimpleBean.
         this.model.enterpriseAuthentication(context, (HashMap) parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
-                    getView().onPictureDeleted((SimpleBean) response);
+                    getView().onEnterpriseAuthenticationSent((SimpleBean) response);
                 }
             }
 

@@ -63,7 +63,7 @@ public class AuthenticationActivity extends BaseActivity<PasswordView, PasswordP
      * resetPassword branch. This screen is not finished and stays beneath it.
      */
     @Override
-    public void onPasswordChanged(SimpleBean simpleBean) {
+    public void onPhoneCodeVerified(SimpleBean simpleBean) {
         startActivity(new Intent(AuthenticationActivity.this, BindNewPhoneActivity.class));
     }
 

@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 /**
  * Binds a new phone number. If the Intent has extras, the code and number are added to the map
- * found under "map" and a login is sent. Without extras, resetPassword is called with the
+ * found under "map" and a thirdLogin is sent. Without extras, updatePhone is called with the
  * stored userId.
  */
 public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, MessagePresenter> implements LoginAndPhoneCodeView, TextWatcher {
@@ -152,7 +152,7 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
                 // Both fields are rechecked here as well as in afterTextChanged. If either check
                 // fails, nothing is sent.
                 if (InputValidator.isPhoneNumber(etInputphone.getText().toString()) && etInputcode.length() == 6) {
-                    // Any extras at all select the login path. In that case a SerializableMap must
+                    // Any extras at all select the thirdLogin path. In that case a SerializableMap must
                     // be present under "map", because getMap() is called on it directly.
                     Bundle bundle = getIntent().getExtras();
                     if (bundle != null) {
@@ -164,14 +164,14 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
                             // replaced by these.
                             map.put("phoneCode", etInputcode.getText().toString());
                             map.put("phone", etInputphone.getText().toString());
-                            getPresenter().login(map, true, true);
+                            getPresenter().thirdLogin(map, true, true);
                         }
                     } else {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("userId", String.valueOf(SPStaticUtils.getLong("userId")));
                         map.put("phoneCode", etInputcode.getText().toString());
                         map.put("phone", etInputphone.getText().toString());
-                        getPresenter().resetPassword(map, true, true);
+                        getPresenter().updatePhone(map, true, true);
                     }
                 } else {
                     ToastUtils.showShort("请输入正确的手机号码和短信验证码");
@@ -191,7 +191,7 @@ public class BindNewPhoneActivity extends BaseActivity<LoginAndPhoneCodeView, Me
      * the task.
      */
     @Override
-    public void onSimpleResult(SimpleBean simpleBean) {
+    public void onPhoneUpdated(SimpleBean simpleBean) {
         ToastUtils.showShort("换绑成功");
         SPStaticUtils.put("phone", etInputphone.getText().toString());
         org.greenrobot.eventbus.EventBus.getDefault().post(new NavRequest("bindnewphone", null));

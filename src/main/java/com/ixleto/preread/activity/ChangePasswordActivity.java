@@ -73,7 +73,7 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
     }
 
     @Override
-    public void onSimpleSuccess(SimpleBean simpleBean) {
+    public void onPasswordUpdated(SimpleBean simpleBean) {
         ToastUtils.showShort("密码修改成功");
         finish();
     }
@@ -151,7 +151,7 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
                 //获取验证码
                 HashMap<String, String> map = new HashMap<>();
                 map.put("phone", SPStaticUtils.getString("phone"));
-                getPresenter().requestVerify(map, true, true);
+                getPresenter().requestPhoneCode(map, true, true);
                 break;
             // The code and password are not rechecked here. The enabled state set in
             // afterTextChanged is the only gate.
@@ -161,7 +161,7 @@ public class ChangePasswordActivity extends BaseActivity<PhoneCodeView, PhoneCod
                 map1.put("phone", SPStaticUtils.getString("phone"));
                 map1.put("loginPwd", etChangepwdSetpwd.getText().toString());
                 map1.put("phoneCode", etChangepwdInputcode.getText().toString());
-                getPresenter().requestPhoneCode(map1, true, true);
+                getPresenter().requestUpdatePwd(map1, true, true);
                 break;
             case R.id.tv_changepwd_contaceme:
                 Intent intent = new Intent(ChangePasswordActivity.this, H5Activity.class);

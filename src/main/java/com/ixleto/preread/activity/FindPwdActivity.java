@@ -52,7 +52,7 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
     public String phone;
 
     @Override
-    public void onSimpleSuccess(SimpleBean t) {
+    public void onPasswordUpdated(SimpleBean t) {
         // The page closes only on code 200; any other code leaves the screen open with no message.
         if (t.getCode() == 200) {
             ToastUtils.showShort("密码修改成功");
@@ -125,7 +125,7 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
                     hashMap.put("phone", phone);
                     hashMap.put("loginPwd", password);
                     hashMap.put("phoneCode", phoneCode);
-                    getPresenter().requestPhoneCode(hashMap, true, true);
+                    getPresenter().requestUpdatePwd(hashMap, true, true);
                 }
                 break;
         }
@@ -144,7 +144,7 @@ public class FindPwdActivity extends BaseActivity<PhoneCodeView, PhoneCodePresen
         }
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("phone", phone);
-        getPresenter().requestVerify(hashMap, true, true);
+        getPresenter().requestPhoneCode(hashMap, true, true);
     }
 
     @Override

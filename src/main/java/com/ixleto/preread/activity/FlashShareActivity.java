@@ -204,7 +204,7 @@ public class FlashShareActivity extends BaseActivity<PayView, PayPresenter> impl
                 params.put("userId", "0");
             }
             params.put("newsId", getIntent().getStringExtra("newsId"));
-            getPresenter().requestPayStatus(params, false, true);
+            getPresenter().requestShare(params, false, true);
 
             // Only these two sources get a refresh event for their share count. The screen closes
             // for every source.
@@ -271,7 +271,7 @@ public class FlashShareActivity extends BaseActivity<PayView, PayPresenter> impl
     }
 
     @Override
-    public void showAliAuth(AliAuthBean aliAuthBean) {
+    public void showWithdrawal(AliAuthBean aliAuthBean) {
 
     }
 
@@ -282,12 +282,12 @@ public class FlashShareActivity extends BaseActivity<PayView, PayPresenter> impl
     }
 
     @Override
-    public void onPayVerified(SimpleBean simpleBean) {
+    public void onAliUserBound(SimpleBean simpleBean) {
 
     }
 
     @Override
-    public void onPayCancelled(SimpleBean simpleBean) {
+    public void onBalancePaid(SimpleBean simpleBean) {
 
     }
 
@@ -297,7 +297,7 @@ public class FlashShareActivity extends BaseActivity<PayView, PayPresenter> impl
     }
 
     @Override
-    public void onPayRecordDeleted(SimpleBean simpleBean) {
+    public void onShareLoaded(SimpleBean simpleBean) {
 
     }
 

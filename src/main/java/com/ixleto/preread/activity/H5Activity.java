@@ -488,7 +488,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                     hashMap.put("userId","0");
                 }
                 hashMap.put("newsId",newsId);
-                getPresenter().requestPayStatus(hashMap,false,true);
+                getPresenter().requestShare(hashMap,false,true);
             }
 
         }
@@ -652,7 +652,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
             }
             hashMap.put("accountType", paymentType);
 
-            getPresenter().requestPay(hashMap,true,true);
+            getPresenter().requestWithdrawal(hashMap,true,true);
 
         }
 
@@ -685,7 +685,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                     payType = 1;
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("orderId", oreId);
-                    getPresenter().requestPayQuery(hashMap, true, true);
+                    getPresenter().requestGoWechatPay(hashMap, true, true);
 
 
                     break;
@@ -693,14 +693,14 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                     payType = 2;
                     HashMap<String, String> hashMap1 = new HashMap<>();
                     hashMap1.put("orderId", oreId);
-                    getPresenter().requestPayConfirm(hashMap1, true, true);
+                    getPresenter().requestGotopay(hashMap1, true, true);
 
                     break;
                 case"3":
                     HashMap<String, String> hashMap2 = new HashMap<>();
                     hashMap2.put("userId", String.valueOf(SpUtils.getValue("userId")));
                     hashMap2.put("orderId", orderId);
-                    getPresenter().requestPayRefund(hashMap2, true, true);
+                    getPresenter().requestBalancePay(hashMap2, true, true);
 
                     break;
                     }
@@ -768,13 +768,13 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                 case "1":
                     //微信支付
                     payType = 1;
-                    getPresenter().requestPayDetail( hashMap,true,true);
+                    getPresenter().requestWechatPay( hashMap,true,true);
 
                     break;
                 case "2":
                     //支付宝支付
                     payType = 2;
-                    getPresenter().requestPayHistory( hashMap,true,true);
+                    getPresenter().requestTopay( hashMap,true,true);
 
             }
 
@@ -1027,10 +1027,10 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
         hashMap.put("orderId", orderId);
         switch (payType){
             case 1:
-                getPresenter().requestPayWithType(hashMap, 1, true, true);
+                getPresenter().requestPayCallback(hashMap, 1, true, true);
                 break;
             case 2:
-                getPresenter().requestPayWithType(hashMap, 2, true, true);
+                getPresenter().requestPayCallback(hashMap, 2, true, true);
                 break;
 
         }
@@ -1131,7 +1131,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
     }
 
     @Override
-    public void showAliAuth(AliAuthBean aliAuthBean) {
+    public void showWithdrawal(AliAuthBean aliAuthBean) {
         switch (aliAuthBean.getType()){
             case 1:
                 ToastUtils.show("申请成功，等待到账");
@@ -1171,7 +1171,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("userId", String.valueOf(SpUtils.getValue("userId")));
                     hashMap.put("ailUserId",payResult.ailUserId);
-                    getPresenter().requestPayCancel(hashMap,true, true);
+                    getPresenter().requestAliUserData(hashMap,true, true);
 
                 } else {
 
@@ -1191,7 +1191,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
     }
 
     @Override
-    public void onPayCancelled(SimpleBean simpleBean) {
+    public void onBalancePaid(SimpleBean simpleBean) {
         if (200 == simpleBean.getCode()){
 
             ToastUtils.show("支付成功");
@@ -1208,13 +1208,13 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
     }
 
     @Override
-    public void onPayRecordDeleted(SimpleBean simpleBean) {
+    public void onShareLoaded(SimpleBean simpleBean) {
 
     }
 
 
     @Override
-    public void onPayVerified(SimpleBean simpleBean) {
+    public void onAliUserBound(SimpleBean simpleBean) {
 
         ToastUtils.show("授权成功，请从新提交申请");
     }

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
     }
 
     @Override
-    public void onRegisterSuccess(LoginBean loginBean) {
+    public void onLoginSuccess(LoginBean loginBean) {
         ToastUtils.showShort("登录成功");
         SPStaticUtils.put("plusV", loginBean.getData().getPlusV());
         SPStaticUtils.put("userLevel", loginBean.getData().getUserGrade());
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
      * 登录成功
      */
     @Override
-    public void onLoginSuccess(LoginBean loginBean) {
+    public void onThirdLoginSuccess(LoginBean loginBean) {
         ToastUtils.showShort("登录成功");
         SPStaticUtils.put("plusV", loginBean.getData().getPlusV());
         SPStaticUtils.put("userLevel", loginBean.getData().getUserGrade());
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
             params.put("userHeadPortrait", map.get("iconurl"));
             params.put("deviceToken", MyApp.deviceToken);
             params.put("systemType","android");
-            getPresenter().register(params, true, true);
+            getPresenter().thirdLogin(params, true, true);
         }
 
         @Override

@@ -106,12 +106,12 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
     }
 
     @Override
-    public void onMemberUpdated(SimpleBean simpleInfo) {
+    public void onUserAdopted(SimpleBean simpleInfo) {
         waitUserAdapter.remove(waitUserPosition);
     }
 
     @Override
-    public void onMemberCancelled(SimpleBean simpleInfo) {
+    public void onMemberRemoved(SimpleBean simpleInfo) {
         memberAdapter.remove(deletePosition);
     }
 
@@ -148,7 +148,7 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
                         paramsRefuse.put("otherUserId", String.valueOf(waitUserList.get(position).getUserId()));
                         paramsRefuse.put("communityId", String.valueOf(getIntent().getStringExtra("communityId")));
                         paramsRefuse.put("type", "2");
-                        getPresenter().updateMemberInfo(paramsRefuse, true, true);
+                        getPresenter().adoptUser(paramsRefuse, true, true);
                         break;
                     case R.id.tv_member_accept:
                         HashMap<String, String> paramsAccept = new HashMap<>();
@@ -156,7 +156,7 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
                         paramsAccept.put("otherUserId", String.valueOf(waitUserList.get(position).getUserId()));
                         paramsAccept.put("communityId", String.valueOf(getIntent().getStringExtra("communityId")));
                         paramsAccept.put("type", "1");
-                        getPresenter().updateMemberInfo(paramsAccept, true, true);
+                        getPresenter().adoptUser(paramsAccept, true, true);
                         break;
                 }
             }
@@ -178,7 +178,7 @@ public class MemberActivity extends BaseActivity<MemberView, MemberPresenter> im
                         ParamsUtil.putParam("userId", params, "userId");
                         params.put("otherUserId", String.valueOf(memberList.get(position).getUserId()));
                         params.put("communityId", getIntent().getStringExtra("communityId"));
-                        getPresenter().loadMemberStatus(params, true, true);
+                        getPresenter().removeMember(params, true, true);
                         break;
                 }
             }

@@ -157,7 +157,7 @@ public class PasswordLoginActivity extends BaseActivity<LoginView2, LoginPresent
     }
 
     @Override
-    public void showLogin(LoginBean loginBean) {
+    public void showThirdLogin(LoginBean loginBean) {
         ToastUtils.showShort("登录成功");
         SPStaticUtils.put("plusV", loginBean.getData().getPlusV());
         SPStaticUtils.put("userLevel", loginBean.getData().getUserGrade());//用户等级
@@ -305,7 +305,7 @@ public class PasswordLoginActivity extends BaseActivity<LoginView2, LoginPresent
             loginParams.put("userHeadPortrait", data.get("iconurl"));
             loginParams.put("deviceToken", MyApp.deviceToken);
             loginParams.put("systemType", "android");
-            getPresenter().requestLoginCode(loginParams, true, true);
+            getPresenter().requestThirdLogin(loginParams, true, true);
         }
 
         @Override

@@ -370,7 +370,7 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
     }
 
     @Override
-    public void onNewsDeleted(SimpleBean deleted) {
+    public void onNewsUpdated(SimpleBean deleted) {
         finish();
     }
 

@@ -117,7 +117,7 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
                 paramMap.put("invitationCode", etSetinvitecode.getText().toString());
                 paramMap.put("deviceToken", MyApp.deviceToken);
                 paramMap.put("systemType", "android");
-                getPresenter().requestPhoneVerify(paramMap, true, true);
+                getPresenter().requestRegister(paramMap, true, true);
                 break;
             case R.id.tv_getcode:
                 String phoneNo = tvInputphone.getText().toString().trim();
@@ -143,7 +143,7 @@ public class RegisteredActivity extends BaseActivity<PhoneCodeView2, PhoneCodePr
     }
 
     @Override
-    public void onPhoneCodeSent(SimpleBean bean) {
+    public void onRegistered(SimpleBean bean) {
         // Code 200 means registration succeeded, and the page closes. Any other code leaves the
         // page open with the input intact.
         if (200 == bean.getCode()) {

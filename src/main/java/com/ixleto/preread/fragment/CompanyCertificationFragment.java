@@ -222,11 +222,11 @@ public class CompanyCertificationFragment extends BaseFragment<UploadPictureView
         ParamsUtil.putParam("userId", map, "userId");
         map.put("enterpriseName", enterpriseName);
         map.put("businessLicenseImg", businessLicenseUrl);
-        getPresenter().requestPictureInfo(map, true, true);
+        getPresenter().requestEnterpriseAuthentication(map, true, true);
     }
 
     @Override
-    public void onPictureDeleted(SimpleBean uploadHeadPictureBean) {
+    public void onEnterpriseAuthenticationSent(SimpleBean uploadHeadPictureBean) {
         // Switches to the same under-review view as status 1 and disables commit so the form
         // cannot be sent twice.
         btnCommit.setEnabled(false);

@@ -152,7 +152,7 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
         mrecyclerview.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Kept for onClearSuccess, which marks this row read when the server replies.
+                // Kept for onMessageRead, which marks this row read when the server replies.
                 clickedPosition=position;
                 switch (view.getId()) {
                     case R.id.ll_item:
@@ -544,7 +544,7 @@ public class MessageSubFragment extends LazyFragment implements PersonalMessageV
     }
 
     @Override
-    public void onClearSuccess(SimpleBean simpleBean) {
+    public void onMessageRead(SimpleBean simpleBean) {
         // clickedPosition must still point at the row whose read request succeeded; a later click
         // before the reply moves it.
         messageAdapter.getData().get(clickedPosition).setIsRead(1);

@@ -111,7 +111,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
                         } else if ("2".equals(orderType)) {
                             map.put("refuseType", "2");
                         }
-                        ((OrderPresenter) getPresenter()).cancelOrder(map,true,true);
+                        ((OrderPresenter) getPresenter()).refuseOrder(map,true,true);
 
                         break;
                     case R.id.tv_positive:
@@ -153,7 +153,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
                 if (((OrderItem) MyOrderFragment.this.adapter.getData().get(position)).order.getIsRead() == 0) {
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("userNotifyId", String.valueOf(((OrderItem) MyOrderFragment.this.adapter.getData().get(position)).order.getNotifyId()));
-                    ((OrderPresenter) getPresenter()).refundOrder(map,true,true);
+                    ((OrderPresenter) getPresenter()).markOrderRead(map,true,true);
                 }
                 Intent intent = new Intent(getActivity(), H5Activity.class);
                 intent.putExtra("extensionId", String.valueOf(orderItems.get(position).order.getExtensionId()));
@@ -168,7 +168,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
 
     /**
      * Builds a new dialog on every call. The field keeps only the latest one, so onDestroy and
-     * onOrderPaid dismiss that one.
+     * onOrderConfirmed dismiss that one.
      */
     public final void showChangePriceDialog() {
         priceDialog = new ModifyPriceDialog(mActivity);
@@ -214,7 +214,7 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
                             // The trimmed text is sent as typed, not the parsed integer, so "0100"
                             // goes out as "0100".
                             map.put("actualPrice", ((EditText) priceDialog.findViewById(R.id.vi_content)).getText().toString().trim());
-                            ((OrderPresenter) getPresenter()).submitOrder(map,true,true);
+                            ((OrderPresenter) getPresenter()).confirmOrder(map,true,true);
                         }
                     }
                 }
@@ -433,13 +433,13 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
      * Marks the row at position as read and redraws it, which switches it to grey text in convert.
      */
     @Override
-    public void onOrderCancelled(SimpleBean simpleBean) {
+    public void onOrderRead(SimpleBean simpleBean) {
         ((OrderItem) adapter.getData().get(position)).order.setIsRead(1);
         adapter.notifyItemChanged(position);
     }
 
     @Override
-    public void onOrderPaid(SimpleBean simpleBean) {
+    public void onOrderConfirmed(SimpleBean simpleBean) {
         if(priceDialog!=null){
             priceDialog.dismiss();
         }
@@ -452,8 +452,8 @@ public class MyOrderFragment extends LazyFragment implements OrderView {
     }
 
     @Override
-    public void onOrderDeleted(SimpleBean simpleBean) {
-        // Same removal and empty-view rule as onOrderPaid, without a dialog to close.
+    public void onOrderRefused(SimpleBean simpleBean) {
+        // Same removal and empty-view rule as onOrderConfirmed, without a dialog to close.
         adapter.remove(position);
         if (adapter.getData().size() == 0) {
             adapter.setEmptyView(R.layout.emptyview, mrecyclerview);

@@ -50,8 +50,8 @@ public class RequestLayerTest {
         Integer error;
 
         public void onPhoneCodeSent(PhoneCodeBean bean) { codeSent = bean; }
+        public void onThirdLoginSuccess(LoginBean bean) { loggedIn = bean; }
         public void onLoginSuccess(LoginBean bean) { loggedIn = bean; }
-        public void onRegisterSuccess(LoginBean bean) { loggedIn = bean; }
         public void onLoginError(int code) { error = code; }
         public <T> ObservableTransformer<T, T> provideTransformer() { return upstream -> upstream; }
     }
@@ -89,12 +89,12 @@ public class RequestLayerTest {
     @Test
     public void errorCodesReachTheCallbackAs1000Except203() {
         LoginPresenter2 presenter = presenter();
-        presenter.register(params("type", "1", "openId", "qq-1", "phone", ""), true, true);
+        presenter.thirdLogin(params("type", "1", "openId", "qq-1", "phone", ""), true, true);
         Idle.until(() -> view.error != null);
         assertEquals(203, (int) view.error);
 
         view.error = null;
-        presenter.register(params("type", "1", "openId", "qq-1", "phone", "13800000002", "phoneCode", "000000"), true, true);
+        presenter.thirdLogin(params("type", "1", "openId", "qq-1", "phone", "13800000002", "phoneCode", "000000"), true, true);
         Idle.until(() -> view.error != null);
         assertEquals(1000, (int) view.error);
         assertNull(view.loggedIn);
@@ -125,7 +125,7 @@ public class RequestLayerTest {
     public void aRequestThatCannotConnectReachesTheCallback() {
         rule.server.stop();
         LoginPresenter2 presenter = presenter();
-        presenter.register(params("type", "1", "openId", "qq-2", "phone", ""), true, true);
+        presenter.thirdLogin(params("type", "1", "openId", "qq-2", "phone", ""), true, true);
         Idle.until(() -> view.error != null);
         assertEquals(1000, (int) view.error);
     }
