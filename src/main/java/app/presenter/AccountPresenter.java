@@ -24,10 +24,10 @@ public class AccountPresenter extends LoginPresenter2 {
     }
 
     /**
-     * The caller's useCache and solid are ignored; both are always sent as true.
+     * The caller's isShowDialog and isCancelable are ignored; both are always sent as true.
      */
     @Override
-    public void requestLogin(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void requestLogin(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         repository.login(context, params, true, true,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
@@ -51,7 +51,7 @@ public class AccountPresenter extends LoginPresenter2 {
 
 
     @Override
-    public void requestThirdLogin(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void requestThirdLogin(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         repository.thirdLogin(context, params, true, true,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override

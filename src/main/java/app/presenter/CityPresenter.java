@@ -23,10 +23,10 @@ public class CityPresenter extends app.contract.CityPresenter {
         this.context = context;
     }
     @Override
-    public void requestCityList(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestCityList(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // Needs an attached view at call time. The reply must be a CityBean; on error the view is
         // not called at all.
-        this.model.getBaseareaList(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
+        this.model.getBaseareaList(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

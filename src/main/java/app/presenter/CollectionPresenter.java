@@ -29,8 +29,8 @@ public class CollectionPresenter extends MyCollectionPresenter {
      * Takes Object-valued params, unlike the other two methods here, which take String values.
      */
     @Override
-    public void requestBatchDelete(HashMap<String, Object> params, boolean useCache, boolean solid) {
-        repository.batchDelete(context, params, useCache, solid,
+    public void requestBatchDelete(HashMap<String, Object> params, boolean isShowDialog, boolean isCancelable) {
+        repository.batchDelete(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
@@ -49,8 +49,8 @@ public class CollectionPresenter extends MyCollectionPresenter {
     }
 
     @Override
-    public void requestCollectionRemove(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.deleteCollectionMessage(context, params, useCache, solid,
+    public void requestCollectionRemove(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.deleteCollectionMessage(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
@@ -67,10 +67,10 @@ public class CollectionPresenter extends MyCollectionPresenter {
     }
 
     @Override
-    public void requestMyCollection(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void requestMyCollection(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         // The result must be a MyCollectionBean; any other type from the repository throws
         // ClassCastException here.
-        repository.myCollectionList(context, params, useCache, solid,
+        repository.myCollectionList(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {

@@ -25,10 +25,10 @@ public class CommunityPresenter2 extends CommunityPresenterBase {
     }
 
     @Override
-    public void loadCommunity(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void loadCommunity(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // getView() is used unchecked here, so call only while a view is attached. onNext checks
         // again because the view may be gone when the reply arrives.
-        this.model.getCommunityList(context, parame, isShowLoading, isInsertDb, this.getView().provideTransformer(),new ResponseCallback() {
+        this.model.getCommunityList(context, parame, isShowLoading, isCancelable, this.getView().provideTransformer(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

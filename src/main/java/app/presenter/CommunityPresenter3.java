@@ -25,8 +25,8 @@ public class CommunityPresenter3 extends MyCommunityPresenter {
     /**
      * Needs an attached view at call time; results after detach and all failures are dropped.
      */
-    public void loadCommunity(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.myCommunity(context, params, useCache, solid,
+    public void loadCommunity(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.myCommunity(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {

@@ -28,9 +28,9 @@ public class ContentPresenter extends app.contract.HomePresenter {
     }
 
     @Override
-    public void requestLabels(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestLabels(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // Labels come from getLabels as a LablesBean. Needs an attached view at call time.
-        model.getLabels(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getLabels(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -49,9 +49,9 @@ public class ContentPresenter extends app.contract.HomePresenter {
         });
     }
 
-    public void appreciateNews(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void appreciateNews(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // appreciateNews uses newsPutAppreciate and reports a SimpleBean to onNewsAppreciated.
-        model.newsPutAppreciate(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
+        model.newsPutAppreciate(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -65,9 +65,9 @@ public class ContentPresenter extends app.contract.HomePresenter {
         });
     }
 
-    public void fetchBanners(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void fetchBanners(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // Banners come from getBanner as a BannerBean.
-        model.getBanner(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getBanner(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -84,9 +84,9 @@ public class ContentPresenter extends app.contract.HomePresenter {
         });
     }
 
-    public void fetchNews(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void fetchNews(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // News comes from getNewsList as a NewsBean.
-        model.getNewsList(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getNewsList(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -103,9 +103,9 @@ public class ContentPresenter extends app.contract.HomePresenter {
         });
     }
 
-    public void despiseNews(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void despiseNews(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // despiseNews uses putDespiseCount and reports to onNewsDespised.
-        model.putDespiseCount(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
+        model.putDespiseCount(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -119,9 +119,9 @@ public class ContentPresenter extends app.contract.HomePresenter {
         });
     }
 
-    public void addReadCount(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void addReadCount(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // addReadCount uses putReadCount and reports to onReadCountAdded.
-        model.putReadCount(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.putReadCount(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -136,10 +136,10 @@ public class ContentPresenter extends app.contract.HomePresenter {
         });
     }
 
-    public void cancelAttitude(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isInsertDb) {
+    public void cancelAttitude(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isCancelable) {
         // type is forwarded unchanged to cancelAttitude. The reply goes to onAttitudeCancelled as a
         // SimpleBean.
-        model.cancelAttitude(context, parame, type, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.cancelAttitude(context, parame, type, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

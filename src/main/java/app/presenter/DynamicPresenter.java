@@ -26,10 +26,10 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
         this.context = context;
     }
 
-    public void cancelAppreciate(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void cancelAppreciate(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // Like every call here, this needs an attached view when invoked. Errors are dropped
         // without notifying the view.
-        model.cancelAppreciate(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.cancelAppreciate(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -43,10 +43,10 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
         });
     }
 
-    public void fetchDynamics(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void fetchDynamics(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // This is the only call here that returns feed data, as a DynamicBean; the other three
         // return a SimpleBean.
-        model.getHistoryDynamic(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getHistoryDynamic(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -60,8 +60,8 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
         });
     }
 
-    public void deleteDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        model.removedynamic(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+    public void deleteDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
+        model.removedynamic(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -75,8 +75,8 @@ public class DynamicPresenter extends app.contract.DynamicPresenter {
         });
     }
 
-    public void likeDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
-        model.userAppreciate(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+    public void likeDynamic(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
+        model.userAppreciate(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

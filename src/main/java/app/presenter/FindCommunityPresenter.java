@@ -25,10 +25,10 @@ public class FindCommunityPresenter extends app.contract.FindCommunityPresenter 
     }
 
     @Override
-    public void requestApplyJoin(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestApplyJoin(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // requestApplyJoin uses getApplyJoin and answers with a SimpleBean through
         // onJoinApplied.
-        model.getApplyJoin(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getApplyJoin(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -43,10 +43,10 @@ public class FindCommunityPresenter extends app.contract.FindCommunityPresenter 
     }
 
     @Override
-    public void requestFindCommunity(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestFindCommunity(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // requestFindCommunity uses getFindCommunityList and delivers the FindCommunityBean through
         // showFindCommunity. The list data therefore arrives on this call, not the one above.
-        model.getFindCommunityList(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getFindCommunityList(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

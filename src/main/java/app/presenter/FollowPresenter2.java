@@ -27,8 +27,8 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
     /**
      * userId goes to the repository as its own argument, separate from params.
      */
-    public void loadFollowingList(HashMap<String, String> params, int userId, boolean useCache, boolean solid) {
-        repository.getFollowOrFansList(context, params, userId, useCache, solid,
+    public void loadFollowingList(HashMap<String, String> params, int userId, boolean isShowDialog, boolean isCancelable) {
+        repository.getFollowOrFansList(context, params, userId, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object myFollowingorFansBean) {
@@ -51,8 +51,8 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
     /**
      * Needs an attached view at call time; on failure the view gets no callback.
      */
-    public void loadRecommendFollow(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.getRecommendFollow(context, params,  useCache, solid,
+    public void loadRecommendFollow(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.getRecommendFollow(context, params,  isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object myFollowingorFansBean) {
@@ -68,8 +68,8 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
                 });
     }
 
-    public void clearNewFansReminder(HashMap<String, String> params,  boolean useCache, boolean solid) {
-        repository.eliminateRemindFansFollow(context, params,  useCache, solid,
+    public void clearNewFansReminder(HashMap<String, String> params,  boolean isShowDialog, boolean isCancelable) {
+        repository.eliminateRemindFansFollow(context, params,  isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
@@ -89,8 +89,8 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
     /**
      * Cast to FollowBean; any other result type from the repository throws ClassCastException.
      */
-    public void followUser(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.postFollow(context, params,  useCache, solid,
+    public void followUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.postFollow(context, params,  isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object followBean) {
@@ -110,8 +110,8 @@ public class FollowPresenter2 extends app.contract.FollowPresenter2 {
      * Same pattern as the others: an attached view is required at call time, the result is skipped
      * after detach, and failure is not reported.
      */
-    public void unfollowUser(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.putCancelFollow(context, params,  useCache, solid,
+    public void unfollowUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.putCancelFollow(context, params,  isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {

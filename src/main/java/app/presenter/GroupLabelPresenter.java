@@ -28,10 +28,10 @@ public class GroupLabelPresenter extends app.contract.CreateGroupLabelPresenter 
     }
 
     @Override
-    public void uploadGroupLabelCover(MultipartBody.Part parame, HashMap<String, String> otherParams, boolean isShowLoading, boolean isInsertDb) {
+    public void uploadGroupLabelCover(MultipartBody.Part parame, HashMap<String, String> otherParams, boolean isShowLoading, boolean isCancelable) {
         // The cover part goes together with otherParams in one upload. The result arrives as an
         // UploadPictureBean.
-        model.uploadPictures(context, parame, otherParams, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.uploadPictures(context, parame, otherParams, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -46,10 +46,10 @@ public class GroupLabelPresenter extends app.contract.CreateGroupLabelPresenter 
     }
 
     @Override
-    public void requestGroupLabelList(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestGroupLabelList(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // The list comes from getLableList, while creation below uses createGroup. Keep that
         // pairing when changing the request class.
-        model.getLableList(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getLableList(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -64,9 +64,9 @@ public class GroupLabelPresenter extends app.contract.CreateGroupLabelPresenter 
     }
 
     @Override
-    public void requestCreateGroupLabel(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestCreateGroupLabel(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // Creation replies with a SimpleBean through onGroupLabelCreated.
-        model.createGroup(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
+        model.createGroup(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -29,8 +29,8 @@ public class LabelPresenter extends ProfileSavePresenter {
      * Requires an attached view at call time for provideTransformer().
      */
     @Override
-    public void loadLabels(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.getLabels(context, params, useCache, solid,
+    public void loadLabels(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.getLabels(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
@@ -51,8 +51,8 @@ public class LabelPresenter extends ProfileSavePresenter {
      * Unlike loadLabels, params here map to Object values, so non-string entries can be sent.
      */
     @Override
-    public void saveLabels(HashMap<String, Object> params, boolean useCache, boolean solid) {
-        repository.postUserLabel(context, params, useCache, solid,
+    public void saveLabels(HashMap<String, Object> params, boolean isShowDialog, boolean isCancelable) {
+        repository.postUserLabel(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {

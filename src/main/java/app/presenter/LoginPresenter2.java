@@ -29,8 +29,8 @@ public class LoginPresenter2 extends LoginPresenter {
      * If the code request fails, the view receives no callback.
      */
     @Override
-    public void sendPhoneCode(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.getPhoneCode(context, params, useCache, solid,
+    public void sendPhoneCode(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.getPhoneCode(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object phoneCodeBean) {
@@ -49,10 +49,10 @@ public class LoginPresenter2 extends LoginPresenter {
 
 
     /**
-     * The caller's useCache and solid are ignored; this request always runs with both set to true.
+     * The caller's isShowDialog and isCancelable are ignored; this request always runs with both set to true.
      */
     @Override
-    public void login(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void login(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         repository.login(context, params, true, true,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
@@ -73,10 +73,10 @@ public class LoginPresenter2 extends LoginPresenter {
     }
 
     /**
-     * As in login, useCache and solid are forced to true.
+     * As in login, isShowDialog and isCancelable are forced to true.
      */
     @Override
-    public void thirdLogin(HashMap<String, String> params, boolean useCache, boolean solid) {
+    public void thirdLogin(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         repository.thirdLogin(context, params, true, true,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override

@@ -28,8 +28,8 @@ public class MemberPresenter extends app.contract.MemberPresenter {
      * null check.
      */
     @Override
-    public void adoptUser(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.adoptUser(context, params, useCache, solid,
+    public void adoptUser(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.adoptUser(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
@@ -52,8 +52,8 @@ public class MemberPresenter extends app.contract.MemberPresenter {
      * ClassCastException.
      */
     @Override
-    public void loadMemberInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.getMemberList(context, params, useCache, solid,
+    public void loadMemberInfo(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.getMemberList(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
@@ -70,8 +70,8 @@ public class MemberPresenter extends app.contract.MemberPresenter {
     }
 
     @Override
-    public void removeMember(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.removeMember(context, params, useCache, solid,
+    public void removeMember(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.removeMember(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {

@@ -29,8 +29,8 @@ public class MessagePresenter extends InteractionPresenter {
      * The view must be attached at call time for provideTransformer().
      */
     @Override
-    public void loadInteractionCount(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.getinteractioncount(context, params, useCache, solid,
+    public void loadInteractionCount(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.getinteractioncount(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {
@@ -54,8 +54,8 @@ public class MessagePresenter extends InteractionPresenter {
      * Same shape as loadInteractionCount, but the result is delivered as a MessageReadBean.
      */
     @Override
-    public void loadMessageRead(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.messageIsRead(context, params, useCache, solid,
+    public void loadMessageRead(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.messageIsRead(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object bean) {

@@ -29,8 +29,8 @@ public class OrderPresenter extends app.contract.OrderPresenter {
     /**
      * Needs an attached view when called, for provideTransformer().
      */
-    public void confirmOrder(HashMap<String, String> params,  boolean useCache, boolean solid) {
-        repository.confirm(context, params, useCache, solid,
+    public void confirmOrder(HashMap<String, String> params,  boolean isShowDialog, boolean isCancelable) {
+        repository.confirm(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
@@ -51,8 +51,8 @@ public class OrderPresenter extends app.contract.OrderPresenter {
     /**
      * Cast to OrderBean; a different result type throws ClassCastException.
      */
-    public void loadOrders(HashMap<String, String>  params,  boolean useCache, boolean solid) {
-        repository.getQuoteOrderList(context,  params, useCache, solid,
+    public void loadOrders(HashMap<String, String>  params,  boolean isShowDialog, boolean isCancelable) {
+        repository.getQuoteOrderList(context,  params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object orderBean) {
@@ -69,10 +69,10 @@ public class OrderPresenter extends app.contract.OrderPresenter {
     }
 
     /**
-     * useCache and solid pass through unchanged, as in every order request.
+     * isShowDialog and isCancelable pass through unchanged, as in every order request.
      */
-    public void refuseOrder(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.refuse(context, params,  useCache, solid,
+    public void refuseOrder(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.refuse(context, params,  isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {
@@ -88,8 +88,8 @@ public class OrderPresenter extends app.contract.OrderPresenter {
                 });
     }
 
-    public void markOrderRead(HashMap<String, String> params,  boolean useCache, boolean solid) {
-        repository.remindStatusMessage(context, params,  useCache, solid,
+    public void markOrderRead(HashMap<String, String> params,  boolean isShowDialog, boolean isCancelable) {
+        repository.remindStatusMessage(context, params,  isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {

@@ -31,10 +31,10 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void uploadPayProof(MultipartBody.Part parame, HashMap<String, String> otherParams, boolean isShowLoading, boolean isInsertDb) {
+    public void uploadPayProof(MultipartBody.Part parame, HashMap<String, String> otherParams, boolean isShowLoading, boolean isCancelable) {
         // The proof image part goes out with otherParams through uploadPictures. The result is an
         // UploadPictureBean.
-        model.uploadPictures(context, parame,otherParams,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.uploadPictures(context, parame,otherParams,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -49,9 +49,9 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestAliUserData(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestAliUserData(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // requestAliUserData goes through postaliUserData and reports to onAliUserBound.
-        model.postaliUserData(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.postaliUserData(context, parame,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -66,9 +66,9 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestBalancePay(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestBalancePay(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // requestBalancePay goes through balancepay and reports to onBalancePaid.
-        model.balancepay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.balancepay(context, parame,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -83,9 +83,9 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestShare(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestShare(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // requestShare goes through getShare and reports to onShareLoaded.
-        model.getShare(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getShare(context, parame,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -100,11 +100,11 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestGotopay(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestGotopay(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // requestGotopay goes through gotopay and delivers an AlipayBean to
         // showAlipayResult. requestTopay also delivers an AlipayBean, so the view tells them
         // apart only by callback.
-        model.gotopay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.gotopay(context, parame,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -119,10 +119,10 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestGoWechatPay(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestGoWechatPay(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // requestGoWechatPay goes through gowechatpay and delivers a WechatPayBean to
         // showWechatPayOrder.
-        model.gowechatpay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.gowechatpay(context, parame,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -137,10 +137,10 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestTopay(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestTopay(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // requestTopay goes through topay and delivers an AlipayBean to
         // showAlipayOrder.
-        model.topay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.topay(context, parame,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -155,10 +155,10 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestWechatPay(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestWechatPay(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // requestWechatPay goes through getwechatpay and delivers a WechatPayBean to
         // showWechatPayResult.
-        model.getwechatpay(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getwechatpay(context, parame,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -173,10 +173,10 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestPayCallback(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isInsertDb) {
+    public void requestPayCallback(HashMap<String, String> parame, int type, boolean isShowLoading, boolean isCancelable) {
         // type is passed to payCallback unchanged. This is the only pay call with an extra
         // selector, and its reply is a PayBackBean.
-        model.payCallback(context, parame,type,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.payCallback(context, parame,type,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -191,9 +191,9 @@ public class PayPresenter extends app.contract.PayPresenter {
     }
 
     @Override
-    public void requestWithdrawal(HashMap<String, String> parame,boolean isShowLoading, boolean isInsertDb) {
+    public void requestWithdrawal(HashMap<String, String> parame,boolean isShowLoading, boolean isCancelable) {
         // requestWithdrawal goes through withdrawal and delivers an AliAuthBean to showWithdrawal.
-        model.withdrawal(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.withdrawal(context, parame,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -25,10 +25,10 @@ public class PhoneCodePresenter2 extends app.contract.PhoneCodePresenter2 {
     }
 
     @Override
-    public void requestPhoneCode(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestPhoneCode(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // Needs an attached view at call time. The reply is cast to PhoneCodeBean, so a different
         // response type throws inside onNext.
-        this.model.getPhoneCode(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        this.model.getPhoneCode(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -43,10 +43,10 @@ public class PhoneCodePresenter2 extends app.contract.PhoneCodePresenter2 {
     }
 
     @Override
-    public void requestRegister(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestRegister(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // Same precondition as above. This path goes through register and replies with a
         // SimpleBean via onRegistered.
-        this.model.register(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        this.model.register(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

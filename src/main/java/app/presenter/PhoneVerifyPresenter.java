@@ -25,9 +25,9 @@ public class PhoneVerifyPresenter extends app.contract.PhoneCodePresenter {
     }
 
     @Override
-    public void requestUpdatePwd(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestUpdatePwd(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // Uses updatePwd and answers with a SimpleBean.
-        this.model.updatePwd(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        this.model.updatePwd(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -42,10 +42,10 @@ public class PhoneVerifyPresenter extends app.contract.PhoneCodePresenter {
     }
 
     @Override
-    public void requestPhoneCode(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestPhoneCode(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // Uses getPhoneCode and delivers the PhoneCodeBean. Needs an attached view at call time,
         // and errors are dropped.
-        this.model.getPhoneCode(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        this.model.getPhoneCode(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

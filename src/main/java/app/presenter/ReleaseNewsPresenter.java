@@ -27,8 +27,8 @@ public class ReleaseNewsPresenter extends app.contract.ReleaseNewsPresenter {
     /**
      * provideTransformer() is read from the view at call time, so a view must already be attached.
      */
-    public void loadReleaseNews(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.userNewsList(context, params, useCache, solid,
+    public void loadReleaseNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.userNewsList(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object releaseNewsBean) {
@@ -45,8 +45,8 @@ public class ReleaseNewsPresenter extends app.contract.ReleaseNewsPresenter {
                 });
     }
 
-    public void releaseNews(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.deleteNews(context, params, useCache, solid,
+    public void releaseNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.deleteNews(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object simpleBean) {

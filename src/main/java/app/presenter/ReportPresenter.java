@@ -23,10 +23,10 @@ public class ReportPresenter extends app.contract.ItemActionPresenter {
     }
 
     @Override
-    public void requestItemAction(HashMap<String, Object> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestItemAction(HashMap<String, Object> parame, boolean isShowLoading, boolean isCancelable) {
         // The Object-valued map goes to updateMessage without a cast. Needs an attached view at call
         // time, and errors are ignored.
-        model.updateMessage(context, parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.updateMessage(context, parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

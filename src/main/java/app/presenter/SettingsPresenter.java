@@ -23,10 +23,10 @@ public class SettingsPresenter extends app.contract.SimpleActionPresenter2 {
     }
 
     @Override
-    public void requestSimpleAction(HashMap<String, Object> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestSimpleAction(HashMap<String, Object> parame, boolean isShowLoading, boolean isCancelable) {
         // The raw HashMap cast passes the Object-valued params to updatename as they are. A view
         // must be attached, and errors are not reported.
-        model.updatename(context, (HashMap) parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.updatename(context, (HashMap) parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

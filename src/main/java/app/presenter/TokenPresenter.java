@@ -23,9 +23,9 @@ public class TokenPresenter extends app.contract.TokenStorePresenter {
     }
 
     @Override
-    public void requestTokenStore(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestTokenStore(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // The view must be attached when this runs. On failure nothing reaches the view.
-        model.getTgMall(context,parame, isShowLoading, isInsertDb,  this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getTgMall(context,parame, isShowLoading, isCancelable,  this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -27,10 +27,10 @@ public class UploadPicturePresenter extends app.contract.UploadPicturePresenter 
     }
 
     @Override
-    public void uploadPicture(MultipartBody.Part picture, HashMap<String, String> otherParams, boolean isShowLoading, boolean isInsertDb) {
+    public void uploadPicture(MultipartBody.Part picture, HashMap<String, String> otherParams, boolean isShowLoading, boolean isCancelable) {
         // The multipart part and the extra params go out in one call. The view must be attached
         // when this runs.
-        this.model.uploadPictures(context, picture, otherParams, isShowLoading, isInsertDb, this.getView().bindLifecycle(), new ResponseCallback() {
+        this.model.uploadPictures(context, picture, otherParams, isShowLoading, isCancelable, this.getView().bindLifecycle(), new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -45,10 +45,10 @@ public class UploadPicturePresenter extends app.contract.UploadPicturePresenter 
     }
 
     @Override
-    public void requestEnterpriseAuthentication(HashMap<String, Object> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestEnterpriseAuthentication(HashMap<String, Object> parame, boolean isShowLoading, boolean isCancelable) {
         // The raw HashMap cast lets the Object-valued map reach enterpriseAuthentication unchanged. The reply
         // goes to onEnterpriseAuthenticationSent as a SimpleBean.
-        this.model.enterpriseAuthentication(context, (HashMap) parame, isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        this.model.enterpriseAuthentication(context, (HashMap) parame, isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

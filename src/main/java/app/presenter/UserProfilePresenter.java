@@ -34,8 +34,8 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
      * before the request starts; only the callbacks recheck it.
      */
     @Override
-    public void requestSimpleAction(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.putCancelFollow(context, params, useCache, solid,
+    public void requestSimpleAction(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.putCancelFollow(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object data) {
@@ -56,8 +56,8 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
     }
 
     @Override
-    public void requestFollow(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.postFollow(context, params, useCache, solid,
+    public void requestFollow(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.postFollow(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object data) {
@@ -74,8 +74,8 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
     }
 
     @Override
-    public void requestAuthorInfo(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.getAuthorInfo(context, params, useCache, solid,
+    public void requestAuthorInfo(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.getAuthorInfo(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object data) {

@@ -29,10 +29,10 @@ public class VerifiedPresenter extends app.contract.VerifiedPresenter {
 
 
     @Override
-    public void requestVerified(HashMap<String, String> parame, boolean isShowLoading, boolean isInsertDb) {
+    public void requestVerified(HashMap<String, String> parame, boolean isShowLoading, boolean isCancelable) {
         // Form fields go through getAuthentication, and the reply is a VerifiedBean. Needs an attached
         // view at call time.
-        model.getAuthentication(context, parame,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.getAuthentication(context, parame,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {
@@ -47,10 +47,10 @@ public class VerifiedPresenter extends app.contract.VerifiedPresenter {
     }
 
     @Override
-    public void uploadVerifiedImage(MultipartBody.Part parame, HashMap<String, String> otherParams,boolean isShowLoading, boolean isInsertDb) {
+    public void uploadVerifiedImage(MultipartBody.Part parame, HashMap<String, String> otherParams,boolean isShowLoading, boolean isCancelable) {
         // The image part and otherParams go together through uploadPictures. The UploadPictureBean
         // result goes to showVerifiedPicture.
-        model.uploadPictures(context, parame,otherParams ,isShowLoading, isInsertDb, this.getView().bindLifecycle(),new ResponseCallback() {
+        model.uploadPictures(context, parame,otherParams ,isShowLoading, isCancelable, this.getView().bindLifecycle(),new ResponseCallback() {
             @Override
             public void onNext(Object response) {
                 if (getView() != null) {

@@ -28,8 +28,8 @@ public class WalletPresenter extends MyWalletPresenter {
      * failures are not reported.
      */
     @Override
-    public void requestMyWallet(HashMap<String, String> params, boolean useCache, boolean solid) {
-        repository.getMywalletData(context, params, useCache, solid,
+    public void requestMyWallet(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+        repository.getMywalletData(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
                     public void onNext(Object walletBean) {
