@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ixleto.preread.fragment.CompanyCertificationFragment;
 
 /**
@@ -47,7 +48,7 @@ public class GalleryPickClickListener implements View.OnClickListener {
                 .rotateEnabled(false)
                 .scaleEnabled(false)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
         // The dialog is hidden right after the picker is launched, not when a result arrives.
         this.fragment.photoDialog.hide();

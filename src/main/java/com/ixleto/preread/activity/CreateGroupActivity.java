@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseActivity;
 import com.ixleto.preread.bean.CreateGroupLabelBean;
@@ -219,7 +220,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
                         .rotateEnabled(false) // 裁剪是否可旋转图片
                         .scaleEnabled(false)// 裁剪是否可放大缩小图片
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 // The dialog is hidden, not dismissed, so it can be shown again. It is dismissed
                 // only in onDestroy.
                 loadingDialog.hide();
@@ -244,7 +245,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
                     etCity.setText(data.getStringExtra("cityName"));
                     cityCode = data.getStringExtra("cityCode");
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // At most one item is selectable. If the list is empty, the previous
                     // headImageFile stays. If several items came back, the last one would win.
@@ -386,6 +387,6 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
                 .rotateEnabled(false) // 裁剪是否可旋转图片
                 .scaleEnabled(false)// 裁剪是否可放大缩小图片
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -37,6 +37,7 @@ import com.just.agentweb.WebViewClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseActivity;
 import com.ixleto.preread.bean.AliAuthBean;
@@ -439,7 +440,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
                 .rotateEnabled(false) // 裁剪是否可旋转图片 true or false
                 .scaleEnabled(false)// 裁剪是否可放大缩小图片 true or false
                 .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -867,7 +868,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
@@ -957,7 +958,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
         .rotateEnabled(false) // 裁剪是否可旋转图片 true or false
         .scaleEnabled(false)// 裁剪是否可放大缩小图片 true or false
         .isDragFrame(false)// 是否可拖动裁剪框(固定)
-        .forResult(188);
+        .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 

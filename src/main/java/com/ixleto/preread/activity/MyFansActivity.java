@@ -106,7 +106,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
         loadFans(pageIndex);
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(SpUtils.getValue("userId")));
-        ((FollowPresenter2) getPresenter()).clearNewFansReminder(params, false, true);
+        getPresenter().clearNewFansReminder(params, false, true);
     }
 
     @Override
@@ -128,14 +128,14 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
                         HashMap<String, String> params = new HashMap<>();
                         params.put("userId", SpUtils.getValue("userId") + "");
                         params.put("interactionId", String.valueOf(interactions.get(position).getUserId()));
-                        ((FollowPresenter2) getPresenter()).followUser(params, true, true);
+                        getPresenter().followUser(params, true, true);
                         followButton = view;
                     } else {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("userId", SpUtils.getValue("userId") + "");
                         params.put("interactionId", String.valueOf(interactions.get(position).getUserId()));
                         params.put("type", "1");
-                        ((FollowPresenter2) getPresenter()).unfollowUser(params, true, true);
+                        getPresenter().unfollowUser(params, true, true);
                         followButton = view;
                     }
                 }
@@ -184,7 +184,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
         params.put("userId", SpUtils.getValue("userId") + "");
         params.put("pageNumber", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(10));
-        ((FollowPresenter2) getPresenter()).loadFollowingList(params, 2, true, true);
+        getPresenter().loadFollowingList(params, 2, true, true);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class MyTagsActivity extends BaseActivity<LabelsView, ProfileSavePresente
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", "0");
-        ((ProfileSavePresenter) getPresenter()).loadLabels(params, true, true);
+        getPresenter().loadLabels(params, true, true);
         gvTags.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -176,7 +176,7 @@ public class MyTagsActivity extends BaseActivity<LabelsView, ProfileSavePresente
                     // Strips the brackets from List.toString(): [3, 7, 12] becomes "3, 7, 12", and
                     // an empty list gives "".
                     params.put("codeList", selectedCodes.toString().subSequence(1, selectedCodes.toString().length() - 1).toString());
-                    ((ProfileSavePresenter) getPresenter()).saveLabels(params, true, true);
+                    getPresenter().saveLabels(params, true, true);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("key", selectedTags);

@@ -12,6 +12,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseActivity;
 import com.ixleto.preread.bean.UpLoadImgBean;
@@ -183,7 +184,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
                         .rotateEnabled(false) // 裁剪是否可旋转图片
                         .scaleEnabled(false)// 裁剪是否可放大缩小图片
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 // Hidden right after the picker is launched, without waiting for its result.
                 pickerDialog.hide();
             }
@@ -218,7 +219,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
         // Cancelled results are ignored, and only request code 188 is handled.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 只上传压缩后的图片
@@ -342,7 +343,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
                 .rotateEnabled(false) // 裁剪是否可旋转图片
                 .scaleEnabled(false)// 裁剪是否可放大缩小图片
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseActivity;
 import com.ixleto.preread.bean.UploadPictureBean;
@@ -166,7 +167,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
                         .rotateEnabled(false)
                         .scaleEnabled(false)
                         .isDragFrame(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 mSelectImgDialog.hide();
             }
@@ -185,7 +186,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Canceled picks and other request codes are ignored.
-        if (resultCode == RESULT_OK && requestCode== 188){
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST){
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 
             for (LocalMedia media : result) {
@@ -338,7 +339,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
                 .rotateEnabled(false)
                 .scaleEnabled(false)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

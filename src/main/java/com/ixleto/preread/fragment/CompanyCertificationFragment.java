@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseFragment;
 import com.ixleto.preread.bean.SimpleBean;
@@ -131,7 +132,7 @@ public class CompanyCertificationFragment extends BaseFragment<UploadPictureView
                 .scaleEnabled(false)
                 //非正方形裁剪框能用，拖动图片去选择裁剪的范围
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -141,7 +142,7 @@ public class CompanyCertificationFragment extends BaseFragment<UploadPictureView
         if (resultCode == Activity.RESULT_OK) {
 
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> pictrueList = PictureSelector.obtainMultipleResult(data);
                 // Each entry overwrites licenseFile, so if several come back the last one is kept.
                 // maxSelectNum(1) normally gives a single entry.

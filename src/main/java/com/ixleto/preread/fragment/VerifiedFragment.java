@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ixleto.preread.R;
 import com.ixleto.preread.base.BaseFragment;
 import com.ixleto.preread.bean.UploadPictureBean;
@@ -175,7 +176,7 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
                         .rotateEnabled(false) // 裁剪是否可旋转图片 true or false
                         .scaleEnabled(false)// 裁剪是否可放大缩小图片 true or false
                         .isDragFrame(false)// 是否可拖动裁剪框(固定) true or false
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 // Hidden right after the picker launches. The chosen image arrives later through
                 // onActivityResult.
                 pickerDialog.hide();
@@ -221,7 +222,7 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
                 .rotateEnabled(false) // 裁剪是否可旋转图片 true or false
                 .scaleEnabled(false)// 裁剪是否可放大缩小图片 true or false
                 .isDragFrame(false)// 是否可拖动裁剪框(固定) true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -230,7 +231,7 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
         // A cancelled or failed pick does nothing and leaves the current slot unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only compressed files are uploaded. An item without a compressed copy is
