@@ -19,7 +19,7 @@ public class ListenerManager {
 
         void onFailure();
 
-        void onCancel2();
+        void onCancel();
     }
 
     /**
@@ -65,7 +65,7 @@ public class ListenerManager {
 
     public void notifyCancel() {
         for (Listener listener : listeners) {
-            listener.onCancel2();
+            listener.onCancel();
         }
     }
 }

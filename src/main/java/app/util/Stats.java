@@ -2,7 +2,7 @@ package app.util;
 
 public class Stats {
     /**
-     * Process-wide mutable counter shared by every class; it starts at zero.
+     * Time of the last slide click, shared by every row of every list; it starts at zero.
      */
-    public static long cacheSize = 0;
+    public static long lastSlideClickTime = 0;
 }

@@ -538,11 +538,11 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionView, MyColle
                 public void onClick(View v) {
                     // 1 秒内的重复点击不处理
                     long current = System.currentTimeMillis();
-                    // Stats.cacheSize holds the time of the last slide click across all rows. It
+                    // Stats.lastSlideClickTime holds the time of the last slide click across all rows. It
                     // is updated even for ignored clicks, so with taps at 0, 600 and 1200 ms only
                     // the first goes through.
-                    boolean click_enabled = (current - Stats.cacheSize >= 1000);
-                    Stats.cacheSize = current;
+                    boolean click_enabled = (current - Stats.lastSlideClickTime >= 1000);
+                    Stats.lastSlideClickTime = current;
                     if (click_enabled) {
 
                         // Recorded before the request so onCollectionRemoved knows which row to

@@ -77,7 +77,7 @@ public class MyFansActivity extends BaseActivity<FollowView, FollowPresenter2> i
 
     @Override
     public void initData() {
-        setCallback2(this);
+        setCallback(this);
         tvHeadtitle.setText(getString(R.string.myfans));
 
         interactions = new ArrayList<>();

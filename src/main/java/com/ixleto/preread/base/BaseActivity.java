@@ -26,7 +26,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     public ActivityCallback callback2;
 
     /**
-     * Implemented by screens that hand themselves to setCallback2.
+     * Implemented by screens that hand themselves to setCallback.
      */
     public interface ActivityCallback {
     }
@@ -61,7 +61,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         return presenter;
     }
 
-    public void setCallback2(ActivityCallback callback) {
+    public void setCallback(ActivityCallback callback) {
         this.callback2 = callback;
     }
 
