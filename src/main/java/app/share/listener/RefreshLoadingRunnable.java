@@ -15,7 +15,7 @@ public class RefreshLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.owner.activity.openCamera3();
+        parent.owner.activity.openCamera();
         parent.owner.activity.pictureDialog.hide();
     }
 

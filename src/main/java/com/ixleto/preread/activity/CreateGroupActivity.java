@@ -182,7 +182,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
                 ((Runtime) requestBuilder).permission(permissionses).onDenied(deniedCallback).onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        openCamera2();
+                        openCamera();
                         loadingDialog.hide();
                     }
                 }).start();
@@ -357,7 +357,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupLabelView, Crea
     /**
      * 打开相机
      */
-    public void openCamera2() {
+    public void openCamera() {
         // Uses request code 188, the same as the album, so the result goes through the same head
         // image handling.
         PictureSelector.create(this)

@@ -929,7 +929,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
 
 
 
-    public void openCamera3(){
+    public void openCamera(){
 
         PictureSelector.create(H5Activity.this)
                 .openCamera(PictureMimeType.ofImage())
@@ -1039,7 +1039,7 @@ if( urlLink.equals("https://static.newsapp.example/mobile-app/html/commodityDeta
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
 
         ToastUtils.show("支付取消");
         if (loadingDialog != null && loadingDialog.isShowing()){

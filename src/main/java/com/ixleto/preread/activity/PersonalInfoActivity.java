@@ -143,7 +143,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
                             pickerDialog.hide();
                         })
                         .onGranted(grantResults -> {
-                            openCamera4();
+                            openCamera();
 
                             pickerDialog.hide();
 
@@ -156,7 +156,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
             @Override
             public void onClick(View v) {//从相册选择
                 // Picks at most one image, cropped 1:1 under a circular overlay. The result
-                // returns under request code 188, the same code openCamera4 uses.
+                // returns under request code 188, the same code openCamera uses.
                 PictureSelector.create(PersonalInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())// 只显示图片
                         .maxSelectNum(1)// 最大图片选择数量
@@ -315,7 +315,7 @@ public class PersonalInfoActivity extends BaseActivity<ImageUploadView, ImageUpl
      * Camera variant of the gallery request, with the same crop and compress settings and the same
      * request code 188.
      */
-    public void openCamera4() {
+    public void openCamera() {
         PictureSelector.create(PersonalInfoActivity.this)
                 .openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)// 最大图片选择数量

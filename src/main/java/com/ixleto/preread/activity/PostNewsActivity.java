@@ -134,7 +134,7 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
                 }).onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> result) {
-                        openCamera5();
+                        openCamera();
                         pickerDialog.hide();
                     }
                 }).start();
@@ -310,7 +310,7 @@ public class PostNewsActivity extends BaseActivity<NewsPublishView, NewsPublishP
      * Same options as the gallery picker, but opens the camera. It reuses CHOOSE_REQUEST so the
      * photo goes through the same upload branch.
      */
-    public void openCamera5() {
+    public void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)

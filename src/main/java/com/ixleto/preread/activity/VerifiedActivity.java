@@ -123,7 +123,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
                             @Override
                             public void onAction(List<String> permissions) {
                                 // 权限已授予
-                                openCamera6();
+                                openCamera();
                                 // The dialog is hidden whether permission is granted or denied, so
                                 // it never stays open over the picker.
                                 mSelectImgDialog.hide();
@@ -309,7 +309,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedView, VerifiedPresent
     /**
      * 打开照相机
      */
-    public void openCamera6() {
+    public void openCamera() {
         // Same options as the gallery path except for the circular dim layer. Results also return
         // with request code 188.
         PictureSelector.create(this)

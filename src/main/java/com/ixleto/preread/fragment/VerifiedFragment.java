@@ -137,7 +137,7 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
                         .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
-                                openCamera7();
+                                openCamera();
                                 pickerDialog.hide();
                             }
                         })
@@ -147,7 +147,7 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
         pickerDialog.findViewById(R.id.select_fromalbum).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses request code 188, the same as openCamera7, so onActivityResult handles
+                // Uses request code 188, the same as openCamera, so onActivityResult handles
                 // gallery and camera results the same way.
                 PictureSelector.create(VerifiedFragment.this)
                         .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -194,7 +194,7 @@ public class VerifiedFragment extends BaseFragment<VerifiedView, VerifiedPresent
      * Same options as the album picker except circleDimmedLayer. Both end in request code 188,
      * which onActivityResult must match.
      */
-    public void openCamera7() {
+    public void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .maxSelectNum(1)// 最大图片选择数量
