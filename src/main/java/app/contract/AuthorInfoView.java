@@ -9,14 +9,14 @@ import com.ixleto.preread.bean.SimpleBean;
 import io.reactivex.ObservableTransformer;
 
 /**
- * Receives author info, follow state and simple-action results for ThirdPartyLoginPresenter.
+ * Receives author info and the follow and unfollow results for ThirdPartyLoginPresenter.
  */
 public interface AuthorInfoView extends BaseView {
     void onAuthorInfo(final AuthorInfoBean authorInfoBean);
 
     void onFollowResult(final FollowBean followBean);
 
-    void onSimpleResult(final SimpleBean simpleBean);
+    void onFollowCancelled(final SimpleBean simpleBean);
 
     <T> ObservableTransformer<T, T> provideTransformer();
 }

@@ -12,11 +12,11 @@ import io.reactivex.ObservableTransformer;
 public interface SimpleActionView extends BaseView {
 
     /**
-     * Success and failure both deliver a SimpleBean, so a failure still carries a response.
+     * Binding and unbinding a third-party account both deliver a SimpleBean.
      */
-    void onActionSuccess(final SimpleBean simpleBean);
+    void onAccountUnbound(final SimpleBean simpleBean);
 
-    void onActionFailed(final SimpleBean simpleBean);
+    void onAccountBound(final SimpleBean simpleBean);
 
     <T> ObservableTransformer<T, T> provideTransformer();
 }

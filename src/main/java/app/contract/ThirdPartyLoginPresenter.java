@@ -11,5 +11,5 @@ public abstract class ThirdPartyLoginPresenter extends BasePresenter<AuthorInfoV
 
     public abstract void requestAuthorInfo(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
     public abstract void requestFollow(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
-    public abstract void requestSimpleAction(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
+    public abstract void requestCancelFollow(HashMap<String, String> map, boolean isShowLoading, boolean isCancelable);
 }

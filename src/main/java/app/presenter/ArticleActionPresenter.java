@@ -40,7 +40,7 @@ public class ArticleActionPresenter extends SimpleActionPresenter {
                         // If the view detached while the request was in flight, nothing is
                         // delivered.
                         if (getView() != null) {
-                            getView().onActionFailed((SimpleBean) response);
+                            getView().onAccountBound((SimpleBean) response);
                         }
                     }
 
@@ -62,7 +62,7 @@ public class ArticleActionPresenter extends SimpleActionPresenter {
                     @Override
                     public void onNext(Object response) {
                         if (getView() != null) {
-                            getView().onActionSuccess((SimpleBean) response);
+                            getView().onAccountUnbound((SimpleBean) response);
                         }
                     }
 

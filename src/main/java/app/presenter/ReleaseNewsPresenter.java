@@ -45,7 +45,7 @@ public class ReleaseNewsPresenter extends app.contract.ReleaseNewsPresenter {
                 });
     }
 
-    public void releaseNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void deleteNews(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         repository.deleteNews(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override

@@ -34,7 +34,7 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
      * before the request starts; only the callbacks recheck it.
      */
     @Override
-    public void requestSimpleAction(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
+    public void requestCancelFollow(HashMap<String, String> params, boolean isShowDialog, boolean isCancelable) {
         repository.putCancelFollow(context, params, isShowDialog, isCancelable,
                 getView().provideTransformer(), new ResponseCallback() {
                     @Override
@@ -42,7 +42,7 @@ public class UserProfilePresenter extends ThirdPartyLoginPresenter {
                         // The response can arrive after the view detaches, so the result is
                         // dropped rather than delivered to a null view.
                         if (getView() != null) {
-                            getView().onSimpleResult((SimpleBean) data);
+                            getView().onFollowCancelled((SimpleBean) data);
                         }
                     }
 

@@ -337,7 +337,7 @@ public class AccountmanagerActivity extends BaseActivity<SimpleActionView,Simple
      * 将当前平台标记为已绑定
      */
     @Override
-    public void onActionFailed(SimpleBean simpleBean) {
+    public void onAccountBound(SimpleBean simpleBean) {
         // The platform comes from loginType as the last completed auth callback set it. Values
         // other than "1", "2" and "3" change nothing.
         switch (loginType) {
@@ -360,8 +360,8 @@ public class AccountmanagerActivity extends BaseActivity<SimpleActionView,Simple
      * 将当前平台标记为未绑定
      */
     @Override
-    public void onActionSuccess(SimpleBean simpleBean) {
-        // Uses the same loginType mapping as onActionFailed, but writes 0 and the closed icon.
+    public void onAccountUnbound(SimpleBean simpleBean) {
+        // Uses the same loginType mapping as onAccountBound, but writes 0 and the closed icon.
         switch (loginType) {
             case "1":
                 SpUtils.put("weChatBinding", 0);

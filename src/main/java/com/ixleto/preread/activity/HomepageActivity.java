@@ -101,7 +101,7 @@ public class HomepageActivity extends BaseActivity<AuthorInfoView, ThirdPartyLog
     }
 
     @Override
-    public void onSimpleResult(SimpleBean simpleBean) {
+    public void onFollowCancelled(SimpleBean simpleBean) {
         if (simpleBean.getCode() == 200) {
             ToastUtils.showShort("取消关注成功");
             fansCount--;
@@ -131,7 +131,7 @@ public class HomepageActivity extends BaseActivity<AuthorInfoView, ThirdPartyLog
                 if (followStatus == 0) {
                     getPresenter().requestFollow(params, true, true);
                 } else {
-                    getPresenter().requestSimpleAction(params, true, true);
+                    getPresenter().requestCancelFollow(params, true, true);
                 }
                 break;
         }

@@ -159,7 +159,7 @@ public class ReleaseNewsFragment extends LazyFragment implements ReleaseNewsView
                         HashMap<String, String> paramsMap = new HashMap<>();
                         //获取新闻id
                         paramsMap.put("newsId", String.valueOf(newsList.get(position).getNewsId()));
-                        ((ReleaseNewsPresenter) getPresenter()).releaseNews(paramsMap, true, true);
+                        ((ReleaseNewsPresenter) getPresenter()).deleteNews(paramsMap, true, true);
                         break;
                     case R.id.tv_change:
                         //修改数据 跳转编辑界面
