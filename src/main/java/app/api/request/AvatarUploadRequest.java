@@ -14,19 +14,19 @@ import okhttp3.MultipartBody;
  * Enterprise authentication requests: a plain form call through enterpriseAuthentication and a file upload through uploadPictures.
  */
 public class AvatarUploadRequest<T> extends RequestExecutor {
-    public void enterpriseAuthentication(Context context, HashMap<String, String> params, boolean showCallback,
-                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void enterpriseAuthentication(Context context, HashMap<String, String> params, boolean isShowLoading,
+                            boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().enterpriseAuthentication(params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 
     public void uploadPictures(Context context, MultipartBody.Part file, HashMap<String, String> params,
-                             boolean showCallback, boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+                             boolean isShowLoading, boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                              ResponseCallback callback) {
         // The file part and params go to uploadPictures in that order; CommentRequest and CommunityRequest make
         // the same call.
         this.execute(context, ApiClient.getInstance().getApi().uploadPictures(file, params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 }

@@ -15,9 +15,9 @@ public class BannerRequests<T> extends RequestExecutor {
      * param reaches myCommunity unchanged. The callback and transformer are handed to execute in
      * that order.
      */
-    public void myCommunity(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void myCommunity(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().myCommunity(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().myCommunity(param), callback, transformer, isShowLoading, isCancelable);
     }
 
 }

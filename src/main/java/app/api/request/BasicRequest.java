@@ -12,10 +12,10 @@ import java.util.HashMap;
  * Single request through getCommunityList.
  */
 public class BasicRequest<T> extends RequestExecutor {
-    public void getCommunityList(Context context, HashMap<String, String> params, boolean showCallback,
-                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void getCommunityList(Context context, HashMap<String, String> params, boolean isShowLoading,
+                           boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getCommunityList(params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 }

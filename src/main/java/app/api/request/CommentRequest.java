@@ -15,26 +15,26 @@ import okhttp3.MultipartBody;
  */
 public class CommentRequest<T> extends RequestExecutor {
     public void uploadPictures(Context context, MultipartBody.Part file, HashMap<String, String> params,
-                              boolean showCallback, boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+                              boolean isShowLoading, boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
         // Same call as AvatarUploadRequest.uploadPictures and CommunityRequest.uploadPictures. The caller must build the part, since
         // nothing here reads or checks it.
         this.execute(context, ApiClient.getInstance().getApi().uploadPictures(file, params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 
-    public void getLableList(Context context, HashMap<String, String> params, boolean showCallback,
-                              boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void getLableList(Context context, HashMap<String, String> params, boolean isShowLoading,
+                              boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
         // The callback precedes lifecycle in execute, and the two booleans keep their order.
         this.execute(context, ApiClient.getInstance().getApi().getLableList(params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 
-    public void createGroup(Context context, HashMap<String, String> params, boolean showCallback,
-                             boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void createGroup(Context context, HashMap<String, String> params, boolean isShowLoading,
+                             boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                              ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().createGroup(params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 }

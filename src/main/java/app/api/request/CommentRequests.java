@@ -15,21 +15,21 @@ import java.util.HashMap;
  */
 public class CommentRequests<T> extends RequestExecutor {
 
-    public void putCancelFollow(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                  boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().putCancelFollow(param), callback, transformer, useCommonParam, loading);
+    public void putCancelFollow(Context context, HashMap<String, String> param, boolean isShowLoading,
+                                  boolean isCancelable, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().putCancelFollow(param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void postFollow(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void postFollow(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                    ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().postFollow(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().postFollow(param), callback, transformer, isShowLoading, isCancelable);
     }
 
     /**
      * Author info takes the same param shape and flags as the follow calls.
      */
-    public void getAuthorInfo(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getAuthorInfo(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                  ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getAuthorInfo(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getAuthorInfo(param), callback, transformer, isShowLoading, isCancelable);
     }
 }

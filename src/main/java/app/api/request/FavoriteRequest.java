@@ -16,18 +16,18 @@ public class FavoriteRequest<T> extends RequestExecutor {
     /**
      * getPhoneCode makes the same call as ParamMapRequest.getPhoneCode and CountQueryRequest.getPhoneCode.
      */
-    public void getPhoneCode(Context context, HashMap<String, String> params, boolean showCallback,
-                              boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void getPhoneCode(Context context, HashMap<String, String> params, boolean isShowLoading,
+                              boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                               ResponseCallback callback) {
         // the cast selects the Map overload of the API method
         this.execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 
-    public void register(Context context, HashMap<String, String> params, boolean showCallback,
-                               boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void register(Context context, HashMap<String, String> params, boolean isShowLoading,
+                               boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().register((Map) params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 }

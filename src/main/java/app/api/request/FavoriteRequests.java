@@ -12,18 +12,18 @@ import java.util.Map;
 
 public class FavoriteRequests<T> extends RequestExecutor {
 
-    public void getLabels(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getLabels(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                    ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getLabels((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getLabels((Map) param), callback, transformer, isShowLoading, isCancelable);
     }
 
     /**
      * The Object-valued param goes through a raw Map cast, so values of any type compile and reach
      * postUserLabel unchecked.
      */
-    public void postUserLabel(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
+    public void postUserLabel(Context context, HashMap<String, Object> param, boolean isShowLoading, boolean isCancelable,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().postUserLabel((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().postUserLabel((Map) param), callback, transformer, isShowLoading, isCancelable);
     }
 
 }

@@ -15,14 +15,14 @@ import java.util.HashMap;
  */
 public class FollowRequests<T> extends RequestExecutor {
 
-    public void getinteractioncount(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getinteractioncount(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getinteractioncount(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getinteractioncount(param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void messageIsRead(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void messageIsRead(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().messageIsRead(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().messageIsRead(param), callback, transformer, isShowLoading, isCancelable);
     }
 
 }

@@ -13,32 +13,32 @@ import java.util.HashMap;
  * FeedRequest.cancelAppreciate and FeedRequest.userAppreciate.
  */
 public class LikeRequest<T> extends RequestExecutor {
-    public void cancelAppreciate(Context context, HashMap<String, String> params, boolean showCallback,
-                          boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void cancelAppreciate(Context context, HashMap<String, String> params, boolean isShowLoading,
+                          boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         // execute takes the callback before lifecycle, the reverse of this signature.
         this.execute(context, ApiClient.getInstance().getApi().cancelAppreciate(params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 
-    public void getHistoryDynamic(Context context, HashMap<String, String> params, boolean showCallback,
-                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void getHistoryDynamic(Context context, HashMap<String, String> params, boolean isShowLoading,
+                           boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getHistoryDynamic(params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 
-    public void removedynamic(Context context, HashMap<String, String> params, boolean showCallback,
-                          boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void removedynamic(Context context, HashMap<String, String> params, boolean isShowLoading,
+                          boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().removedynamic(params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 
-    public void userAppreciate(Context context, HashMap<String, String> params, boolean showCallback,
-                           boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void userAppreciate(Context context, HashMap<String, String> params, boolean isShowLoading,
+                           boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                            ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().userAppreciate(params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 }

@@ -16,21 +16,21 @@ import java.util.Map;
  */
 public class LikeRequests<T> extends RequestExecutor {
 
-    public void getPhoneCode(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getPhoneCode(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                    ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void login(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void login(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
         // The login and thirdLogin calls cast param to a raw Map. The cast is unchecked, so the String
         // entries reach the api as they are.
-        execute(context, ApiClient.getInstance().getApi().login((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().login((Map) param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void thirdLogin(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void thirdLogin(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().thirdLogin((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().thirdLogin((Map) param), callback, transformer, isShowLoading, isCancelable);
     }
 
 }

@@ -15,13 +15,13 @@ import java.util.HashMap;
  */
 public class ListRequests<T> extends RequestExecutor {
 
-    public void getApplyJoin(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getApplyJoin(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getApplyJoin(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getApplyJoin(param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void getFindCommunityList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getFindCommunityList(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getFindCommunityList(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getFindCommunityList(param), callback, transformer, isShowLoading, isCancelable);
     }
 }

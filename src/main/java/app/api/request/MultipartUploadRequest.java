@@ -16,11 +16,11 @@ import okhttp3.MultipartBody;
  */
 public class MultipartUploadRequest<T> extends RequestExecutor {
     public void uploadFile(Context context, MultipartBody.Part file,
-                                HashMap<String, Object> params, boolean showCallback,
-                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+                                HashMap<String, Object> params, boolean isShowLoading,
+                                boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
         // execute takes the callback before lifecycle, the reverse of this method's parameters.
         this.execute(context, ApiClient.getInstance().getApi().uploadFile(file, params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 }

@@ -16,20 +16,20 @@ import java.util.HashMap;
 public class NoticeRequests<T> extends RequestExecutor {
 
     /**
-     * loading and useCommonParam are passed through untouched; execute decides what they do.
+     * isCancelable and isShowLoading are passed through untouched; execute decides what they do.
      */
-    public void adoptUser(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void adoptUser(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                  ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().adoptUser(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().adoptUser(param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void getMemberList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getMemberList(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getMemberList(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getMemberList(param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void removeMember(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void removeMember(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                  ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().removeMember(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().removeMember(param), callback, transformer, isShowLoading, isCancelable);
     }
 }

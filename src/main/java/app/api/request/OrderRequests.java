@@ -15,27 +15,27 @@ import java.util.HashMap;
  */
 public class OrderRequests<T> extends RequestExecutor {
 
-    public void confirm(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void confirm(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().confirm(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().confirm(param), callback, transformer, isShowLoading, isCancelable);
     }
 
     /**
-     * Every method here takes useCommonParam before loading. execute expects them in that same
+     * Every method here takes isShowLoading before isCancelable. execute expects them in that same
      * order.
      */
-    public void getQuoteOrderList(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getQuoteOrderList(param), callback, transformer, useCommonParam, loading);
+    public void getQuoteOrderList(Context context, HashMap<String, String> param, boolean isShowLoading,
+                                boolean isCancelable, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().getQuoteOrderList(param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void refuse(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().refuse(param), callback, transformer, useCommonParam, loading);
+    public void refuse(Context context, HashMap<String, String> param, boolean isShowLoading,
+                                boolean isCancelable, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().refuse(param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void remindStatusMessage(Context context, HashMap<String, String> param, boolean useCommonParam,
-                                boolean loading, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().remindStatusMessage(param), callback, transformer, useCommonParam, loading);
+    public void remindStatusMessage(Context context, HashMap<String, String> param, boolean isShowLoading,
+                                boolean isCancelable, ObservableTransformer<T, T> transformer, ResponseCallback callback) {
+        execute(context, ApiClient.getInstance().getApi().remindStatusMessage(param), callback, transformer, isShowLoading, isCancelable);
     }
 }

@@ -13,10 +13,10 @@ import java.util.HashMap;
  * flags pass through unchanged.
  */
 public class ReadStatusRequest<T> extends RequestExecutor {
-    public void getBaseareaList(Context context, HashMap<String, String> params, boolean showCallback,
-                                boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void getBaseareaList(Context context, HashMap<String, String> params, boolean isShowLoading,
+                                boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                                 ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getBaseareaList(params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 }

@@ -13,11 +13,11 @@ import java.util.Map;
  * Single request through updatename.
  */
 public class ReportRequest<T> extends RequestExecutor {
-    public void updatename(Context context, HashMap<String, String> params, boolean showCallback,
-                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void updatename(Context context, HashMap<String, String> params, boolean isShowLoading,
+                            boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         // the cast selects the Map overload of the API method
         this.execute(context, ApiClient.getInstance().getApi().updatename((Map) params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 }

@@ -13,10 +13,10 @@ import java.util.HashMap;
  * lifecycle in execute.
  */
 public class SearchRequest<T> extends RequestExecutor {
-    public void getRankDetails(Context context, HashMap<String, String> params, boolean showCallback,
-                            boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void getRankDetails(Context context, HashMap<String, String> params, boolean isShowLoading,
+                            boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                             ResponseCallback callback) {
         this.execute(context, ApiClient.getInstance().getApi().getRankDetails(params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 }

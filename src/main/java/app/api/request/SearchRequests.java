@@ -19,14 +19,14 @@ public class SearchRequests<T> extends RequestExecutor {
      * Both pass param through a raw Map cast. The cast is unchecked and keeps the entries
      * as Strings at runtime.
      */
-    public void updatePwd(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void updatePwd(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                 ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().updatePwd((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().updatePwd((Map) param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void getPhoneCode(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getPhoneCode(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getPhoneCode((Map) param), callback, transformer, isShowLoading, isCancelable);
     }
 
 }

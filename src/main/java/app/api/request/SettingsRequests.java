@@ -12,11 +12,11 @@ import java.util.HashMap;
 public class SettingsRequests<T> extends RequestExecutor {
 
     /**
-     * param reaches getTgMall unchanged. useCommonParam and loading are only forwarded; their
+     * param reaches getTgMall unchanged. isShowLoading and isCancelable are only forwarded; their
      * effect lies in execute.
      */
-    public void getTgMall(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getTgMall(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                              ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getTgMall(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getTgMall(param), callback, transformer, isShowLoading, isCancelable);
     }
 }

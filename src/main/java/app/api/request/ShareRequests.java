@@ -15,22 +15,22 @@ public class ShareRequests<T> extends RequestExecutor {
      * Unlike the other two calls, batchDelete takes Object values. It is passed without a cast, so
      * batchDelete must accept that map type.
      */
-    public void batchDelete(Context context, HashMap<String, Object> param, boolean useCommonParam, boolean loading,
+    public void batchDelete(Context context, HashMap<String, Object> param, boolean isShowLoading, boolean isCancelable,
                               ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().batchDelete(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().batchDelete(param), callback, transformer, isShowLoading, isCancelable);
     }
 
     /**
      * deleteCollectionMessage and myCollectionList take String-valued maps and forward them as they are.
      */
-    public void deleteCollectionMessage(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void deleteCollectionMessage(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().deleteCollectionMessage(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().deleteCollectionMessage(param), callback, transformer, isShowLoading, isCancelable);
     }
 
-    public void myCollectionList(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void myCollectionList(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                                ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().myCollectionList(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().myCollectionList(param), callback, transformer, isShowLoading, isCancelable);
     }
 
 }

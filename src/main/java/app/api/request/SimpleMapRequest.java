@@ -13,11 +13,11 @@ public class SimpleMapRequest<T> extends RequestExecutor {
     /**
      * Makes the same call as MultipartFormRequest.getLabels; a change here does not reach that method.
      */
-    public void getLabels(Context context, HashMap<String, String> params, boolean showCallback,
-                          boolean saveOnFailure, io.reactivex.ObservableTransformer<T, T> lifecycle,
+    public void getLabels(Context context, HashMap<String, String> params, boolean isShowLoading,
+                          boolean isCancelable, io.reactivex.ObservableTransformer<T, T> lifecycle,
                           ResponseCallback callback) {
         // the cast selects the Map overload of the API method
         this.execute(context, ApiClient.getInstance().getApi().getLabels((Map) params), callback, lifecycle,
-                showCallback, saveOnFailure);
+                isShowLoading, isCancelable);
     }
 }

@@ -14,9 +14,9 @@ public class TagRequests<T> extends RequestExecutor {
     /**
      * The api instance is fetched from ApiClient on every call. param reaches getMywalletData unchanged.
      */
-    public void getMywalletData(Context context, HashMap<String, String> param, boolean useCommonParam, boolean loading,
+    public void getMywalletData(Context context, HashMap<String, String> param, boolean isShowLoading, boolean isCancelable,
                          ObservableTransformer<T, T> transformer, ResponseCallback callback) {
-        execute(context, ApiClient.getInstance().getApi().getMywalletData(param), callback, transformer, useCommonParam, loading);
+        execute(context, ApiClient.getInstance().getApi().getMywalletData(param), callback, transformer, isShowLoading, isCancelable);
     }
 
 }
