@@ -198,6 +198,10 @@ public class InterestTagSubFragment extends LazyFragment implements HomeView {
                 if (newsItems == null || newsItems.size() == 0) {
                     return;
                 }
+                // While no row is laid out (a list too short to show one), there is no topmost item.
+                if (first == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The header shows the date of the topmost visible item.
                 tvInteresttag.setText(newsItems.get(first).newsItem.getMonthDayWeek());
             }
