@@ -69,11 +69,23 @@ public class MineTest {
         }
     }
 
-    /** Shows the tab again from another tab, which asks the server anew, and waits for the state it shows. */
+    /**
+     * Shows the tab again from another tab, which asks the server anew, and waits for the state it shows. An
+     * answer to an earlier showing can land after the new one, so the tab is shown again until the state holds.
+     */
     private void showAgain(String verification) {
-        home.findViewById(R.id.tv_home_news).performClick();
-        home.findViewById(R.id.tv_home_mine).performClick();
-        Idle.until(() -> verification.equals(tab.tvVerifiedhappen.getText().toString()));
+        long[] shown = {0};
+        Idle.until(() -> {
+            if (verification.equals(tab.tvVerifiedhappen.getText().toString())) {
+                return true;
+            }
+            if (System.currentTimeMillis() - shown[0] > 500) {
+                shown[0] = System.currentTimeMillis();
+                home.findViewById(R.id.tv_home_news).performClick();
+                home.findViewById(R.id.tv_home_mine).performClick();
+            }
+            return false;
+        });
     }
 
     /** Clicks the view and gives the screen it opened (its short class name), or null. */
